@@ -1,0 +1,7 @@
+package com.dorlalio.kfpt;
+
+/**
+ * Declares no members.
+ */
+public class DataBindingInfo {
+}

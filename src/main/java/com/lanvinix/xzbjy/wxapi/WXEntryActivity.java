@@ -1,0 +1,6 @@
+package com.lanvinix.xzbjy.wxapi;
+
+import com.umeng.socialize.weixin.view.WXCallbackActivity;
+
+public class WXEntryActivity extends WXCallbackActivity {
+}
