@@ -1,0 +1,8 @@
+package com.dorlalio.kfpt.entity;
+
+public class Entity_ZhiJieKan {
+    public static class DataBean {
+        public static class QuestionnaireBean {
+        }
+    }
+}
