@@ -31,7 +31,11 @@ public class LiveMessageRecyclerHelper<T> {
     private final List<T> list = new ArrayList<>();
     private final List<T> pending = new ArrayList<>();
     private final Handler handler = new Handler(Looper.getMainLooper());
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private final ExecutorService worker = Executors.newSingleThreadExecutor(r -> {
+        Thread t = new Thread(r, "live-message");
+        t.setDaemon(true);
+        return t;
+    });
     private RecyclerView recyclerView;
     private View unreadTipsView;
     private long diffRefreshDuration = 300;
@@ -102,10 +106,6 @@ public class LiveMessageRecyclerHelper<T> {
     /** The list shown by the RecyclerView's adapter. */
     public List<T> getList() {
         return list;
-    }
-
-    public int getUnreadCount() {
-        return unreadCount;
     }
 
     /**

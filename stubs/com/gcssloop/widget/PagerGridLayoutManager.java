@@ -26,7 +26,6 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
     private int orientation;
     private boolean allowContinuousScroll = true;
     private PageListener pageListener;
-    private RecyclerView recyclerView;
 
     private int offsetX;
     private int offsetY;
@@ -47,15 +46,11 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
         requestLayout();
     }
 
-    public int getOrientation() {
-        return orientation;
-    }
-
     public void setAllowContinuousScroll(boolean allow) {
         this.allowContinuousScroll = allow;
     }
 
-    public boolean isAllowContinuousScroll() {
+    boolean isAllowContinuousScroll() {
         return allowContinuousScroll;
     }
 
@@ -64,12 +59,6 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
         lastPageCount = -1;
         lastPageIndex = -1;
         notifyPageState();
-    }
-
-    @Override
-    public void onAttachedToWindow(RecyclerView view) {
-        super.onAttachedToWindow(view);
-        recyclerView = view;
     }
 
     @Override
@@ -104,7 +93,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
         return rows * columns;
     }
 
-    public int getTotalPageCount() {
+    int getTotalPageCount() {
         int count = getItemCount();
         if (count <= 0) return 0;
         return (count + itemsPerPage() - 1) / itemsPerPage();
@@ -115,7 +104,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
     }
 
     /** Index of the page nearest to the current scroll offset. */
-    public int getCurrentPageIndex() {
+    int getCurrentPageIndex() {
         int size = getPageSize();
         if (size <= 0) return 0;
         return Math.round(currentOffset() / (float) size);
@@ -169,16 +158,13 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
             if (!Rect.intersects(visible, r)) continue;
             View child = recycler.getViewForPosition(i);
             addView(child);
-            int wSpec = View.MeasureSpec.makeMeasureSpec(r.width(), View.MeasureSpec.EXACTLY);
-            int hSpec = View.MeasureSpec.makeMeasureSpec(r.height(), View.MeasureSpec.EXACTLY);
             RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) child.getLayoutParams();
             Rect decor = new Rect();
             calculateItemDecorationsForChild(child, decor);
             int innerW = Math.max(0, r.width() - decor.left - decor.right - lp.leftMargin - lp.rightMargin);
             int innerH = Math.max(0, r.height() - decor.top - decor.bottom - lp.topMargin - lp.bottomMargin);
-            wSpec = View.MeasureSpec.makeMeasureSpec(innerW, View.MeasureSpec.EXACTLY);
-            hSpec = View.MeasureSpec.makeMeasureSpec(innerH, View.MeasureSpec.EXACTLY);
-            child.measure(wSpec, hSpec);
+            child.measure(View.MeasureSpec.makeMeasureSpec(innerW, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(innerH, View.MeasureSpec.EXACTLY));
             layoutDecoratedWithMargins(child, r.left - offsetX, r.top - offsetY,
                     r.right - offsetX, r.bottom - offsetY);
         }
@@ -234,7 +220,7 @@ public class PagerGridLayoutManager extends RecyclerView.LayoutManager
         scrollToPage(position / itemsPerPage());
     }
 
-    public void scrollToPage(int page) {
+    private void scrollToPage(int page) {
         int pages = getTotalPageCount();
         if (pages == 0) return;
         page = Math.max(0, Math.min(pages - 1, page));

@@ -16,10 +16,6 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
     private int contentHeight;
     private int scrollY;
 
-    public FlowLayoutManager() {
-        setAutoMeasureEnabled(true);
-    }
-
     @Override
     public RecyclerView.LayoutParams generateDefaultLayoutParams() {
         return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT,
@@ -97,7 +93,8 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public boolean canScrollVertically() {
-        return true;
+        // Only rows taller than the view scroll, so a list holding this view keeps its own drags.
+        return contentHeight > getHeight();
     }
 
     @Override

@@ -140,14 +140,14 @@ public class Banner extends FrameLayout {
         return this;
     }
 
-    public void startAutoPlay() {
+    private void startAutoPlay() {
         handler.removeCallbacks(advance);
         if (autoPlay && pages.size() > 1) {
             handler.postDelayed(advance, delayTime);
         }
     }
 
-    public void stopAutoPlay() {
+    private void stopAutoPlay() {
         handler.removeCallbacks(advance);
     }
 

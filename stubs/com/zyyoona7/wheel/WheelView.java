@@ -83,10 +83,6 @@ public class WheelView<T> extends View {
         invalidate();
     }
 
-    public List<T> getData() {
-        return data;
-    }
-
     /** Text size in pixels. */
     public void setTextSize(float textSize) {
         this.textSize = textSize;
@@ -112,30 +108,8 @@ public class WheelView<T> extends View {
         invalidate();
     }
 
-    public void setNormalItemTextColor(int color) {
-        this.normalTextColor = color;
-        invalidate();
-    }
-
     public void setOnItemSelectedListener(OnItemSelectedListener<T> listener) {
         this.onItemSelectedListener = listener;
-    }
-
-    public int getSelectedItemPosition() {
-        return selectedPosition;
-    }
-
-    public T getSelectedItemData() {
-        return selectedPosition >= 0 && selectedPosition < data.size() ? data.get(selectedPosition) : null;
-    }
-
-    public void setSelectedItemPosition(int position) {
-        if (data.isEmpty()) return;
-        position = Math.max(0, Math.min(data.size() - 1, position));
-        scroller.forceFinished(true);
-        scrollOffset = position * itemHeight();
-        selectedPosition = position;
-        invalidate();
     }
 
     private int itemHeight() {
@@ -223,10 +197,14 @@ public class WheelView<T> extends View {
                     velocityTracker.computeCurrentVelocity(1000, maxFling);
                     int vy = (int) velocityTracker.getYVelocity();
                     if (Math.abs(vy) > minFling) {
+                        // The fling only tells where it would stop; the wheel then glides to the
+                        // item nearest to that point.
                         scroller.fling(0, scrollOffset, 0, -vy, 0, 0, 0, maxScroll());
                         int finalY = scroller.getFinalY();
+                        scroller.forceFinished(true);
                         int snapped = clamp(Math.round(finalY / (float) itemHeight()) * itemHeight());
-                        scroller.setFinalY(snapped);
+                        int distance = Math.abs(snapped - scrollOffset);
+                        scroller.startScroll(0, scrollOffset, 0, snapped - scrollOffset, Math.min(1000, 250 + distance / 2));
                         postInvalidateOnAnimation();
                     } else {
                         smoothScrollTo(clamp(Math.round(scrollOffset / (float) itemHeight()) * itemHeight()));
@@ -267,8 +245,6 @@ public class WheelView<T> extends View {
             if (scroller.isFinished()) {
                 settle();
             }
-        } else if (!dragging && scrollOffset % Math.max(1, itemHeight()) == 0) {
-            // Idle and aligned: nothing to do.
         }
     }
 

@@ -40,23 +40,9 @@ public class CustomPopWindow {
         return this;
     }
 
-    public PopupWindow getPopupWindow() {
-        return popupWindow;
-    }
-
-    public CustomPopWindow showAsDropDown(View anchor) {
-        return showAsDropDown(anchor, 0, 0);
-    }
-
     public CustomPopWindow showAsDropDown(View anchor, int xOff, int yOff) {
         dimBackground();
         popupWindow.showAsDropDown(anchor, xOff, yOff);
-        return this;
-    }
-
-    public CustomPopWindow showAtLocation(View parent, int gravity, int x, int y) {
-        dimBackground();
-        popupWindow.showAtLocation(parent, gravity, x, y);
         return this;
     }
 

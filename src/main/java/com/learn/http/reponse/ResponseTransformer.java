@@ -71,7 +71,7 @@ public class ResponseTransformer<T> implements ObservableTransformer<IResponse<T
                                 return Observable.just(tResponse.getData());
                             } else {
                                 try {
-                                    return Observable.just(ReflectUtils.analysisClassInfo(tResponse).newInstance());
+                                    return Observable.just((T) ReflectUtils.analysisClassInfo(tResponse).newInstance());
                                 } catch (Exception e) {
                                     // If reflection fails, the call falls through to the error
                                     // path even though the response reported success.

@@ -1,0 +1,72 @@
+package com.dorlalio.kfpt.entity;
+
+public class Entity_BanJiDet_JiangShi {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        private String avatar;
+        private String name;
+        private String honor;
+        private String is_master;
+        private String collection;
+        private String follow;
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getHonor() {
+            return honor;
+        }
+
+        public void setHonor(String honor) {
+            this.honor = honor;
+        }
+
+        public String getIs_master() {
+            return is_master;
+        }
+
+        public void setIs_master(String is_master) {
+            this.is_master = is_master;
+        }
+
+        public String getCollection() {
+            return collection;
+        }
+
+        public void setCollection(String collection) {
+            this.collection = collection;
+        }
+
+        public String getFollow() {
+            return follow;
+        }
+
+        public void setFollow(String follow) {
+            this.follow = follow;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.dorlalio.kfpt.entity;
+
+public class Entity_BiJi {
+
+    private String data;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+
+        public static class ListsBean {
+
+            private String avatar;
+            private String nickname;
+            private String addtime;
+            private String content;
+            private String praise;
+            private String is_praise;
+            private String id;
+
+            public String getAvatar() {
+                return avatar;
+            }
+
+            public void setAvatar(String avatar) {
+                this.avatar = avatar;
+            }
+
+            public String getNickname() {
+                return nickname;
+            }
+
+            public void setNickname(String nickname) {
+                this.nickname = nickname;
+            }
+
+            public String getAddtime() {
+                return addtime;
+            }
+
+            public void setAddtime(String addtime) {
+                this.addtime = addtime;
+            }
+
+            public String getContent() {
+                return content;
+            }
+
+            public void setContent(String content) {
+                this.content = content;
+            }
+
+            public String getPraise() {
+                return praise;
+            }
+
+            public void setPraise(String praise) {
+                this.praise = praise;
+            }
+
+            public String getIs_praise() {
+                return is_praise;
+            }
+
+            public void setIs_praise(String is_praise) {
+                this.is_praise = is_praise;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+        }
+    }
+}

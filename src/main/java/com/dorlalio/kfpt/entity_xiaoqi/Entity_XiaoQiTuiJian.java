@@ -1,0 +1,62 @@
+package com.dorlalio.kfpt.entity_xiaoqi;
+
+public class Entity_XiaoQiTuiJian {
+
+    public static class DataBean {
+
+        private String thumb;
+        private String name;
+        private String sales;
+        private String price;
+        private String tname;
+        private String is_vip;
+
+        public String getThumb() {
+            return thumb;
+        }
+
+        public void setThumb(String thumb) {
+            this.thumb = thumb;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getSales() {
+            return sales;
+        }
+
+        public void setSales(String sales) {
+            this.sales = sales;
+        }
+
+        public String getPrice() {
+            return price;
+        }
+
+        public void setPrice(String price) {
+            this.price = price;
+        }
+
+        public String getTname() {
+            return tname;
+        }
+
+        public void setTname(String tname) {
+            this.tname = tname;
+        }
+
+        public String getIs_vip() {
+            return is_vip;
+        }
+
+        public void setIs_vip(String is_vip) {
+            this.is_vip = is_vip;
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorlalio.kfpt.questionbank.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class EntitySingleQuesInfo implements Serializable {
+}

@@ -1,0 +1,11 @@
+package com.dorlalio.kfpt.questionbank.gsonentity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Entity_DaTiKa_Modlue_DaTi implements Serializable {
+
+
+    public static class DataBean implements Serializable {
+    }
+}

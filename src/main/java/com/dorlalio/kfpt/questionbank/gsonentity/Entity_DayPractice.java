@@ -1,0 +1,14 @@
+package com.dorlalio.kfpt.questionbank.gsonentity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Entity_DayPractice implements Serializable {
+
+
+    public static class DataBean implements Serializable {
+    }
+
+    public static class SetBean implements Serializable {
+    }
+}

@@ -1,0 +1,11 @@
+package com.dorlalio.kfpt.questionbank.gsonentity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Entity_JiNengLianXi_TypeList implements Serializable {
+
+
+    public static class DataBean implements Serializable {
+    }
+}

@@ -1,0 +1,7 @@
+package com.dorlalio.kfpt.questionbank.gsonentity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Entity_PassMustDo_QuestionType implements Serializable {
+}

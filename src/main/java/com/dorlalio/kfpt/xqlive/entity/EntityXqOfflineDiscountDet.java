@@ -1,0 +1,32 @@
+package com.dorlalio.kfpt.xqlive.entity;
+
+public class EntityXqOfflineDiscountDet {
+
+    private String type;
+    private String title;
+    private String zhekou;
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getZhekou() {
+        return zhekou;
+    }
+
+    public void setZhekou(String zhekou) {
+        this.zhekou = zhekou;
+    }
+}

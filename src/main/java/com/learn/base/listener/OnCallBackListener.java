@@ -1,0 +1,5 @@
+package com.learn.base.listener;
+
+public interface OnCallBackListener {
+    void onCallBack(int type);
+}

@@ -1,0 +1,5 @@
+package com.learn.base.listener;
+
+public interface OnItemClickListener {
+    void onItemClick(int position);
+}

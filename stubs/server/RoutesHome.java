@@ -1,0 +1,110 @@
+// Stand-in for the app's backend (see AppServer): the module-driven home page (HomeBuild/home) and its share
+// settings; course lists in the modules are filled from the course table for the subject asked for.
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.AppServer.Req;
+import server.Store.User;
+
+final class RoutesHome {
+    private RoutesHome() {
+    }
+
+    static void install(AppServer s) {
+        Store st = s.store;
+        s.route("HomeBuild/home", r -> {
+            User u = st.auth(r, false);
+            Map<String, Object> page = st.obj("home_modules");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("bg_type", Store.s(page, "bg_type"));
+            d.put("bgimg", Store.s(page, "bgimg"));
+            d.put("bgcolor", Json.copy(page.get("bgcolor")));
+            List<Object> record = new ArrayList<>();
+            for (Object o : list(page.get("record"))) {
+                @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) o;
+                if ("0".equals(Store.s(m, "status"))) continue;
+                Map<String, Object> rec = new LinkedHashMap<>();
+                rec.put("id", Store.s(m, "id"));
+                rec.put("mark", Store.s(m, "mark"));
+                rec.put("status", "1");
+                Map<String, Object> memory = new LinkedHashMap<>();
+                memory.put("info", merge(page.get("info_defaults"), m.get("info")));
+                memory.put("content", content(st, r, u, m));
+                memory.put("xqcontent", new ArrayList<>());
+                rec.put("memory", memory);
+                record.add(rec);
+            }
+            d.put("record", record);
+            return d;
+        }, Routes.API);
+        s.route("home/shareConfig", r -> {
+            Map<String, Object> d = Routes.copy(st.obj("share_config"));
+            d.put("home_link", r.base + "h5/agreement?key=severce");
+            return d;
+        }, Routes.API);
+    }
+
+    private static List<Object> content(Store st, Req r, User u, Map<String, Object> m) {
+        List<Object> out = new ArrayList<>();
+        String source = Store.s(m, "source");
+        if (source.equals("banners")) {
+            for (Map<String, Object> b : Routes.active(st.where("banners", "position", "home"))) {
+                Map<String, Object> c = Routes.pick(b, "id", "name", "type", "other_id", "url");
+                c.put("img", b.get("image"));
+                c.put("jump_type", b.get("type"));
+                c.put("link_url", b.get("url"));
+                c.put("course_id", b.get("other_id"));
+                out.add(c);
+            }
+        } else if (source.equals("keywords")) {
+            for (Map<String, Object> k : st.table("keywords")) out.add(Routes.pick(k, "id", "word", "jump_type", "course_id", "course_type"));
+        } else if (source.equals("courses")) {
+            String subject = r.str("subject");
+            int limit = (int) Math.max(1, Routes.num(m, "limit"));
+            for (Map<String, Object> c : st.table("courses")) {
+                if (!"1".equals(Store.s(c, "status"))) continue;
+                if (!subject.isEmpty() && !subject.equals(Store.s(c, "subject"))) continue;
+                if (!Store.s(m, "course_type").isEmpty() && !Store.s(m, "course_type").equals(Store.s(c, "course_type"))) continue;
+                out.add(courseItem(st, u, c));
+                if (out.size() >= limit) break;
+            }
+        }
+        return out;
+    }
+
+    /** A course as the home modules and course lists show it, with the user's purchase state. */
+    static Map<String, Object> courseItem(Store st, User u, Map<String, Object> c) {
+        Map<String, Object> i = Routes.pick(c, "id", "name", "thumb", "price", "xprice", "sales", "tname", "desc", "course_count",
+                "begin_time", "live_status", "cate_id");
+        i.put("title", c.get("name"));
+        i.put("img", c.get("thumb"));
+        i.put("course_id", c.get("id"));
+        i.put("course_type", c.get("course_type"));
+        i.put("coursetype", c.get("course_type"));
+        i.put("stamp", c.get("course_type"));
+        i.put("is_vip", (int) Routes.num(c, "is_vip"));
+        i.put("if_free", Store.s(c, "if_free"));
+        i.put("is_buy", Shop.owns(st, u, Store.s(c, "id")) ? "1" : "0");
+        i.put("appoint", 0);
+        i.put("is_act", 0);
+        i.put("lists", new ArrayList<>());
+        return i;
+    }
+
+    static List<?> list(Object o) {
+        return o instanceof List ? (List<?>) o : new ArrayList<>();
+    }
+
+    /** Defaults first, then the module's own values. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> merge(Object defaults, Object own) {
+        Map<String, Object> out = new LinkedHashMap<>();
+        if (defaults instanceof Map) out.putAll((Map<String, Object>) Json.copy(defaults));
+        if (own instanceof Map) out.putAll((Map<String, Object>) Json.copy(own));
+        return out;
+    }
+}

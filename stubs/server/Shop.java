@@ -1,0 +1,286 @@
+// Stand-in for the app's backend (see AppServer): what users own and pay for: course orders, prices with
+// coupons and points, payment from the account balance (and the gateway requests for WeChat/Alipay, which this
+// server cannot complete), order lists, the balance log, and question-bank VIP bought with the balance.
+package server;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.AppServer.Fail;
+import server.Store.User;
+
+final class Shop {
+    private Shop() {
+    }
+
+    /** A paid order for the goods, or a goods that is free. */
+    static boolean owns(Store st, User u, String goodsId) {
+        if (goodsId == null || goodsId.isEmpty()) return false;
+        Map<String, Object> c = st.find("courses", "id", goodsId);
+        if (c != null && "1".equals(Store.s(c, "if_free"))) return true;
+        if (u == null) return false;
+        for (Map<String, Object> o : st.rows(u, "orders")) {
+            if ("1".equals(Store.s(o, "status")) && goodsId.equals(Store.s(o, "good_id"))) return true;
+        }
+        return false;
+    }
+
+    static void install(AppServer s) {
+        Store st = s.store;
+        s.route("Pay/courseOrder", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> c = st.find("courses", "id", r.str("id"));
+            if (c == null || !"1".equals(Store.s(c, "status"))) throw new Fail("1002", "课程不存在或已下架");
+            if (owns(st, u, Store.s(c, "id"))) throw new Fail("1", "您已购买该课程");
+            Map<String, Object> o = newOrder(st, u, Store.s(c, "id"), Store.s(c, "name"), Store.s(c, "thumb"), Store.s(c, "price"), Store.s(c, "xprice"), Store.s(c, "course_type"));
+            o.put("promotion_type", r.str("promotion_type", "1"));
+            o.put("assistant", Store.s(c, "assistant"));
+            return orderInfo(st, u, o);
+        }, Routes.API);
+        s.route("MyTk/subjectVipOrder", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> sub = st.find("subjects", "id", r.str("subject", r.str("subject_id", r.str("id"))));
+            if (sub == null || Store.s(sub, "vip_price").isEmpty()) throw new Fail("1003", "该题库暂不支持在线开通，请联系客服");
+            Map<String, Object> o = newOrder(st, u, Store.s(sub, "id"), Store.s(sub, "name") + "会员", "", Store.s(sub, "vip_price"), Store.s(sub, "vip_price"), "vip");
+            o.put("vip_days", Routes.num(sub, "vip_days"));
+            return orderInfo(st, u, o);
+        }, Routes.TK);
+        s.route("Pay/orderPay", r -> {
+            User u = st.auth(r, true);
+            return orderInfo(st, u, order(st, u, r.str("id", r.str("orderid"))));
+        }, Routes.API);
+        s.route("Pay/orderPriceNew", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> o = order(st, u, r.str("orderid", r.str("id")));
+            if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
+            return price(st, u, o, r.str("coupon_id"), "1".equals(r.str("is_point")));
+        }, Routes.API);
+        s.route("Pay/accountPay", r -> {
+            User u = st.auth(r, true);
+            synchronized (st) {
+                Map<String, Object> o = order(st, u, r.str("id", r.str("orderid")));
+                if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
+                double amount = Routes.dnum(o, "pay_amount") > 0 || o.containsKey("pay_amount") ? Routes.dnum(o, "pay_amount") : Routes.dnum(o, "amount");
+                double balance = Routes.dnum(u.row, "money");
+                if (balance + 1e-9 < amount) throw new Fail("1", "余额不足，请先充值");
+                u.set("money", money(balance - amount));
+                balanceLog(st, u, -amount, "购买《" + Store.s(o, "good_name") + "》");
+                paid(st, u, o, "yue");
+            }
+            return null;
+        }, Routes.API);
+        s.route("Wxpay/App", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> o = order(st, u, r.str("id"));
+            if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
+            // prepay parameters for the WeChat SDK; the payment itself can only complete on WeChat's side
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("appid", Store.s(st.obj("shop_config"), "wx_appid"));
+            d.put("partnerid", Store.s(st.obj("shop_config"), "wx_partnerid"));
+            d.put("prepayid", "wx" + Crypto.randomHex(12));
+            d.put("noncestr", Crypto.randomHex(8));
+            d.put("timestamp", Routes.now());
+            d.put("package", "Sign=WXPay");
+            d.put("sign", Crypto.md5Hex(d.toString()).toUpperCase());
+            o.put("prepayid", d.get("prepayid"));
+            return d;
+        }, Routes.API);
+        s.route("Alipay/orderPrecreate", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> o = order(st, u, r.str("id"));
+            if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
+            String body = "app_id=" + Store.s(st.obj("shop_config"), "ali_appid") + "&out_trade_no=" + Store.s(o, "order_sn")
+                    + "&total_amount=" + Store.s(o, "amount") + "&subject=" + Store.s(o, "good_name");
+            return body + "&sign=" + Crypto.sha256Hex(body);
+        }, Routes.API);
+        AppServer.Route list = r -> {
+            User u = st.auth(r, true);
+            String status = r.path.toLowerCase().endsWith("nopayorderlist") ? "0" : r.str("status");
+            List<Map<String, Object>> out = new ArrayList<>();
+            List<Map<String, Object>> rows = new ArrayList<>(st.rows(u, "orders"));
+            java.util.Collections.reverse(rows);
+            for (Map<String, Object> o : rows) {
+                if (!status.isEmpty() && !status.equals(Store.s(o, "status"))) continue;
+                if (r.path.toLowerCase().endsWith("/orderlist") && "vip".equals(Store.s(o, "type"))) continue;
+                out.add(Routes.copy(o));
+            }
+            return r.page(out);
+        };
+        s.route("User/orderList", list, Routes.API);
+        s.route("User/allOrderList", list, Routes.API);
+        s.route("User/noPayOrderList", list, Routes.API);
+        s.route("user/cancelOrder", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> o = null;
+            for (Map<String, Object> x : st.rows(u, "orders")) {
+                if (r.str("order_sn").equals(Store.s(x, "order_sn")) || r.str("id").equals(Store.s(x, "id"))) o = x;
+            }
+            if (o == null) throw new Fail("1002", "订单不存在");
+            if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "只能取消未支付的订单");
+            o.put("status", "2");
+            return null;
+        }, Routes.API);
+        s.route("User/rechargeRecord", r -> {
+            User u = st.auth(r, true);
+            List<Map<String, Object>> rows = new ArrayList<>(st.rows(u, "balance_log"));
+            java.util.Collections.reverse(rows);
+            return r.page(rows);
+        }, Routes.API);
+        s.route("User/myIncome", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("money", Store.s(u.row, "money"));
+            d.put("dis_money", Store.s(u.row, "dis_money").isEmpty() ? "0.00" : Store.s(u.row, "dis_money"));
+            return d;
+        }, Routes.API);
+        s.route("User/couponlist", r -> {
+            User u = st.auth(r, true);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> c : st.rows(u, "coupons")) {
+                if (r.str("status").isEmpty() || r.str("status").equals(Store.s(c, "status"))) out.add(Routes.copy(c));
+            }
+            return r.page(out);
+        }, Routes.API);
+    }
+
+    static Map<String, Object> newOrder(Store st, User u, String goodId, String name, String thumb, String price, String xprice, String type) {
+        Map<String, Object> o = new LinkedHashMap<>();
+        String id = st.newId();
+        o.put("id", id);
+        o.put("order_sn", "SN" + System.currentTimeMillis() / 1000 + id);
+        o.put("uid", u.id());
+        o.put("good_id", goodId);
+        o.put("good_name", name);
+        o.put("good_thumb", thumb);
+        o.put("amount", price);
+        o.put("xprice", xprice);
+        o.put("type", type);
+        o.put("status", "0");
+        o.put("promotion_type", "1");
+        o.put("live_type", "1");
+        o.put("course_status", "1");
+        o.put("is_chapter", "0");
+        o.put("count", "1");
+        o.put("addtime", Routes.now());
+        st.rows(u, "orders").add(o);
+        return o;
+    }
+
+    static Map<String, Object> order(Store st, User u, String id) throws Fail {
+        for (Map<String, Object> o : st.rows(u, "orders")) {
+            if (id.equals(Store.s(o, "id")) || id.equals(Store.s(o, "order_sn"))) return o;
+        }
+        throw new Fail("1002", "订单不存在");
+    }
+
+    /** What the pay screen shows: the order, the user's balance and points, and the coupons that fit it. */
+    static Map<String, Object> orderInfo(Store st, User u, Map<String, Object> o) {
+        Map<String, Object> d = Routes.copy(o);
+        d.put("user_money", Store.s(u.row, "money"));
+        d.put("user_point", (int) Routes.num(u.row, "point"));
+        d.put("point", (int) Routes.num(u.row, "point"));
+        List<Object> coupons = new ArrayList<>();
+        for (Map<String, Object> c : usableCoupons(st, u, o)) coupons.add(Routes.copy(c));
+        d.put("couponlists", coupons);
+        d.put("use_coupon", coupons.isEmpty() ? "0" : "1");
+        d.put("coupontitle", coupons.isEmpty() ? "暂无可用优惠券" : coupons.size() + "张可用");
+        d.put("upgrade", new ArrayList<>());
+        d.put("deposit_status", "0");
+        d.put("deposit_amount", "0.00");
+        d.put("seckill_price", "");
+        d.put("extend_type", "");
+        d.put("is_inform", "0");
+        d.put("inform", "");
+        return d;
+    }
+
+    static List<Map<String, Object>> usableCoupons(Store st, User u, Map<String, Object> o) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
+        for (Map<String, Object> c : st.rows(u, "coupons")) {
+            if (!"0".equals(Store.s(c, "status"))) continue;
+            if (Routes.num(c, "end_time") > 0 && Routes.num(c, "end_time") < now) continue;
+            if (Routes.dnum(o, "amount") < Routes.dnum(c, "full")) continue;
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** The price to pay: amount minus the chosen coupon, minus points (100 points = 1 yuan, at most half the price). */
+    static Map<String, Object> price(Store st, User u, Map<String, Object> o, String couponId, boolean usePoints) throws Fail {
+        double amount = Routes.dnum(o, "amount");
+        double deduction = 0;
+        String couponName = "";
+        if (!couponId.isEmpty() && !"0".equals(couponId)) {
+            Map<String, Object> c = null;
+            for (Map<String, Object> x : usableCoupons(st, u, o)) {
+                if (couponId.equals(Store.s(x, "id"))) c = x;
+            }
+            if (c == null) throw new Fail("1", "优惠券不可用");
+            deduction = Math.min(amount, Routes.dnum(c, "money"));
+            couponName = Store.s(c, "name");
+        }
+        double rest = amount - deduction;
+        int points = 0;
+        double pointAmount = 0;
+        if (usePoints) {
+            points = (int) Math.min(Routes.num(u.row, "point"), Math.floor(rest / 2 * 100));
+            pointAmount = points / 100.0;
+        }
+        double pay = Math.max(0, rest - pointAmount);
+        o.put("pay_amount", money(pay));
+        o.put("coupon_id", couponId);
+        o.put("use_point", points);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("amount", money(pay));
+        d.put("coupon_id", couponId);
+        d.put("coupon_name", couponName);
+        d.put("deduction", money(deduction));
+        d.put("point", points);
+        d.put("point_amount", money(pointAmount));
+        d.put("upgrade", "");
+        d.put("upgrade_name", "");
+        d.put("deduction_up", "0.00");
+        d.put("order_sn", Store.s(o, "order_sn"));
+        return d;
+    }
+
+    /** Marks the order paid and hands over what it bought (the course, or question-bank VIP days). */
+    static void paid(Store st, User u, Map<String, Object> o, String way) {
+        o.put("status", "1");
+        o.put("pay_type", way);
+        o.put("paytime", Routes.now());
+        String couponId = Store.s(o, "coupon_id");
+        for (Map<String, Object> c : st.rows(u, "coupons")) {
+            if (!couponId.isEmpty() && couponId.equals(Store.s(c, "id"))) c.put("status", "1");
+        }
+        if (Routes.num(o, "use_point") > 0) u.set("point", Routes.num(u.row, "point") - Routes.num(o, "use_point"));
+        if ("vip".equals(Store.s(o, "type"))) {
+            long now = System.currentTimeMillis() / 1000;
+            String subject = Store.s(o, "good_id");
+            long from = Math.max(now, RoutesTiku.vipEnd(st, u, subject).isEmpty() ? 0 : Long.parseLong(RoutesTiku.vipEnd(st, u, subject)));
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("uid", u.id());
+            v.put("subject_id", subject);
+            v.put("end_time", String.valueOf(from + Routes.num(o, "vip_days") * 86400));
+            st.rows(u, "subject_vip").add(v);
+        }
+    }
+
+    static void balanceLog(Store st, User u, double change, String what) {
+        Map<String, Object> l = new LinkedHashMap<>();
+        l.put("id", st.newId());
+        l.put("money", money(change));
+        l.put("balance", Store.s(u.row, "money"));
+        l.put("title", what);
+        l.put("addtime", Routes.now());
+        st.rows(u, "balance_log").add(l);
+    }
+
+    static String money(double v) {
+        return String.format(java.util.Locale.ROOT, "%.2f", v);
+    }
+
+}
