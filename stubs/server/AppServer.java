@@ -223,6 +223,11 @@ public final class AppServer {
             }
             parse(ex, r);
             Route route = routes.get(path.toLowerCase(Locale.ROOT));
+            byte[] uploaded = store.uploads.get(path);
+            if (route == null && uploaded != null) {
+                send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", uploaded);
+                return;
+            }
             if (route == null) {
                 System.err.println("[server] no route: " + path + " " + r.params.keySet());
                 status = 404;

@@ -246,6 +246,18 @@ final class Routes {
             // the carrier's one-click token can only be checked by the carrier's gateway, which this server lacks
             throw new Fail("1", "一键登录暂不可用，请使用验证码登录");
         }, API);
+        s.route("Uploads/uploadImg", r -> {
+            st.auth(r, true);
+            if (r.files.isEmpty()) throw new Fail("1", "请选择图片");
+            String field = r.files.keySet().iterator().next();
+            String name = r.fileNames.get(field);
+            String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase() : ".jpg";
+            String path = "upload/" + st.newId() + ext;
+            st.uploads.put(path, r.files.get(field));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("path", path);
+            return d;
+        }, API);
         s.route("user/logout", r -> {
             st.auth(r, true);
             st.logout(r.token());

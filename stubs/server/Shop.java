@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (see AppServer): what users own and pay for: course orders, prices with
 // coupons and points, payment from the account balance (and the gateway requests for WeChat/Alipay, which this
-// server cannot complete), order lists, the balance log, and question-bank VIP bought with the balance.
+// server cannot complete), order lists and the balance log.
 package server;
 
 import java.util.ArrayList;
@@ -39,14 +39,6 @@ final class Shop {
             o.put("assistant", Store.s(c, "assistant"));
             return orderInfo(st, u, o);
         }, Routes.API);
-        s.route("MyTk/subjectVipOrder", r -> {
-            User u = st.auth(r, true);
-            Map<String, Object> sub = st.find("subjects", "id", r.str("subject", r.str("subject_id", r.str("id"))));
-            if (sub == null || Store.s(sub, "vip_price").isEmpty()) throw new Fail("1003", "该题库暂不支持在线开通，请联系客服");
-            Map<String, Object> o = newOrder(st, u, Store.s(sub, "id"), Store.s(sub, "name") + "会员", "", Store.s(sub, "vip_price"), Store.s(sub, "vip_price"), "vip");
-            o.put("vip_days", Routes.num(sub, "vip_days"));
-            return orderInfo(st, u, o);
-        }, Routes.TK);
         s.route("Pay/orderPay", r -> {
             User u = st.auth(r, true);
             return orderInfo(st, u, order(st, u, r.str("id", r.str("orderid"))));
@@ -103,7 +95,6 @@ final class Shop {
             java.util.Collections.reverse(rows);
             for (Map<String, Object> o : rows) {
                 if (!status.isEmpty() && !status.equals(Store.s(o, "status"))) continue;
-                if (r.path.toLowerCase().endsWith("/orderlist") && "vip".equals(Store.s(o, "type"))) continue;
                 out.add(Routes.copy(o));
             }
             return r.page(out);
@@ -146,6 +137,10 @@ final class Shop {
     }
 
     static Map<String, Object> newOrder(Store st, User u, String goodId, String name, String thumb, String price, String xprice, String type) {
+        // an unpaid order for the same goods is handed out again instead of a second one
+        for (Map<String, Object> old : st.rows(u, "orders")) {
+            if ("0".equals(Store.s(old, "status")) && goodId.equals(Store.s(old, "good_id")) && type.equals(Store.s(old, "type"))) return old;
+        }
         Map<String, Object> o = new LinkedHashMap<>();
         String id = st.newId();
         o.put("id", id);
@@ -247,7 +242,7 @@ final class Shop {
         return d;
     }
 
-    /** Marks the order paid and hands over what it bought (the course, or question-bank VIP days). */
+    /** Marks the order paid; owns() then counts the goods as bought. */
     static void paid(Store st, User u, Map<String, Object> o, String way) {
         o.put("status", "1");
         o.put("pay_type", way);
@@ -257,16 +252,6 @@ final class Shop {
             if (!couponId.isEmpty() && couponId.equals(Store.s(c, "id"))) c.put("status", "1");
         }
         if (Routes.num(o, "use_point") > 0) u.set("point", Routes.num(u.row, "point") - Routes.num(o, "use_point"));
-        if ("vip".equals(Store.s(o, "type"))) {
-            long now = System.currentTimeMillis() / 1000;
-            String subject = Store.s(o, "good_id");
-            long from = Math.max(now, RoutesTiku.vipEnd(st, u, subject).isEmpty() ? 0 : Long.parseLong(RoutesTiku.vipEnd(st, u, subject)));
-            Map<String, Object> v = new LinkedHashMap<>();
-            v.put("uid", u.id());
-            v.put("subject_id", subject);
-            v.put("end_time", String.valueOf(from + Routes.num(o, "vip_days") * 86400));
-            st.rows(u, "subject_vip").add(v);
-        }
     }
 
     static void balanceLog(Store st, User u, double change, String what) {

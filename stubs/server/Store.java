@@ -27,6 +27,8 @@ final class Store {
     private final Map<String, String[]> sms = new HashMap<>();
     private final Map<String, Map<String, List<Map<String, Object>>>> userRows = new HashMap<>();
     private final AtomicLong ids = new AtomicLong(100000);
+    /** Files sent to Uploads/uploadImg, by the path the answer named. */
+    final Map<String, byte[]> uploads = new java.util.concurrent.ConcurrentHashMap<>();
 
     static final class Session {
         final String uid;
@@ -233,6 +235,7 @@ final class Store {
         if (old != null && now - Long.parseLong(old[1]) < SMS_GAP_MS) throw new AppServer.Fail("1", "验证码发送过于频繁，请稍后再试");
         String code = String.format("%06d", Crypto.randomInt(1000000));
         sms.put(tel, new String[]{code, String.valueOf(now)});
+        System.out.println("[server] SMS to " + tel + ": " + code);
         return code;
     }
 

@@ -46,7 +46,8 @@ final class Tables {
 
     private static boolean matches(Map<String, Object> row, Map<String, String> match, Req r) {
         for (Map.Entry<String, String> m : match.entrySet()) {
-            String v = r.str(m.getKey());
+            // "uid_self" stands for the signed-in user
+            String v = m.getKey().equals("uid_self") ? (r.user == null ? "-" : r.user.id()) : r.str(m.getKey());
             if (!v.isEmpty() && !"0".equals(v) && !v.equals(Store.s(row, m.getValue()))) return false;
         }
         return true;

@@ -17,6 +17,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 public abstract class ActivityGroupCourseBinding extends ViewDataBinding {
   @NonNull
+  public final ImageView imgBack;
+
+  @NonNull
+  public final ImageView imgTitleRight;
+
+  @NonNull
+  public final ImageView ivSearch;
+
+  @NonNull
   public final ImageView ivTopRecommendcourseThumb;
 
   @NonNull
@@ -41,6 +50,9 @@ public abstract class ActivityGroupCourseBinding extends ViewDataBinding {
   public final TextView tvRecommendTitle;
 
   @NonNull
+  public final TextView tvTitle;
+
+  @NonNull
   public final TextView tvTopRecommendcourseName;
 
   @NonNull
@@ -56,6 +68,9 @@ public abstract class ActivityGroupCourseBinding extends ViewDataBinding {
   public final ViewPager viewpager;
 
   protected ActivityGroupCourseBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      ImageView imgBack,
+      ImageView imgTitleRight,
+      ImageView ivSearch,
       ImageView ivTopRecommendcourseThumb,
       LinearLayout lyRecommendCourse,
       LinearLayout lyRecommendCourseBg,
@@ -64,12 +79,16 @@ public abstract class ActivityGroupCourseBinding extends ViewDataBinding {
       RecyclerView rcTabs,
       SmartRefreshLayout smLy,
       TextView tvRecommendTitle,
+      TextView tvTitle,
       TextView tvTopRecommendcourseName,
       TextView tvTopRecommendcoursePeople,
       TextView tvTopRecommendcoursePrice,
       TextView tvTopRecommendcoursePriceIcon,
       ViewPager viewpager) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.imgBack = imgBack;
+    this.imgTitleRight = imgTitleRight;
+    this.ivSearch = ivSearch;
     this.ivTopRecommendcourseThumb = ivTopRecommendcourseThumb;
     this.lyRecommendCourse = lyRecommendCourse;
     this.lyRecommendCourseBg = lyRecommendCourseBg;
@@ -78,6 +97,7 @@ public abstract class ActivityGroupCourseBinding extends ViewDataBinding {
     this.rcTabs = rcTabs;
     this.smLy = smLy;
     this.tvRecommendTitle = tvRecommendTitle;
+    this.tvTitle = tvTitle;
     this.tvTopRecommendcourseName = tvTopRecommendcourseName;
     this.tvTopRecommendcoursePeople = tvTopRecommendcoursePeople;
     this.tvTopRecommendcoursePrice = tvTopRecommendcoursePrice;

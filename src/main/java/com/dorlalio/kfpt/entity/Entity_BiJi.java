@@ -1,18 +1,30 @@
 package com.dorlalio.kfpt.entity;
 
+import java.util.List;
+
 public class Entity_BiJi {
 
-    private String data;
+    private DataBean data;
 
-    public String getData() {
+    public DataBean getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(DataBean data) {
         this.data = data;
     }
 
     public static class DataBean {
+
+        private List<ListsBean> lists;
+
+        public List<ListsBean> getLists() {
+            return lists;
+        }
+
+        public void setLists(List<ListsBean> lists) {
+            this.lists = lists;
+        }
 
         public static class ListsBean {
 

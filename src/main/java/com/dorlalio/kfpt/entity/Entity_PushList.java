@@ -1,8 +1,30 @@
 package com.dorlalio.kfpt.entity;
 
+import java.util.List;
+
 public class Entity_PushList {
 
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
     public static class DataBean {
+
+        private List<CourseBean> course;
+
+        public List<CourseBean> getCourse() {
+            return course;
+        }
+
+        public void setCourse(List<CourseBean> course) {
+            this.course = course;
+        }
 
         public static class CourseBean {
 

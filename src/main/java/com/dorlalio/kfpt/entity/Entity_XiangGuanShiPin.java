@@ -1,6 +1,18 @@
 package com.dorlalio.kfpt.entity;
 
+import java.util.List;
+
 public class Entity_XiangGuanShiPin {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
 
     public static class DataBean {
 

@@ -1,14 +1,16 @@
 package com.dorlalio.kfpt.entity;
 
+import java.util.List;
+
 public class Entity_ZiYuanKu {
 
-    private String data;
+    private List<DataBean> data;
 
-    public String getData() {
+    public List<DataBean> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<DataBean> data) {
         this.data = data;
     }
 

@@ -1,6 +1,18 @@
 package com.dorlalio.kfpt.entity_xiaoqi;
 
+import java.util.List;
+
 public class Entity_XiaoQiTuiJian {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
 
     public static class DataBean {
 

@@ -7,5 +7,24 @@ public class Entity_JiNengLianXi_TypeList implements Serializable {
 
 
     public static class DataBean implements Serializable {
+
+        private String name;
+        private String describe;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public String getDescribe() {
+            return describe;
+        }
+
+        public void setDescribe(String describe) {
+            this.describe = describe;
+        }
     }
 }

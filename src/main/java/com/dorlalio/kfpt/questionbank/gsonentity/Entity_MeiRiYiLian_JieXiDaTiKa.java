@@ -4,4 +4,27 @@ import java.io.Serializable;
 import java.util.List;
 
 public class Entity_MeiRiYiLian_JieXiDaTiKa implements Serializable {
+
+    private List<Entity_MeiRiYiLian_JieXiDaTiKa.DataBean> data;
+
+    public List<Entity_MeiRiYiLian_JieXiDaTiKa.DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<Entity_MeiRiYiLian_JieXiDaTiKa.DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private int status;
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+    }
 }

@@ -4,4 +4,23 @@ import java.io.Serializable;
 import java.util.List;
 
 public class Entity_TiKuGongNeng implements Serializable {
+
+    private String title;
+    private String img;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
 }

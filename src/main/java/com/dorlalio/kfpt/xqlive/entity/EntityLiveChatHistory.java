@@ -1,20 +1,23 @@
 package com.dorlalio.kfpt.xqlive.entity;
 
+import com.dorlalio.kfpt.entity.Entity_Chat_History;
+import java.util.List;
+
 public class EntityLiveChatHistory {
 
-    private String lists;
+    private List<Entity_Chat_History> lists;
     private String user_id;
     private String medal_title;
-    private String per_send_st;
+    private int per_send_st;
     private String vip;
     private String is_order;
     private String avatar;
 
-    public String getLists() {
+    public List<Entity_Chat_History> getLists() {
         return lists;
     }
 
-    public void setLists(String lists) {
+    public void setLists(List<Entity_Chat_History> lists) {
         this.lists = lists;
     }
 
@@ -34,11 +37,11 @@ public class EntityLiveChatHistory {
         this.medal_title = medal_title;
     }
 
-    public String getPer_send_st() {
+    public int getPer_send_st() {
         return per_send_st;
     }
 
-    public void setPer_send_st(String per_send_st) {
+    public void setPer_send_st(int per_send_st) {
         this.per_send_st = per_send_st;
     }
 

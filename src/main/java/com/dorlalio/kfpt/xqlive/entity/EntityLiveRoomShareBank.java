@@ -4,7 +4,7 @@ public class EntityLiveRoomShareBank {
 
     private String errcode;
     private String msg;
-    private String own;
+    private EntityLiveRoomShareBank.OwnBean own;
     private String data;
 
     public String getErrcode() {
@@ -23,11 +23,11 @@ public class EntityLiveRoomShareBank {
         this.msg = msg;
     }
 
-    public String getOwn() {
+    public EntityLiveRoomShareBank.OwnBean getOwn() {
         return own;
     }
 
-    public void setOwn(String own) {
+    public void setOwn(EntityLiveRoomShareBank.OwnBean own) {
         this.own = own;
     }
 

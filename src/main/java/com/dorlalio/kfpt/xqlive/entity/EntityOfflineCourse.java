@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.xqlive.entity;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class EntityOfflineCourse {
@@ -10,10 +11,10 @@ public class EntityOfflineCourse {
     private String date_start;
     private String date_end;
     private String address;
-    private String other_type;
+    private int other_type;
     private String ndiscounts;
     private String ndiscounts2;
-    private ArrayList<com.dorlalio.kfpt.xqlive.entity.EntityOfflineCourse.DisCount> discounts;
+    private ArrayList<DisCount> discounts;
     private String id;
 
     public String getTitle() {
@@ -64,11 +65,11 @@ public class EntityOfflineCourse {
         this.address = address;
     }
 
-    public String getOther_type() {
+    public int getOther_type() {
         return other_type;
     }
 
-    public void setOther_type(String other_type) {
+    public void setOther_type(int other_type) {
         this.other_type = other_type;
     }
 
@@ -88,11 +89,11 @@ public class EntityOfflineCourse {
         this.ndiscounts2 = ndiscounts2;
     }
 
-    public ArrayList<com.dorlalio.kfpt.xqlive.entity.EntityOfflineCourse.DisCount> getDiscounts() {
+    public ArrayList<DisCount> getDiscounts() {
         return discounts;
     }
 
-    public void setDiscounts(ArrayList<com.dorlalio.kfpt.xqlive.entity.EntityOfflineCourse.DisCount> discounts) {
+    public void setDiscounts(ArrayList<DisCount> discounts) {
         this.discounts = discounts;
     }
 

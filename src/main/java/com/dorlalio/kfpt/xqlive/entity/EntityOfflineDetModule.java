@@ -1,12 +1,14 @@
 package com.dorlalio.kfpt.xqlive.entity;
 
+import java.util.List;
+
 public class EntityOfflineDetModule {
 
     private boolean visible;
     private String title;
     private String titles;
     private String type;
-    private String content;
+    private List<Object> content;
     private String contents;
     private String img;
 
@@ -42,11 +44,11 @@ public class EntityOfflineDetModule {
         this.type = type;
     }
 
-    public String getContent() {
+    public List<Object> getContent() {
         return content;
     }
 
-    public void setContent(String content) {
+    public void setContent(List<Object> content) {
         this.content = content;
     }
 

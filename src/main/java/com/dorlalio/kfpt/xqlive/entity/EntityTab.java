@@ -6,6 +6,29 @@ public class EntityTab {
     private String thumb_select;
     private String thumb;
     private String name;
+    private String id;
+
+    public EntityTab() {
+    }
+
+    public EntityTab(String id, String name) {
+        this.id = id;
+        this.name = name;
+    }
+
+    public EntityTab(String id, String name, boolean select) {
+        this.id = id;
+        this.name = name;
+        this.select = select;
+    }
+
+    public EntityTab(String id, String name, String thumb, String thumb_select, boolean select) {
+        this.id = id;
+        this.name = name;
+        this.thumb = thumb;
+        this.thumb_select = thumb_select;
+        this.select = select;
+    }
 
     public boolean isSelect() {
         return select;
@@ -37,5 +60,13 @@ public class EntityTab {
 
     public void setName(String name) {
         this.name = name;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
     }
 }

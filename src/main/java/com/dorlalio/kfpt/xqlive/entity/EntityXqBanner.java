@@ -3,7 +3,7 @@ package com.dorlalio.kfpt.xqlive.entity;
 public class EntityXqBanner {
 
     private String image;
-    private String type;
+    private int type;
     private String name;
     private String url;
     private String other_id;
@@ -16,11 +16,11 @@ public class EntityXqBanner {
         this.image = image;
     }
 
-    public String getType() {
+    public int getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(int type) {
         this.type = type;
     }
 

@@ -8,9 +8,17 @@ public class EntityXqCourse {
     private String tname;
     private String subtitle;
     private String price;
-    private String is_vip;
+    private int is_vip;
     private String stamp;
     private String id;
+
+    public EntityXqCourse() {
+    }
+
+    public EntityXqCourse(String name, int type) {
+        this.name = name;
+        this.type = type;
+    }
 
     public int getType() {
         return type;
@@ -60,11 +68,11 @@ public class EntityXqCourse {
         this.price = price;
     }
 
-    public String getIs_vip() {
+    public int getIs_vip() {
         return is_vip;
     }
 
-    public void setIs_vip(String is_vip) {
+    public void setIs_vip(int is_vip) {
         this.is_vip = is_vip;
     }
 

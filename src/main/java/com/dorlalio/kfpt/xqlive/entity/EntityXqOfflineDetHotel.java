@@ -1,5 +1,7 @@
 package com.dorlalio.kfpt.xqlive.entity;
 
+import java.util.List;
+
 public class EntityXqOfflineDetHotel {
 
     private String title;
@@ -50,13 +52,13 @@ public class EntityXqOfflineDetHotel {
 
     public static class InfoBean {
 
-        private String spec;
+        private List<EntityXqOfflineDetHotel.InfoBean.SpecBean> spec;
 
-        public String getSpec() {
+        public List<EntityXqOfflineDetHotel.InfoBean.SpecBean> getSpec() {
             return spec;
         }
 
-        public void setSpec(String spec) {
+        public void setSpec(List<EntityXqOfflineDetHotel.InfoBean.SpecBean> spec) {
             this.spec = spec;
         }
 
@@ -64,7 +66,7 @@ public class EntityXqOfflineDetHotel {
 
             private String house;
             private String price;
-            private String type;
+            private int type;
 
             public String getHouse() {
                 return house;
@@ -82,11 +84,11 @@ public class EntityXqOfflineDetHotel {
                 this.price = price;
             }
 
-            public String getType() {
+            public int getType() {
                 return type;
             }
 
-            public void setType(String type) {
+            public void setType(int type) {
                 this.type = type;
             }
         }

@@ -2,15 +2,15 @@ package com.dorlalio.kfpt.xqlive.entity;
 
 public class EntityXqOfflineDiscountDet {
 
-    private String type;
+    private Integer type;
     private String title;
     private String zhekou;
 
-    public String getType() {
+    public Integer getType() {
         return type;
     }
 
-    public void setType(String type) {
+    public void setType(Integer type) {
         this.type = type;
     }
 

@@ -1,24 +1,26 @@
 package com.dorlalio.kfpt.xqlive.entity;
 
+import java.util.List;
+
 public class EntityXqVip {
 
-    private String info;
-    private String user;
+    private InfoBean info;
+    private UserBean user;
     private String name;
 
-    public String getInfo() {
+    public InfoBean getInfo() {
         return info;
     }
 
-    public void setInfo(String info) {
+    public void setInfo(InfoBean info) {
         this.info = info;
     }
 
-    public String getUser() {
+    public UserBean getUser() {
         return user;
     }
 
-    public void setUser(String user) {
+    public void setUser(UserBean user) {
         this.user = user;
     }
 
@@ -32,12 +34,41 @@ public class EntityXqVip {
 
     public static class InfoBean {
 
+        private List<VipInfoBean> vip_list;
+        private String is_vip;
+        private String end_time;
+
+        public List<VipInfoBean> getVip_list() {
+            return vip_list;
+        }
+
+        public void setVip_list(List<VipInfoBean> vip_list) {
+            this.vip_list = vip_list;
+        }
+
+        public String getIs_vip() {
+            return is_vip;
+        }
+
+        public void setIs_vip(String is_vip) {
+            this.is_vip = is_vip;
+        }
+
+        public String getEnd_time() {
+            return end_time;
+        }
+
+        public void setEnd_time(String end_time) {
+            this.end_time = end_time;
+        }
+
         public static class VipInfoBean {
 
             private boolean is_chose;
             private String title;
             private String price;
             private String xprice;
+            private String id;
 
             public boolean isIs_chose() {
                 return is_chose;
@@ -70,6 +101,45 @@ public class EntityXqVip {
             public void setXprice(String xprice) {
                 this.xprice = xprice;
             }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+        }
+    }
+
+    public static class UserBean {
+
+        private String money;
+        private String avatar;
+        private String nickname;
+
+        public String getMoney() {
+            return money;
+        }
+
+        public void setMoney(String money) {
+            this.money = money;
+        }
+
+        public String getAvatar() {
+            return avatar;
+        }
+
+        public void setAvatar(String avatar) {
+            this.avatar = avatar;
+        }
+
+        public String getNickname() {
+            return nickname;
+        }
+
+        public void setNickname(String nickname) {
+            this.nickname = nickname;
         }
     }
 }

@@ -1,14 +1,16 @@
 package com.dorlalio.kfpt.xqlive.entity;
 
+import java.util.List;
+
 public class EntityXqVipInfo {
 
-    private String lists;
+    private List<EntityXqVipInfo.ListBean> lists;
 
-    public String getLists() {
+    public List<EntityXqVipInfo.ListBean> getLists() {
         return lists;
     }
 
-    public void setLists(String lists) {
+    public void setLists(List<EntityXqVipInfo.ListBean> lists) {
         this.lists = lists;
     }
 
