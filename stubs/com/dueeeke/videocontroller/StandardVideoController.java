@@ -31,7 +31,7 @@ public class StandardVideoController extends BaseVideoController implements View
 
     private static final float[] SPEEDS = {0.75f, 1.0f, 1.25f, 1.5f, 2.0f};
 
-    protected boolean mIsLive;
+    public boolean mIsLive;
     /** For live: whether the full-screen button shows in the normal (small) player. */
     protected boolean isLiveShowFullScreen = true;
     protected boolean mIsLocked;

@@ -22,7 +22,7 @@ public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
 
     private Application context;
-    private final Handler delivery = new Handler(Looper.getMainLooper());
+    private Handler delivery;
     private OkHttpClient okHttpClient;
 
     private OkGo() {
@@ -57,7 +57,10 @@ public class OkGo {
         return context;
     }
 
-    public Handler getDelivery() {
+    public synchronized Handler getDelivery() {
+        if (delivery == null) {
+            delivery = new Handler(Looper.getMainLooper());
+        }
         return delivery;
     }
 

@@ -3,7 +3,6 @@
 // main thread as it goes; the body handed to onSuccess is the saved file.
 package com.lzy.okgo.callback;
 
-import android.os.SystemClock;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Progress;
@@ -59,14 +58,14 @@ public abstract class FileCallback extends Callback<File> {
         progress.status = Progress.LOADING;
         long lastPost = 0;
         long lastSize = 0;
-        long lastTime = SystemClock.elapsedRealtime();
+        long lastTime = System.nanoTime() / 1000000;
         byte[] buffer = new byte[8192];
         try (InputStream in = body.byteStream(); FileOutputStream out = new FileOutputStream(file)) {
             int n;
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
                 progress.currentSize += n;
-                long now = SystemClock.elapsedRealtime();
+                long now = System.nanoTime() / 1000000;
                 if (now - lastPost >= Progress.REFRESH_MS) {
                     progress.speed = (progress.currentSize - lastSize) * 1000 / Math.max(now - lastTime, 1);
                     lastSize = progress.currentSize;

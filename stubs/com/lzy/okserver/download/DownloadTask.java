@@ -3,7 +3,6 @@
 // and reported to the registered listeners on the main thread.
 package com.lzy.okserver.download;
 
-import android.os.SystemClock;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.db.DownloadManager;
@@ -34,6 +33,7 @@ public class DownloadTask {
     private volatile Runnable job;
     private volatile Call call;
     private volatile boolean stopped;
+    private volatile boolean removed;
 
     public DownloadTask(String tag, Request<File, ? extends Request> request) {
         this.request = request;
@@ -75,7 +75,9 @@ public class DownloadTask {
     }
 
     public DownloadTask save() {
-        DownloadManager.getInstance().replace(progress);
+        if (!removed) {
+            DownloadManager.getInstance().replace(progress);
+        }
         return this;
     }
 
@@ -108,6 +110,7 @@ public class DownloadTask {
                 break;
         }
         stopped = false;
+        removed = false;
         progress.status = Progress.WAITING;
         progress.exception = null;
         save();
@@ -154,6 +157,7 @@ public class DownloadTask {
     /** Stops the download, forgets it, and with deleteFile also deletes what was saved. */
     public DownloadTask remove(boolean deleteFile) {
         pause();
+        removed = true;
         job = null;
         if (deleteFile && progress.filePath != null) {
             new File(progress.filePath).delete();
@@ -185,7 +189,7 @@ public class DownloadTask {
         File file = new File(folder, name);
         progress.filePath = file.getPath();
         long start = progress.currentSize;
-        if (start > 0 && (!file.exists() || file.length() != start)) {
+        if (start > 0 && (!file.exists() || file.length() < start)) {
             start = 0;
         }
         if (start == 0 && file.exists()) {
@@ -228,12 +232,12 @@ public class DownloadTask {
                 byte[] buffer = new byte[8192];
                 long lastPost = 0;
                 long lastSize = progress.currentSize;
-                long lastTime = SystemClock.elapsedRealtime();
+                long lastTime = System.nanoTime() / 1000000;
                 int n;
                 while (!stopped && (n = in.read(buffer)) != -1) {
                     out.write(buffer, 0, n);
                     progress.currentSize += n;
-                    long now = SystemClock.elapsedRealtime();
+                    long now = System.nanoTime() / 1000000;
                     if (now - lastPost >= Progress.REFRESH_MS) {
                         progress.speed = (progress.currentSize - lastSize) * 1000 / Math.max(now - lastTime, 1);
                         lastSize = progress.currentSize;
@@ -302,6 +306,9 @@ public class DownloadTask {
 
     /** onProgress for every change of state or size; onError as well when it failed. */
     private void postUpdate(final boolean error) {
+        if (removed) {
+            return;
+        }
         final Progress snapshot = progress.copy();
         HttpUtils.runOnUiThread(new Runnable() {
             @Override

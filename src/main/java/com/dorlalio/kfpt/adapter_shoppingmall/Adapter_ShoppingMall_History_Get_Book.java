@@ -16,6 +16,7 @@ import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base_ui.BaseRecylerViewHolder;
 import com.dorlalio.kfpt.databinding.ItemShoppingmallHistoryGetBookBinding;
 import com.dorlalio.kfpt.entity_shoppingmall.Entity_ShoppingMall_GET_Book_Info;
+import com.dorlalio.kfpt.entity_shoppingmall.Entity_ShoppingMall_Order_Goods;
 import com.dorlalio.kfpt.tools.ShapeUtils;
 import com.dorlalio.kfpt.tools.VecticalItemDecoration;
 import com.dorlalio.kfpt.ui.shopping_mall.shoppingmall_wode.myorder.Activity_Transport_info;
@@ -84,7 +85,7 @@ public class Adapter_ShoppingMall_History_Get_Book extends RecyclerView.Adapter<
         // At most 3 goods are shown at first; e.g. 5 goods show 3, and tapping "view all" shows
         // all 5 and hides the button.
         binding.tvLookAllGoods.setVisibility(info.getGoods().size() > 3 ? View.VISIBLE : View.GONE);
-        List<Entity_ShoppingMall_GET_Book_Info.GoodsBean> old_datalist = new ArrayList<>();
+        List<Entity_ShoppingMall_Order_Goods> old_datalist = new ArrayList<>();
         if (info.getGoods().size() > 3) {
             old_datalist.addAll(info.getGoods().subList(0, 3));
         } else {

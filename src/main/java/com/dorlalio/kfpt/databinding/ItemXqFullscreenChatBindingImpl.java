@@ -30,7 +30,7 @@ public class ItemXqFullscreenChatBindingImpl extends ItemXqFullscreenChatBinding
   }
   // views
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final android.widget.RelativeLayout mboundView0;
 
   public ItemXqFullscreenChatBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
@@ -46,7 +46,7 @@ public class ItemXqFullscreenChatBindingImpl extends ItemXqFullscreenChatBinding
         , (android.widget.TextView) bindings[7]
         , (android.widget.TextView) bindings[8]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

@@ -26,7 +26,7 @@ public class ItemXqliveOfflineCourseDetTopBindingImpl extends ItemXqliveOfflineC
   }
   // views
   @NonNull
-  private final android.widget.LinearLayout mboundView0;
+  private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
   public ItemXqliveOfflineCourseDetTopBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
@@ -38,7 +38,7 @@ public class ItemXqliveOfflineCourseDetTopBindingImpl extends ItemXqliveOfflineC
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[4]
         );
-    this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+    this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();

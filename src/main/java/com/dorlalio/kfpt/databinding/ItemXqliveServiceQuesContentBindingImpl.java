@@ -21,17 +21,19 @@ public class ItemXqliveServiceQuesContentBindingImpl extends ItemXqliveServiceQu
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.ly_root, 1);
     sViewsWithIds.put(R.id.view_line, 2);
+    sViewsWithIds.put(R.id.tv_title, 3);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public ItemXqliveServiceQuesContentBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
   }
   private ItemXqliveServiceQuesContentBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.LinearLayout) bindings[1]
+        , (android.widget.TextView) bindings[3]
         , (android.view.View) bindings[2]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
@@ -61,7 +63,22 @@ public class ItemXqliveServiceQuesContentBindingImpl extends ItemXqliveServiceQu
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
+    if (1 == variableId) {
+        setModel((com.dorlalio.kfpt.xqlive.entity.EntityQuesInfo.QuesBean.ContentBean) variable);
+    }
+    else {
+        variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setModel(@Nullable com.dorlalio.kfpt.xqlive.entity.EntityQuesInfo.QuesBean.ContentBean Model) {
+    this.mModel = Model;
+    synchronized(this) {
+        mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
@@ -77,6 +94,10 @@ public class ItemXqliveServiceQuesContentBindingImpl extends ItemXqliveServiceQu
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
+    }
+    com.dorlalio.kfpt.xqlive.entity.EntityQuesInfo.QuesBean.ContentBean model = mModel;
+    if ((dirtyFlags & 0x1L) != 0) {
+      tvTitle.setText(model == null ? null : model.getTitle());
     }
   }
   // dirty flag

@@ -6,18 +6,30 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.xqlive.entity.EntityQuesInfo;
 
 public abstract class ItemXqliveServiceQuesTabBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvName;
 
+  @Bindable
+  protected EntityQuesInfo.QuesBean mModel;
+
   protected ItemXqliveServiceQuesTabBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView tvName) {
     super(_bindingComponent, _root, _localFieldCount);
     this.tvName = tvName;
+  }
+
+  public abstract void setModel(@Nullable EntityQuesInfo.QuesBean model);
+
+  @Nullable
+  public EntityQuesInfo.QuesBean getModel() {
+    return mModel;
   }
 
   @NonNull

@@ -59,7 +59,22 @@ public class ItemXqliveServiceQuesTabBindingImpl extends ItemXqliveServiceQuesTa
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
+    if (1 == variableId) {
+        setModel((com.dorlalio.kfpt.xqlive.entity.EntityQuesInfo.QuesBean) variable);
+    }
+    else {
+        variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setModel(@Nullable com.dorlalio.kfpt.xqlive.entity.EntityQuesInfo.QuesBean Model) {
+    this.mModel = Model;
+    synchronized(this) {
+        mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
@@ -75,6 +90,10 @@ public class ItemXqliveServiceQuesTabBindingImpl extends ItemXqliveServiceQuesTa
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
+    }
+    com.dorlalio.kfpt.xqlive.entity.EntityQuesInfo.QuesBean model = mModel;
+    if ((dirtyFlags & 0x1L) != 0) {
+      tvName.setText(model == null ? null : model.getName());
     }
   }
   // dirty flag

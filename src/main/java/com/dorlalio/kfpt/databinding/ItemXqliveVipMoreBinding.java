@@ -7,9 +7,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.xqlive.entity.EntityXqVip;
 
 public abstract class ItemXqliveVipMoreBinding extends ViewDataBinding {
   @NonNull
@@ -24,16 +26,36 @@ public abstract class ItemXqliveVipMoreBinding extends ViewDataBinding {
   @NonNull
   public final TextView tvOldPrice;
 
+  @NonNull
+  public final TextView tvPrice;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  @Bindable
+  protected EntityXqVip.InfoBean.VipInfoBean mModel;
+
   protected ItemXqliveVipMoreBinding(Object _bindingComponent, View _root, int _localFieldCount,
       LinearLayout lyContent,
       LinearLayout lyRoot,
       TextView tvDiscountsTag,
-      TextView tvOldPrice) {
+      TextView tvOldPrice,
+      TextView tvPrice,
+      TextView tvTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.lyContent = lyContent;
     this.lyRoot = lyRoot;
     this.tvDiscountsTag = tvDiscountsTag;
     this.tvOldPrice = tvOldPrice;
+    this.tvPrice = tvPrice;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setModel(@Nullable EntityXqVip.InfoBean.VipInfoBean model);
+
+  @Nullable
+  public EntityXqVip.InfoBean.VipInfoBean getModel() {
+    return mModel;
   }
 
   @NonNull

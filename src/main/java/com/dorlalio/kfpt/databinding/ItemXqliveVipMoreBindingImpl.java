@@ -23,13 +23,15 @@ public class ItemXqliveVipMoreBindingImpl extends ItemXqliveVipMoreBinding {
     sViewsWithIds.put(R.id.ly_root, 2);
     sViewsWithIds.put(R.id.tv_discounts_tag, 3);
     sViewsWithIds.put(R.id.tv_old_price, 4);
+    sViewsWithIds.put(R.id.tv_title, 5);
+    sViewsWithIds.put(R.id.tv_price, 6);
   }
   // views
   @NonNull
   private final android.widget.LinearLayout mboundView0;
 
   public ItemXqliveVipMoreBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
   private ItemXqliveVipMoreBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
@@ -37,6 +39,8 @@ public class ItemXqliveVipMoreBindingImpl extends ItemXqliveVipMoreBinding {
         , (android.widget.LinearLayout) bindings[2]
         , (android.widget.TextView) bindings[3]
         , (android.widget.TextView) bindings[4]
+        , (android.widget.TextView) bindings[6]
+        , (android.widget.TextView) bindings[5]
         );
     this.mboundView0 = (android.widget.LinearLayout) bindings[0];
     this.mboundView0.setTag(null);
@@ -65,7 +69,22 @@ public class ItemXqliveVipMoreBindingImpl extends ItemXqliveVipMoreBinding {
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
+    if (1 == variableId) {
+        setModel((com.dorlalio.kfpt.xqlive.entity.EntityXqVip.InfoBean.VipInfoBean) variable);
+    }
+    else {
+        variableSet = false;
+    }
     return variableSet;
+  }
+
+  public void setModel(@Nullable com.dorlalio.kfpt.xqlive.entity.EntityXqVip.InfoBean.VipInfoBean Model) {
+    this.mModel = Model;
+    synchronized(this) {
+        mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(1);
+    super.requestRebind();
   }
 
   @Override
@@ -81,6 +100,12 @@ public class ItemXqliveVipMoreBindingImpl extends ItemXqliveVipMoreBinding {
     synchronized(this) {
         dirtyFlags = mDirtyFlags;
         mDirtyFlags = 0;
+    }
+    com.dorlalio.kfpt.xqlive.entity.EntityXqVip.InfoBean.VipInfoBean model = mModel;
+    if ((dirtyFlags & 0x1L) != 0) {
+      tvTitle.setText(model == null ? null : model.getTitle());
+      tvPrice.setText(model == null ? null : model.getPrice());
+      tvOldPrice.setText(model == null ? null : model.getXprice());
     }
   }
   // dirty flag

@@ -24,6 +24,9 @@ public class Entity_Chat_History {
     private String tname;
     private String vip;
     private String is_order;
+    private String class_name;
+    private String class_price;
+    private String class_thumb;
 
     public String getIs_success() {
         return is_success;
@@ -199,5 +202,29 @@ public class Entity_Chat_History {
 
     public void setIs_order(String is_order) {
         this.is_order = is_order;
+    }
+
+    public String getClass_name() {
+        return class_name;
+    }
+
+    public void setClass_name(String class_name) {
+        this.class_name = class_name;
+    }
+
+    public String getClass_price() {
+        return class_price;
+    }
+
+    public void setClass_price(String class_price) {
+        this.class_price = class_price;
+    }
+
+    public String getClass_thumb() {
+        return class_thumb;
+    }
+
+    public void setClass_thumb(String class_thumb) {
+        this.class_thumb = class_thumb;
     }
 }

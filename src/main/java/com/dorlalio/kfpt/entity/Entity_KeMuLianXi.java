@@ -77,7 +77,7 @@ public class Entity_KeMuLianXi implements Serializable {
         private int answered_wrong_num;
         private String analysis_video;
         private String item_id;
-        private int status;
+        private String status;
 
         public String getQuestion() {
             return question;
@@ -343,11 +343,11 @@ public class Entity_KeMuLianXi implements Serializable {
             this.item_id = item_id;
         }
 
-        public int getStatus() {
+        public String getStatus() {
             return status;
         }
 
-        public void setStatus(int status) {
+        public void setStatus(String status) {
             this.status = status;
         }
 

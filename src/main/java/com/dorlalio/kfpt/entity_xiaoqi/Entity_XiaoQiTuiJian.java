@@ -22,6 +22,8 @@ public class Entity_XiaoQiTuiJian {
         private String price;
         private String tname;
         private String is_vip;
+        private String id;
+        private String bc_pay;
 
         public String getThumb() {
             return thumb;
@@ -69,6 +71,22 @@ public class Entity_XiaoQiTuiJian {
 
         public void setIs_vip(String is_vip) {
             this.is_vip = is_vip;
+        }
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+
+        public String getBc_pay() {
+            return bc_pay;
+        }
+
+        public void setBc_pay(String bc_pay) {
+            this.bc_pay = bc_pay;
         }
     }
 }

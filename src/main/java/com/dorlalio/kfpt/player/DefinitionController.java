@@ -4,7 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -15,6 +19,7 @@ import androidx.annotation.Nullable;
 import com.dueeeke.videocontroller.StandardVideoController;
 import com.dueeeke.videoplayer.player.VideoView;
 import com.dorlalio.kfpt.R;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -52,11 +57,79 @@ public class DefinitionController extends StandardVideoController {
         ly_beisu = (LinearLayout) mControllerView.findViewById(R.id.ly_beisu);
     }
 
+    private boolean isShortVideo;
+
+    /** "1": a short clip (post or answer video): no definition list, no speed choice, no lock. */
+    public void set_shortvideo(String flag) {
+        isShortVideo = "1".equals(flag);
+        if (isShortVideo) {
+            mSpeedView.setVisibility(GONE);
+            mLockButton.setVisibility(GONE);
+            if (multiRate != null) multiRate.setVisibility(GONE);
+        }
+    }
+
+    private TextView tvBanquan;
+    private ImageView ivShuiyin;
+
+    /** Scrolling notice along the top of the video (e.g. a copyright line); hidden when show is false. */
+    public void setTop_banquan(String desc, boolean show) {
+        if (tvBanquan == null) {
+            tvBanquan = new TextView(getContext());
+            tvBanquan.setSingleLine(true);
+            tvBanquan.setEllipsize(TextUtils.TruncateAt.MARQUEE);
+            tvBanquan.setMarqueeRepeatLimit(-1);
+            tvBanquan.setSelected(true);
+            tvBanquan.setTextColor(0xCCFFFFFF);
+            tvBanquan.setTextSize(12);
+            FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP);
+            addView(tvBanquan, lp);
+        }
+        tvBanquan.setText(desc);
+        tvBanquan.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    /**
+     * Watermark image over the video: size in px, alpha 0..1, position "1" top left, "2" top right,
+     * "3" bottom left, "4" bottom right (anything else top left), padding in px from the edges.
+     */
+    public void set_shuiyin(boolean open, int size, float alpha, String position, int padding, String imgUrl) {
+        if (!open) {
+            if (ivShuiyin != null) ivShuiyin.setVisibility(GONE);
+            return;
+        }
+        if (ivShuiyin == null) {
+            ivShuiyin = new ImageView(getContext());
+            ivShuiyin.setScaleType(ImageView.ScaleType.FIT_CENTER);
+            addView(ivShuiyin);
+        }
+        int gravity;
+        if ("2".equals(position)) {
+            gravity = Gravity.TOP | Gravity.END;
+        } else if ("3".equals(position)) {
+            gravity = Gravity.BOTTOM | Gravity.START;
+        } else if ("4".equals(position)) {
+            gravity = Gravity.BOTTOM | Gravity.END;
+        } else {
+            gravity = Gravity.TOP | Gravity.START;
+        }
+        FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(size, size, gravity);
+        lp.setMargins(padding, padding, padding, padding);
+        ivShuiyin.setLayoutParams(lp);
+        ivShuiyin.setAlpha(alpha);
+        ivShuiyin.setVisibility(VISIBLE);
+        ImageLoader.getInstance().displayImage(imgUrl, ivShuiyin);
+    }
+
     @Override
     public void setPlayerState(int playerState) {
         super.setPlayerState(playerState);
         if (multiRate == null) return;
-        if (playerState == VideoView.PLAYER_FULL_SCREEN && !mIsLive && mRateStr != null && mRateStr.size() > 0) {
+        if (isShortVideo) {
+            mSpeedView.setVisibility(GONE);
+            mLockButton.setVisibility(GONE);
+            multiRate.setVisibility(GONE);
+        } else if (playerState == VideoView.PLAYER_FULL_SCREEN && !mIsLive && mRateStr != null && mRateStr.size() > 0) {
             multiRate.setVisibility(VISIBLE);
         } else {
             multiRate.setVisibility(GONE);
@@ -80,7 +153,7 @@ public class DefinitionController extends StandardVideoController {
 
     @Override
     protected int setProgress() {
-        if (multiRate != null && TextUtils.isEmpty(multiRate.getText()) && mMediaPlayer instanceof DefinitionMediaPlayerControl) {
+        if (!isShortVideo && multiRate != null && TextUtils.isEmpty(multiRate.getText()) && mMediaPlayer instanceof DefinitionMediaPlayerControl) {
             LinkedHashMap<String, String> map = ((DefinitionMediaPlayerControl) mMediaPlayer).getDefinitionData();
             if (map == null || map.size() == 0) {
                 return super.setProgress();

@@ -5,11 +5,11 @@ import java.util.Map;
 
 /**
  * Null and emptiness check for any value: null, blank text or the text "null", an empty collection,
- * map or array count as empty.
+ * map or array count as empty. The type parameter only documents what the caller checks.
  */
 public class EmptyUtil<T> {
 
-    public boolean isEmpty(T obj) {
+    public boolean isEmpty(Object obj) {
         if (obj == null) {
             return true;
         }

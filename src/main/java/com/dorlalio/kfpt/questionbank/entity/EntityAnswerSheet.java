@@ -5,8 +5,17 @@ import java.util.List;
 
 public class EntityAnswerSheet implements Serializable {
 
-    private int status;
     private String id;
+    private int status;
+    private int type;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public int getStatus() {
         return status;
@@ -16,11 +25,20 @@ public class EntityAnswerSheet implements Serializable {
         this.status = status;
     }
 
-    public String getId() {
-        return id;
+    public int getType() {
+        return type;
     }
 
-    public void setId(String id) {
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public EntityAnswerSheet() {
+    }
+
+    public EntityAnswerSheet(String id, int status, int type) {
         this.id = id;
+        this.status = status;
+        this.type = type;
     }
 }

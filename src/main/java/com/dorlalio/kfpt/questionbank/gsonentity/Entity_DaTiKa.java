@@ -5,15 +5,15 @@ import java.util.List;
 
 public class Entity_DaTiKa implements Serializable {
 
-    private String count;
+    private int count;
     private List<Entity_DaTiKa.ListsBean> lists;
     private Entity_DaTiKa.DataBean data;
 
-    public String getCount() {
+    public int getCount() {
         return count;
     }
 
-    public void setCount(String count) {
+    public void setCount(int count) {
         this.count = count;
     }
 
@@ -108,7 +108,7 @@ public class Entity_DaTiKa implements Serializable {
     public static class CountBean implements Serializable {
     }
 
-    public static class ListsBean implements Serializable {
+    public static class ListsBean extends ListBean implements Serializable {
 
         private int states;
         private int is_review;

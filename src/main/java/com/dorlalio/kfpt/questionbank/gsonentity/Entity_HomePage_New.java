@@ -180,7 +180,7 @@ public class Entity_HomePage_New implements Serializable {
                 private int app_new_width;
                 private String ggImg;
                 private Entity_HomePage_New.DataBean.ContentBean.InfoBean.BackgroundColor0Bean backgroundColor0;
-                private String classify;
+                private int classify;
                 private String end_time;
                 private int isOpen;
                 private String dayTime;
@@ -510,11 +510,11 @@ public class Entity_HomePage_New implements Serializable {
                     this.backgroundColor0 = backgroundColor0;
                 }
 
-                public String getClassify() {
+                public int getClassify() {
                     return classify;
                 }
 
-                public void setClassify(String classify) {
+                public void setClassify(int classify) {
                     this.classify = classify;
                 }
 
@@ -1152,7 +1152,7 @@ public class Entity_HomePage_New implements Serializable {
                     private String is_type;
                     private String price;
                     private String quesNum;
-                    private int ques_num;
+                    private String ques_num;
                     private int answerdCount;
                     private int xy_precision;
                     private int answerdRightCount;
@@ -1265,11 +1265,11 @@ public class Entity_HomePage_New implements Serializable {
                         this.quesNum = quesNum;
                     }
 
-                    public int getQues_num() {
+                    public String getQues_num() {
                         return ques_num;
                     }
 
-                    public void setQues_num(int ques_num) {
+                    public void setQues_num(String ques_num) {
                         this.ques_num = ques_num;
                     }
 
@@ -1485,7 +1485,7 @@ public class Entity_HomePage_New implements Serializable {
                         private Integer is_share;
                         private Integer sub_vip;
                         private Integer sub_temp;
-                        private int ques_num;
+                        private String ques_num;
 
                         public int getStyle() {
                             return style;
@@ -1591,11 +1591,11 @@ public class Entity_HomePage_New implements Serializable {
                             this.sub_temp = sub_temp;
                         }
 
-                        public int getQues_num() {
+                        public String getQues_num() {
                             return ques_num;
                         }
 
-                        public void setQues_num(int ques_num) {
+                        public void setQues_num(String ques_num) {
                             this.ques_num = ques_num;
                         }
                     }
@@ -1603,11 +1603,11 @@ public class Entity_HomePage_New implements Serializable {
                     public static class ChildrenBean implements Serializable {
 
                         private String id;
-                        private int ques_num;
+                        private String ques_num;
                         private int xy_precision;
                         private int answerdIndex;
                         private int answerdCount;
-                        private String answerdRightCount;
+                        private int answerdRightCount;
                         private String quesNum;
 
                         public String getId() {
@@ -1618,11 +1618,11 @@ public class Entity_HomePage_New implements Serializable {
                             this.id = id;
                         }
 
-                        public int getQues_num() {
+                        public String getQues_num() {
                             return ques_num;
                         }
 
-                        public void setQues_num(int ques_num) {
+                        public void setQues_num(String ques_num) {
                             this.ques_num = ques_num;
                         }
 
@@ -1650,11 +1650,11 @@ public class Entity_HomePage_New implements Serializable {
                             this.answerdCount = answerdCount;
                         }
 
-                        public String getAnswerdRightCount() {
+                        public int getAnswerdRightCount() {
                             return answerdRightCount;
                         }
 
-                        public void setAnswerdRightCount(String answerdRightCount) {
+                        public void setAnswerdRightCount(int answerdRightCount) {
                             this.answerdRightCount = answerdRightCount;
                         }
 

@@ -17,13 +17,13 @@ public class Entity_MeiRiYiLian_JieXiDaTiKa implements Serializable {
 
     public static class DataBean implements Serializable {
 
-        private int status;
+        private String status;
 
-        public int getStatus() {
+        public String getStatus() {
             return status;
         }
 
-        public void setStatus(int status) {
+        public void setStatus(String status) {
             this.status = status;
         }
     }

@@ -27,7 +27,7 @@ public class Entity_PassMustDo_QuestionType implements Serializable {
     public static class StatusBean implements Serializable {
 
         private int yidaNum;
-        private String weidaNum;
+        private int weidaNum;
         private int cuotiNum;
         private int weida;
 
@@ -39,11 +39,11 @@ public class Entity_PassMustDo_QuestionType implements Serializable {
             this.yidaNum = yidaNum;
         }
 
-        public String getWeidaNum() {
+        public int getWeidaNum() {
             return weidaNum;
         }
 
-        public void setWeidaNum(String weidaNum) {
+        public void setWeidaNum(int weidaNum) {
             this.weidaNum = weidaNum;
         }
 

@@ -28,7 +28,7 @@ public class Entity_TestSite_Home implements Serializable {
 
         private String name;
         private int ques_num;
-        private int review_num;
+        private Integer review_num;
         private int learn_num;
         private String id;
         private boolean getUnit;
@@ -49,11 +49,11 @@ public class Entity_TestSite_Home implements Serializable {
             this.ques_num = ques_num;
         }
 
-        public int getReview_num() {
+        public Integer getReview_num() {
             return review_num;
         }
 
-        public void setReview_num(int review_num) {
+        public void setReview_num(Integer review_num) {
             this.review_num = review_num;
         }
 

@@ -31,6 +31,6 @@ public final class FragmentTiKuItemClickListener implements AdapterView.OnItemCl
 
     @Override
     public final void onItemClick(AdapterView adapterView, View view, int i, long j) {
-        this.fragment._lambda$get_tikupage$4$Fragment_TiKu(this.dataBean, this.list, this.index, this.uniApp, this.list2, adapterView, view, i, j);
+        this.fragment.handleTiKuClick(this.dataBean, this.list, this.index, this.uniApp, this.list2, adapterView, view, i, j);
     }
 }

@@ -1093,7 +1093,7 @@ public class Fragment_TiKu extends BaseFragment {
 
                                             @Override
                                             public void cancel() {
-                                                UniDataBaseDao.getInstance(getContext()).deleteLnztYearNum(lnzttableName, UserData.get_tikufangxiang_first(getContext()), UserData.get_tikufangxiang_second(getContext()), lnztcontentBeanYearsList.get(finalI).get(position).getUse_year());
+                                                UniDataBaseDao.getInstance(getContext()).deleteLnztYear(lnzttableName, UserData.get_tikufangxiang_first(getContext()), UserData.get_tikufangxiang_second(getContext()), lnztcontentBeanYearsList.get(finalI).get(position).getUse_year());
                                                 // 上次答题还原
                                                 lnztcontentBeanYearsList.get(finalI).get(position).setAnswerdCount(0);
                                                 lnztcontentBeanYearsList.get(finalI).get(position).setAnswerdIndex(0);

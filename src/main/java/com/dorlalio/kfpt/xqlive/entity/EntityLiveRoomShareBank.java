@@ -1,11 +1,13 @@
 package com.dorlalio.kfpt.xqlive.entity;
 
+import java.util.List;
+
 public class EntityLiveRoomShareBank {
 
     private String errcode;
     private String msg;
     private EntityLiveRoomShareBank.OwnBean own;
-    private String data;
+    private List<ListBean> data;
 
     public String getErrcode() {
         return errcode;
@@ -31,11 +33,11 @@ public class EntityLiveRoomShareBank {
         this.own = own;
     }
 
-    public String getData() {
+    public List<ListBean> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<ListBean> data) {
         this.data = data;
     }
 

@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.xqlive.entity;
 
 import java.util.ArrayList;
+import com.google.gson.JsonObject;
 import java.util.List;
 
 public class EntityOfflineCourse {
@@ -12,8 +13,8 @@ public class EntityOfflineCourse {
     private String date_end;
     private String address;
     private int other_type;
-    private String ndiscounts;
-    private String ndiscounts2;
+    private JsonObject ndiscounts;
+    private JsonObject ndiscounts2;
     private ArrayList<DisCount> discounts;
     private String id;
 
@@ -73,19 +74,19 @@ public class EntityOfflineCourse {
         this.other_type = other_type;
     }
 
-    public String getNdiscounts() {
+    public JsonObject getNdiscounts() {
         return ndiscounts;
     }
 
-    public void setNdiscounts(String ndiscounts) {
+    public void setNdiscounts(JsonObject ndiscounts) {
         this.ndiscounts = ndiscounts;
     }
 
-    public String getNdiscounts2() {
+    public JsonObject getNdiscounts2() {
         return ndiscounts2;
     }
 
-    public void setNdiscounts2(String ndiscounts2) {
+    public void setNdiscounts2(JsonObject ndiscounts2) {
         this.ndiscounts2 = ndiscounts2;
     }
 

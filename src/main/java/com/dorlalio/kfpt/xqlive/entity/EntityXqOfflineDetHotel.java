@@ -8,7 +8,7 @@ public class EntityXqOfflineDetHotel {
     private String distance;
     private String address;
     private String tel;
-    private String contents;
+    private List<InfoBean> contents;
 
     public String getTitle() {
         return title;
@@ -42,11 +42,11 @@ public class EntityXqOfflineDetHotel {
         this.tel = tel;
     }
 
-    public String getContents() {
+    public List<InfoBean> getContents() {
         return contents;
     }
 
-    public void setContents(String contents) {
+    public void setContents(List<InfoBean> contents) {
         this.contents = contents;
     }
 

@@ -35,7 +35,7 @@ public class EntityXqVip {
     public static class InfoBean {
 
         private List<VipInfoBean> vip_list;
-        private String is_vip;
+        private int is_vip;
         private String end_time;
 
         public List<VipInfoBean> getVip_list() {
@@ -46,11 +46,11 @@ public class EntityXqVip {
             this.vip_list = vip_list;
         }
 
-        public String getIs_vip() {
+        public int getIs_vip() {
             return is_vip;
         }
 
-        public void setIs_vip(String is_vip) {
+        public void setIs_vip(int is_vip) {
             this.is_vip = is_vip;
         }
 

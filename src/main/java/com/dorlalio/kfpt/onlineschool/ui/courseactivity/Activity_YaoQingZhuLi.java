@@ -192,7 +192,7 @@ public class Activity_YaoQingZhuLi extends BaseActivity {
      */
     private void http_zhuliinfo(){
         try {
-            Map<String, Object> map = new HashMap<String, Object>();
+            Map<String, String> map = new HashMap<String, String>();
             map.put("lid", class_id);
             map.put("invite_id", "");
             // Reads the same "type" extra already stored in the type field.
@@ -318,7 +318,7 @@ public class Activity_YaoQingZhuLi extends BaseActivity {
      */
     private void http_shareinfo(String invite_id){
         try {
-            Map<String, Object> map = new HashMap<String, Object>();
+            Map<String, String> map = new HashMap<String, String>();
             map.put("invite_id",invite_id);
             map.put("timestamp",""+ Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime()))/1000);
             httpRequester.httpUtils_2("Assemble/share",map);
@@ -351,7 +351,7 @@ public class Activity_YaoQingZhuLi extends BaseActivity {
      */
     private void http_zhulilingqu(String invite_id){
         try {
-            Map<String, Object> map = new HashMap<String, Object>();
+            Map<String, String> map = new HashMap<String, String>();
             map.put("invite_id",invite_id);
             map.put("timestamp",""+ Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime()))/1000);
             httpRequester.httpUtils_3("Assemble/receive",map);
@@ -401,7 +401,7 @@ public class Activity_YaoQingZhuLi extends BaseActivity {
      */
     private void xianxia_tianxianxinxi(){
         try {
-            Map<String, Object> map = new HashMap<String, Object>();
+            Map<String, String> map = new HashMap<String, String>();
             map.put("type", "1");
             map.put("course_id", class_id);
             map.put("timestamp",""+ Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime()))/1000);
@@ -443,7 +443,7 @@ public class Activity_YaoQingZhuLi extends BaseActivity {
      */
     private void http_xianxiaxinxi(List<Map<String, Object>> list){
         try {
-            Map<String, Object> map = new HashMap<String, Object>();
+            Map<String, String> map = new HashMap<String, String>();
             JSONArray jsonArray = new JSONArray(list);
             map.put("invite_id", ininvite_id);
             map.put("promotion_type","4" );
@@ -473,7 +473,7 @@ public class Activity_YaoQingZhuLi extends BaseActivity {
 
     private void http_course_cate() {
         try {
-            Map<String, Object> map = new HashMap<String, Object>();
+            Map<String, String> map = new HashMap<String, String>();
             map.put("id", class_id);
             map.put("type", "" + type);
             map.put( "timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);

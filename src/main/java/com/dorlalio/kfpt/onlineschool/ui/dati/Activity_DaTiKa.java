@@ -232,7 +232,7 @@ public class Activity_DaTiKa extends BaseActivity {
 
     private void send_answer() {
         try {
-            Map<String, Object> answer_map = new HashMap<>();
+            Map<String, String> answer_map = new HashMap<>();
             answer_map.put("course_id", UserData.get_exam_classid(this));
             answer_map.put("exam_id", UserData.get_exam_id(this));
 

@@ -312,9 +312,9 @@ public class ActivitySpecialDet extends BaseActivity implements MyWeb.inter {
                 Dialog_FenXiang dialog_fenXiang = new Dialog_FenXiang(this, entity_fenXiang.getData().getTitle(), entity_fenXiang.getData().getDesc(), entity_fenXiang.getData().getImgUrl(), entity_fenXiang.getData().getLink(), this, "3", entity_fenXiang.getData().getPass(),
                         "", "",
                         shareListener);
-                dialog_fenXiang.setOnBtnListener(new Dialog_FenXiang.OnBtnListener() {
+                dialog_fenXiang.setOnBtnListener(new Dialog_FenXiang.BtnListener() {
                     @Override
-                    public void onGive() {
+                    public void onBtn(int i) {
                         if (entity_fenXiang_Give != null) {
                             new Dialog_FenXiang(ActivitySpecialDet.this, entity_fenXiang_Give.getData().getTitle(), entity_fenXiang_Give.getData().getDesc(), entity_fenXiang_Give.getData().getImgUrl(), entity_fenXiang_Give.getData().getLink(), ActivitySpecialDet.this, "1", entity_fenXiang_Give.getData().getPass(),
                                     "", "",
@@ -1622,7 +1622,7 @@ public class ActivitySpecialDet extends BaseActivity implements MyWeb.inter {
 
     private void det_http() {
         try {
-            Map<String, Object> map = new HashMap<String, Object>();
+            Map<String, String> map = new HashMap<String, String>();
             map.put("id", this.kecheng_id);
             map.put("pay_s", "1");
             map.put("tk", "0");
@@ -1639,7 +1639,7 @@ public class ActivitySpecialDet extends BaseActivity implements MyWeb.inter {
 
     private void http_activity_type() {
         try {
-            Map<String, Object> map = new HashMap<String, Object>();
+            Map<String, String> map = new HashMap<String, String>();
             map.put("id", this.kecheng_id);
             map.put("type", this.coursetype);
             map.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
@@ -1655,7 +1655,7 @@ public class ActivitySpecialDet extends BaseActivity implements MyWeb.inter {
     //分享处 点击分享事件
     private void fenxiang_http() {
         try {
-            Map<String, Object> map = new HashMap<String, Object>();
+            Map<String, String> map = new HashMap<String, String>();
             map.put("id", kecheng_id);
             map.put("type", "spec");
             map.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
@@ -1684,7 +1684,7 @@ public class ActivitySpecialDet extends BaseActivity implements MyWeb.inter {
 
     private void give_gift_sharedetail_http() {
         try {
-            Map<String, Object> map = new HashMap<String, Object>();
+            Map<String, String> map = new HashMap<String, String>();
             map.put("good_id", kecheng_id);
             map.put("type", "2");
             map.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
@@ -1714,7 +1714,7 @@ public class ActivitySpecialDet extends BaseActivity implements MyWeb.inter {
 
     private void suspen_http() {
         try {
-            Map<String, Object> map = new HashMap<String, Object>();
+            Map<String, String> map = new HashMap<String, String>();
             map.put("type", "2");
             map.put("good_id", kecheng_id);
             map.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
@@ -1765,7 +1765,7 @@ public class ActivitySpecialDet extends BaseActivity implements MyWeb.inter {
 
     private void create_order() {
         try {
-            Map<String, Object> map = new HashMap<String, Object>();
+            Map<String, String> map = new HashMap<String, String>();
             map.put("fromid", UserData.get_code_guwenid(this));
             if (entity_detActivity != null && entity_detActivity.getData().getIs_act() == 3) {
                 map.put("promotion_type", "3");  //3秒杀

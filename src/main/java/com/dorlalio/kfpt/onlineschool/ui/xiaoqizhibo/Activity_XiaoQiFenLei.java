@@ -211,7 +211,7 @@ public class Activity_XiaoQiFenLei extends BaseActivity {
     private void get_tab_01() {
         try {
             HttpParams params = new HttpParams();
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             // The stamp is divided by 1000 to get whole seconds, so a value of 5000 becomes 5.
             Long time_01 = Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000;
             map.put("timestamp", time_01 + "");
@@ -251,7 +251,7 @@ public class Activity_XiaoQiFenLei extends BaseActivity {
     private void get_tab_02() {
         try {
             HttpParams params = new HttpParams();
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             Long time_01 = Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000;
             map.put("timestamp", time_01 + "");
             params.put("marvel", Base64.encodeToString(MyRSAUtil.encrypt(gson.toJson(map).getBytes()), Base64.DEFAULT));
@@ -325,7 +325,7 @@ public class Activity_XiaoQiFenLei extends BaseActivity {
     private void gkecheng_listhttp() {
         try {
             HttpParams params = new HttpParams();
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("cid", cid);
             map.put("field", field);
             map.put("page", page + "");

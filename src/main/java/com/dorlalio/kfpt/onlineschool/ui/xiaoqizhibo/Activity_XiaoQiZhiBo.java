@@ -228,7 +228,7 @@ public class Activity_XiaoQiZhiBo extends BaseActivity {
     private void tuijian_sousuo_http() {
         try {
             HttpParams params = new HttpParams();
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("position", "4");
             map.put("new", "1");
             // The stamp from Utils.dateToStamp is divided by 1000, turning 1700000000123 into
@@ -298,7 +298,7 @@ public class Activity_XiaoQiZhiBo extends BaseActivity {
 
         try {
             HttpParams params = new HttpParams();
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
             params.put("marvel", Base64.encodeToString(MyRSAUtil.encrypt(gson.toJson(map).getBytes()), Base64.DEFAULT));
             xhu.httpUtils_3("Mid/category", map);
@@ -349,7 +349,7 @@ public class Activity_XiaoQiZhiBo extends BaseActivity {
 
         try {
             HttpParams params = new HttpParams();
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("fill", "1");
             map.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
             params.put("marvel", Base64.encodeToString(MyRSAUtil.encrypt(gson.toJson(map).getBytes()), Base64.DEFAULT));
@@ -417,7 +417,7 @@ public class Activity_XiaoQiZhiBo extends BaseActivity {
 
         try {
             HttpParams params = new HttpParams();
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("type", "free");
             map.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
             params.put("marvel", Base64.encodeToString(MyRSAUtil.encrypt(gson.toJson(map).getBytes()), Base64.DEFAULT));
@@ -465,7 +465,7 @@ public class Activity_XiaoQiZhiBo extends BaseActivity {
     private void tuijian_http() {
         try {
             HttpParams params = new HttpParams();
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("type", "recom");
             map.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
             params.put("marvel", Base64.encodeToString(MyRSAUtil.encrypt(gson.toJson(map).getBytes()), Base64.DEFAULT));
@@ -515,7 +515,7 @@ public class Activity_XiaoQiZhiBo extends BaseActivity {
     private void remen_zhuanti_http() {
         try {
             HttpParams params = new HttpParams();
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
             params.put("marvel", Base64.encodeToString(MyRSAUtil.encrypt(gson.toJson(map).getBytes()), Base64.DEFAULT));
 
@@ -630,7 +630,7 @@ public class Activity_XiaoQiZhiBo extends BaseActivity {
         dialog = Dialog_Factory.loadDialogBlack(this, "加载中..");
         try {
             HttpParams params = new HttpParams();
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("id", id);
             map.put("type", type);
             map.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
@@ -675,7 +675,7 @@ public class Activity_XiaoQiZhiBo extends BaseActivity {
 
     private void suspen_http() {
         try {
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("type", "4");
             map.put("good_id", "9");
             map.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);

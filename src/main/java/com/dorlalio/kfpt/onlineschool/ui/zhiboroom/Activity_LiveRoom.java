@@ -139,29 +139,23 @@ import java.lang.ref.WeakReference;
 /**
  * Acts as the click listener, the callback for the web page JavaScript bridge and the receiver of
  * LEBWebRTC player events.
- */
-/**
+ *
  * This is the live and replay room. It joins the player, a low-latency WebRTC view, web content
  * with a JS bridge, chat and trial-view timing. Mode flags are strings compared with equals, so
  * they must never be null.
- */
-/**
+ *
  * This activity is its own click listener, JS bridge callback and WebRTC event receiver, so views
  * and web or player code can hand events straight to this instance.
- */
-/**
+ *
  * Live room screen. It handles its own view clicks, callbacks from the web page's JS bridge and
  * WebRTC player events.
- */
-/*
+ *
  * Live-room activity. Handles the click events for the room's buttons, panels and dialogs.
- */
-/**
+ *
  * Live room screen for one tis_id. It plays the stream through ijkVideoView or, in low-delay mode,
  * through mWebRTCView, and it shows the chat list beside the player and again over it in full
  * screen through fullScreenChatView.
- */
-/**
+ *
  * Live-room screen. Chat, red packets, pushes and mute state all arrive as JSON over MQTT and are
  * handled in connect_aodianyun.
  */

@@ -163,9 +163,9 @@ public class Activity_XiangGuanTuiJian extends Activity {
                 // A new adapter is built for each response instead of updating the old one.
                 adapter_zhiBoTuiJian = new Adapter_ZhiBoTuiJian(this, datalist);
                 rc_tuijian.setAdapter(adapter_zhiBoTuiJian);
-                adapter_zhiBoTuiJian.onitemclick(new Adapter_ZhiBoTuiJian.Onitemclick() {
+                adapter_zhiBoTuiJian.onitemclick(new Adapter_ZhiBoTuiJian.Clickinterface() {
                     @Override
-                    public void onclick(View view, int pos) {
+                    public void onitemclick(View view, int pos) {
                         // Clicks that come too fast and items with an empty type are ignored.
                         if (!Utils.isNotFastClick()) return;
                         if (Utils.isEmpty(datalist.get(pos).getType())) return;

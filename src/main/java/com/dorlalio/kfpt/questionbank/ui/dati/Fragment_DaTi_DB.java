@@ -93,7 +93,7 @@ public class Fragment_DaTi_DB extends Fragment_DaTi {
 		// Any exception, such as a bad posin, a parse failure or another host, is swallowed and
 		// the submission is skipped. The time stamp is divided by 1000 before sending.
 		try {
-			Map<String, Object> mMap = new HashMap<String, Object>();
+			Map<String, String> mMap = new HashMap<String, String>();
 			mMap.put("question_type", question_type);
 			mMap.put("question_id", question_id);
 			mMap.put("answer", entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getAnswer());

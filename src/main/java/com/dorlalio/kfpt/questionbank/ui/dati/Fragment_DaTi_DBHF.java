@@ -89,7 +89,7 @@ public class Fragment_DaTi_DBHF extends Fragment_DaTi {
 		// The payload carries test_id from chapterID ("0" if the argument was empty) and the item
 		// id at posin. Any exception is swallowed and nothing is sent.
 		try {
-			Map<String, Object> mMap = new HashMap<String, Object>();
+			Map<String, String> mMap = new HashMap<String, String>();
 			mMap.put("question_id", question_id);
 			mMap.put("test_id", chapterID);
 			mMap.put("item_id", entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getItem_id());

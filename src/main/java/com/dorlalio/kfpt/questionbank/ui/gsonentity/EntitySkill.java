@@ -5,13 +5,13 @@ import java.util.List;
 
 public class EntitySkill implements Serializable {
 
-    private String data;
+    private List<EntitySkill.DataBean> data;
 
-    public String getData() {
+    public List<EntitySkill.DataBean> getData() {
         return data;
     }
 
-    public void setData(String data) {
+    public void setData(List<EntitySkill.DataBean> data) {
         this.data = data;
     }
 

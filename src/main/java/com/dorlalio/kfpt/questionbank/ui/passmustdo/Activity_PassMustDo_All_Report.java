@@ -261,7 +261,7 @@ public class Activity_PassMustDo_All_Report extends BaseActivity {
 
     private void report_advertisement_http() {
         try {
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("subject_id", TiKuUtils.getSubjectId(this));
             long timeStamp = Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000;
             map.put("timestamp", timeStamp + "");

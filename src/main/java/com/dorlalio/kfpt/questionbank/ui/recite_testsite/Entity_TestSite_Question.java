@@ -6,7 +6,7 @@ import java.util.List;
 public class Entity_TestSite_Question implements Serializable {
 
     private String title;
-    private List<Entity_TestSite_Question.ImagesBean> images;
+    private List<String> images;
 
     public String getTitle() {
         return title;
@@ -16,14 +16,11 @@ public class Entity_TestSite_Question implements Serializable {
         this.title = title;
     }
 
-    public List<Entity_TestSite_Question.ImagesBean> getImages() {
+    public List<String> getImages() {
         return images;
     }
 
-    public void setImages(List<Entity_TestSite_Question.ImagesBean> images) {
+    public void setImages(List<String> images) {
         this.images = images;
-    }
-
-    public static class ImagesBean implements Serializable {
     }
 }

@@ -5,13 +5,30 @@ import java.util.List;
 
 public class Entity_TestSite_Question_Show implements Serializable {
 
-    private List<Entity_TestSite_Question_Show.ContentBean> content;
+    private int index;
+    private List<Entity_TestSite_Question_Show.DataBean> content;
 
-    public List<Entity_TestSite_Question_Show.ContentBean> getContent() {
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public List<Entity_TestSite_Question_Show.DataBean> getContent() {
         return content;
     }
 
-    public void setContent(List<Entity_TestSite_Question_Show.ContentBean> content) {
+    public void setContent(List<Entity_TestSite_Question_Show.DataBean> content) {
+        this.content = content;
+    }
+
+    public Entity_TestSite_Question_Show() {
+    }
+
+    public Entity_TestSite_Question_Show(int index, List<Entity_TestSite_Question_Show.DataBean> content) {
+        this.index = index;
         this.content = content;
     }
 
@@ -44,27 +61,14 @@ public class Entity_TestSite_Question_Show implements Serializable {
         public void setContent2(String content2) {
             this.content2 = content2;
         }
-    }
 
-    public static class ContentBean implements Serializable {
-
-        private String type;
-        private String content;
-
-        public String getType() {
-            return type;
+        public DataBean() {
         }
 
-        public void setType(String type) {
+        public DataBean(String type, String content, String content2) {
             this.type = type;
-        }
-
-        public String getContent() {
-            return content;
-        }
-
-        public void setContent(String content) {
             this.content = content;
+            this.content2 = content2;
         }
     }
 }

@@ -77,6 +77,12 @@ public abstract class FragmentInfo extends BaseLazyFragment
     private ImageView iv_clear;
     private String clearTips="确认清空全部题？";
     @Override
+    protected int getLayoutRes()
+    {
+        return R.layout.fragment_tiku_info;
+    }
+
+    @Override
     public void initView(View rootView)
     {
 

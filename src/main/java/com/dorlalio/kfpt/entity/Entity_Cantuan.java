@@ -1,0 +1,27 @@
+package com.dorlalio.kfpt.entity;
+
+import java.util.List;
+
+public class Entity_Cantuan {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String id;
+
+        public String getId() {
+            return id;
+        }
+
+        public void setId(String id) {
+            this.id = id;
+        }
+    }
+}

@@ -1,0 +1,297 @@
+package com.dorlalio.kfpt.entity;
+
+import java.io.Serializable;
+import java.util.List;
+
+public class Entity_MeiRiYiLian_ChaKanJieXi implements Serializable {
+
+    private String str;
+    private String msg;
+    private String errcode;
+    private List<DataBean> data;
+    private TestBean test;
+
+    public String getStr() {
+        return str;
+    }
+
+    public void setStr(String str) {
+        this.str = str;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getErrcode() {
+        return errcode;
+    }
+
+    public void setErrcode(String errcode) {
+        this.errcode = errcode;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public TestBean getTest() {
+        return test;
+    }
+
+    public void setTest(TestBean test) {
+        this.test = test;
+    }
+
+    public static class DataBean implements Serializable {
+
+        private String status;
+        private String question_id;
+        private String test_id;
+        private String question;
+        private String answer;
+        private String type;
+        private String stem_id;
+        private String analysis;
+        private String states;
+        private List<String> choices;
+        private String stem;
+        private String type_name;
+        private String choice_type_name;
+        private String stem_type_name;
+        private String user_answer;
+        private String remark;
+
+        public String getStatus() {
+            return status;
+        }
+
+        public void setStatus(String status) {
+            this.status = status;
+        }
+
+        public String getQuestion_id() {
+            return question_id;
+        }
+
+        public void setQuestion_id(String question_id) {
+            this.question_id = question_id;
+        }
+
+        public String getTest_id() {
+            return test_id;
+        }
+
+        public void setTest_id(String test_id) {
+            this.test_id = test_id;
+        }
+
+        public String getQuestion() {
+            return question;
+        }
+
+        public void setQuestion(String question) {
+            this.question = question;
+        }
+
+        public String getAnswer() {
+            return answer;
+        }
+
+        public void setAnswer(String answer) {
+            this.answer = answer;
+        }
+
+        public String getType() {
+            return type;
+        }
+
+        public void setType(String type) {
+            this.type = type;
+        }
+
+        public String getStem_id() {
+            return stem_id;
+        }
+
+        public void setStem_id(String stem_id) {
+            this.stem_id = stem_id;
+        }
+
+        public String getAnalysis() {
+            return analysis;
+        }
+
+        public void setAnalysis(String analysis) {
+            this.analysis = analysis;
+        }
+
+        public String getStates() {
+            return states;
+        }
+
+        public void setStates(String states) {
+            this.states = states;
+        }
+
+        public List<String> getChoices() {
+            return choices;
+        }
+
+        public void setChoices(List<String> choices) {
+            this.choices = choices;
+        }
+
+        public String getStem() {
+            return stem;
+        }
+
+        public void setStem(String stem) {
+            this.stem = stem;
+        }
+
+        public String getType_name() {
+            return type_name;
+        }
+
+        public void setType_name(String type_name) {
+            this.type_name = type_name;
+        }
+
+        public String getChoice_type_name() {
+            return choice_type_name;
+        }
+
+        public void setChoice_type_name(String choice_type_name) {
+            this.choice_type_name = choice_type_name;
+        }
+
+        public String getStem_type_name() {
+            return stem_type_name;
+        }
+
+        public void setStem_type_name(String stem_type_name) {
+            this.stem_type_name = stem_type_name;
+        }
+
+        public String getUser_answer() {
+            return user_answer;
+        }
+
+        public void setUser_answer(String user_answer) {
+            this.user_answer = user_answer;
+        }
+
+        public String getRemark() {
+            return remark;
+        }
+
+        public void setRemark(String remark) {
+            this.remark = remark;
+        }
+
+    }
+
+    public static class TestBean implements Serializable {
+
+        private String planId;
+        private String correct;
+        private String uscore;
+        private String count_num;
+        private String rank;
+        private String exceed;
+        private String subject_name;
+        private String haoshi;
+        private String average;
+        private int userVip;
+
+        public String getPlanId() {
+            return planId;
+        }
+
+        public void setPlanId(String planId) {
+            this.planId = planId;
+        }
+
+        public String getCorrect() {
+            return correct;
+        }
+
+        public void setCorrect(String correct) {
+            this.correct = correct;
+        }
+
+        public String getUscore() {
+            return uscore;
+        }
+
+        public void setUscore(String uscore) {
+            this.uscore = uscore;
+        }
+
+        public String getCount_num() {
+            return count_num;
+        }
+
+        public void setCount_num(String count_num) {
+            this.count_num = count_num;
+        }
+
+        public String getRank() {
+            return rank;
+        }
+
+        public void setRank(String rank) {
+            this.rank = rank;
+        }
+
+        public String getExceed() {
+            return exceed;
+        }
+
+        public void setExceed(String exceed) {
+            this.exceed = exceed;
+        }
+
+        public String getSubject_name() {
+            return subject_name;
+        }
+
+        public void setSubject_name(String subject_name) {
+            this.subject_name = subject_name;
+        }
+
+        public String getHaoshi() {
+            return haoshi;
+        }
+
+        public void setHaoshi(String haoshi) {
+            this.haoshi = haoshi;
+        }
+
+        public String getAverage() {
+            return average;
+        }
+
+        public void setAverage(String average) {
+            this.average = average;
+        }
+
+        public int getUserVip() {
+            return userVip;
+        }
+
+        public void setUserVip(int userVip) {
+            this.userVip = userVip;
+        }
+
+    }
+}

@@ -1,0 +1,36 @@
+package com.dorlalio.kfpt.entity;
+
+import java.util.List;
+
+public class Entity_ShiJuanInfo {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String score;
+        private String passed_score;
+
+        public String getScore() {
+            return score;
+        }
+
+        public void setScore(String score) {
+            this.score = score;
+        }
+
+        public String getPassed_score() {
+            return passed_score;
+        }
+
+        public void setPassed_score(String passed_score) {
+            this.passed_score = passed_score;
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.dorlalio.kfpt.entity;
+
+import java.util.List;
+
+public class Entity_XianXiaTianXie {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<DataBean> data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private String required;
+        private String title;
+        private String input_type;
+        private List<Input_valuesBean> input_values;
+        private String input_name;
+
+        public String getRequired() {
+            return required;
+        }
+
+        public void setRequired(String required) {
+            this.required = required;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public void setTitle(String title) {
+            this.title = title;
+        }
+
+        public String getInput_type() {
+            return input_type;
+        }
+
+        public void setInput_type(String input_type) {
+            this.input_type = input_type;
+        }
+
+        public List<Input_valuesBean> getInput_values() {
+            return input_values;
+        }
+
+        public void setInput_values(List<Input_valuesBean> input_values) {
+            this.input_values = input_values;
+        }
+
+        public String getInput_name() {
+            return input_name;
+        }
+
+        public void setInput_name(String input_name) {
+            this.input_name = input_name;
+        }
+
+        public static class Input_valuesBean {
+            private String edesc;
+            private String evalue;
+
+            public String getEdesc() {
+                return edesc;
+            }
+
+            public void setEdesc(String edesc) {
+                this.edesc = edesc;
+            }
+
+            public String getEvalue() {
+                return evalue;
+            }
+
+            public void setEvalue(String evalue) {
+                this.evalue = evalue;
+            }
+        }
+    }
+}

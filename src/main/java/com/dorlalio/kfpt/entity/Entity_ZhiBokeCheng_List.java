@@ -1,0 +1,84 @@
+package com.dorlalio.kfpt.entity;
+
+import java.util.List;
+
+public class Entity_ZhiBokeCheng_List {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<ListsBean> lists;
+
+        public List<ListsBean> getLists() {
+            return lists;
+        }
+
+        public void setLists(List<ListsBean> lists) {
+            this.lists = lists;
+        }
+
+        public static class ListsBean {
+            private String name;
+            private String sales;
+            private String thumb;
+            private String price;
+            private String bc_pay;
+            private String id;
+
+            public String getName() {
+                return name;
+            }
+
+            public void setName(String name) {
+                this.name = name;
+            }
+
+            public String getSales() {
+                return sales;
+            }
+
+            public void setSales(String sales) {
+                this.sales = sales;
+            }
+
+            public String getThumb() {
+                return thumb;
+            }
+
+            public void setThumb(String thumb) {
+                this.thumb = thumb;
+            }
+
+            public String getPrice() {
+                return price;
+            }
+
+            public void setPrice(String price) {
+                this.price = price;
+            }
+
+            public String getBc_pay() {
+                return bc_pay;
+            }
+
+            public void setBc_pay(String bc_pay) {
+                this.bc_pay = bc_pay;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+        }
+    }
+}
