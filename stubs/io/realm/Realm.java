@@ -35,10 +35,8 @@ public class Realm implements Closeable {
         if (context == null) {
             throw new IllegalArgumentException("Non-null context required.");
         }
-        if (applicationContext == null) {
-            Context app = context.getApplicationContext();
-            applicationContext = app != null ? app : context;
-        }
+        Context app = context.getApplicationContext();
+        applicationContext = app != null ? app : context;
     }
 
     public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {

@@ -130,15 +130,17 @@ final class RealmStore {
 
     static synchronized RealmStore forConfiguration(RealmConfiguration configuration) {
         String name = configuration.getRealmFileName();
-        RealmStore store = STORES.get(name);
+        File file = Realm.applicationContext != null ? new File(Realm.applicationContext.getFilesDir(), name) : null;
+        String key = file != null ? file.getAbsolutePath() : name;
+        RealmStore store = STORES.get(key);
         if (store == null) {
             store = new RealmStore();
-            if (Realm.applicationContext != null) {
-                store.file = new File(Realm.applicationContext.getFilesDir(), name);
+            if (file != null) {
+                store.file = file;
                 store.load(configuration);
             }
             store.schemaVersion = configuration.getSchemaVersion();
-            STORES.put(name, store);
+            STORES.put(key, store);
         } else if (configuration.getSchemaVersion() < store.schemaVersion) {
             throw new IllegalArgumentException("Provided schema version " + configuration.getSchemaVersion()
                     + " is less than last set version " + store.schemaVersion + ".");

@@ -2,6 +2,7 @@
 // android.text.Html turns the builder's HTML into a Spanned, with images from its getter.
 package org.sufficientlysecure.htmltextview;
 
+import android.os.Build;
 import android.text.Html;
 import android.text.SpannableStringBuilder;
 import android.text.Spanned;
@@ -16,7 +17,12 @@ public class HtmlFormatter {
         if (html == null) {
             return new SpannableStringBuilder("");
         }
-        Spanned spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, builder.getImageGetter(), null);
+        Spanned spanned;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            spanned = Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, builder.getImageGetter(), null);
+        } else {
+            spanned = Html.fromHtml(html, builder.getImageGetter(), null);
+        }
         // Html ends paragraphs and divs with line breaks; the text view should not show them at the end.
         int end = spanned.length();
         while (end > 0 && Character.isWhitespace(spanned.charAt(end - 1))) {

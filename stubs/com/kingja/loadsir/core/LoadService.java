@@ -23,7 +23,6 @@ public class LoadService {
     private final Map<Class<? extends Callback>, View> views = new HashMap<>();
     private final Map<View, Integer> hiddenContent = new HashMap<>();
     private final Callback.OnReloadListener onReloadListener;
-    private Class<? extends Callback> current;
 
     LoadService(View target, List<Callback> callbackList, Class<? extends Callback> defaultCallback,
                 Callback.OnReloadListener onReloadListener) {
@@ -61,7 +60,6 @@ public class LoadService {
         if (cb == null) {
             throw new IllegalArgumentException("The Callback (" + callback.getName() + ") is not registered with LoadSir");
         }
-        current = callback;
         if (host == null) {
             return;
         }
@@ -80,7 +78,6 @@ public class LoadService {
     }
 
     public void showSuccess() {
-        current = null;
         for (View v : views.values()) {
             v.setVisibility(View.GONE);
         }

@@ -15,15 +15,20 @@ class DBHelper extends SQLiteOpenHelper {
 
     private static DBHelper instance;
 
+    private final Context context;
+
+    /** The helper for the application OkGo was last initialised with. */
     static synchronized DBHelper get() {
-        if (instance == null) {
-            instance = new DBHelper(OkGo.getInstance().getContext());
+        Context context = OkGo.getInstance().getContext();
+        if (instance == null || instance.context != context) {
+            instance = new DBHelper(context);
         }
         return instance;
     }
 
     private DBHelper(Context context) {
         super(context, "okgo.db", null, 1);
+        this.context = context;
     }
 
     @Override

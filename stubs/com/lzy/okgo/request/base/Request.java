@@ -59,10 +59,6 @@ public abstract class Request<T, R extends Request> implements Serializable {
         return url;
     }
 
-    public Object getTag() {
-        return tag;
-    }
-
     /** The okhttp request for this one: method, URL, body. */
     protected abstract okhttp3.Request.Builder generateRequest() throws IOException;
 

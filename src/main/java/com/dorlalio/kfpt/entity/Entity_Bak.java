@@ -1,7 +1,5 @@
 package com.dorlalio.kfpt.entity;
 
-import java.util.List;
-
 public class Entity_Bak {
     private String score;
     private String passed_score;

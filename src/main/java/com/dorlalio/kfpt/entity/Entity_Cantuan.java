@@ -1,7 +1,5 @@
 package com.dorlalio.kfpt.entity;
 
-import java.util.List;
-
 public class Entity_Cantuan {
     private DataBean data;
 

@@ -1,7 +1,5 @@
 package com.dorlalio.kfpt.entity;
 
-import java.util.List;
-
 public class Entity_KeChengGouMai_ChengGong {
     private DataBean data;
 

@@ -78,6 +78,9 @@ public class Entity_KeMuLianXi implements Serializable {
         private String analysis_video;
         private String item_id;
         private String status;
+        private String sort;
+        private String test_id;
+        private String begin_time;
 
         public String getQuestion() {
             return question;
@@ -349,6 +352,30 @@ public class Entity_KeMuLianXi implements Serializable {
 
         public void setStatus(String status) {
             this.status = status;
+        }
+
+        public String getSort() {
+            return sort;
+        }
+
+        public void setSort(String sort) {
+            this.sort = sort;
+        }
+
+        public String getTest_id() {
+            return test_id;
+        }
+
+        public void setTest_id(String test_id) {
+            this.test_id = test_id;
+        }
+
+        public String getBegin_time() {
+            return begin_time;
+        }
+
+        public void setBegin_time(String begin_time) {
+            this.begin_time = begin_time;
         }
 
         public static class ChoicesBean implements Serializable {

@@ -2,6 +2,7 @@ package com.dorlalio.kfpt.entity;
 
 import java.io.Serializable;
 import java.util.List;
+import com.dorlalio.kfpt.questionbank.gsonentity.Entity_HomePage_New;
 
 public class Entity_TiKu_ZhangJieLianXi implements Serializable {
 
@@ -13,8 +14,5 @@ public class Entity_TiKu_ZhangJieLianXi implements Serializable {
 
     public void setData(List<Entity_HomePage_New.DataBean.ContentBean.ContentBeanx.ContentBeanXX> data) {
         this.data = data;
-    }
-
-    public static class ContentBeanXX implements Serializable {
     }
 }

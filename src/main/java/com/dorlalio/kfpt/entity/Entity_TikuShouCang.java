@@ -12,7 +12,7 @@ public class Entity_TikuShouCang implements Serializable {
         private String question;
         private String answer;
         private String stem;
-        private boolean remark;
+        private String remark;
         private List<Entity_TikuShouCang.DataBean.ChoicesBean> choices;
         private String qid;
 
@@ -48,11 +48,11 @@ public class Entity_TikuShouCang implements Serializable {
             this.stem = stem;
         }
 
-        public boolean getRemark() {
+        public String getRemark() {
             return remark;
         }
 
-        public void setRemark(boolean remark) {
+        public void setRemark(String remark) {
             this.remark = remark;
         }
 

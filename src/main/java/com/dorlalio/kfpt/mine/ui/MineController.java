@@ -14,7 +14,7 @@ public class MineController {
 
     public void userinfo_http(MyHttpUtils myHttpUtils) {//http 网络请求
         try {
-            Map<String, Object> dataMap = new HashMap<String, Object>();
+            Map<String, String> dataMap = new HashMap<String, String>();
             dataMap.put("timestamp",
                     "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
             myHttpUtils.httpUtils("User/getUserInfo", dataMap);
@@ -22,7 +22,7 @@ public class MineController {
     }
     public void medallist_http(MyHttpUtils myHttpUtils) {//http 网络请求
         try {
-            Map<String, Object> dataMap = new HashMap<String, Object>();
+            Map<String, String> dataMap = new HashMap<String, String>();
             dataMap.put("timestamp",
                     "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
             myHttpUtils.httpUtils_2("LearnCenter/medal", dataMap);
@@ -30,7 +30,7 @@ public class MineController {
     }
     public void find_newtitle_http(MyHttpUtils myHttpUtils) {//http 网络请求
         try {
-            Map<String, Object> dataMap = new HashMap<String, Object>();
+            Map<String, String> dataMap = new HashMap<String, String>();
             dataMap.put("timestamp",
                     "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
             myHttpUtils.httpUtils_3("LearnCenter/findTitle", dataMap);
@@ -38,7 +38,7 @@ public class MineController {
     }
     public void link_http(MyHttpUtils myHttpUtils) {//http 网络请求
         try {
-            Map<String, Object> dataMap = new HashMap<String, Object>();
+            Map<String, String> dataMap = new HashMap<String, String>();
             dataMap.put("timestamp",
                     "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
             myHttpUtils.httpUtils_4("home/applink", dataMap);
@@ -46,7 +46,7 @@ public class MineController {
     }
     public void medal_detail_http(MyHttpUtils myHttpUtils,String id) {//http 网络请求
         try {
-            Map<String, Object> dataMap = new HashMap<String, Object>();
+            Map<String, String> dataMap = new HashMap<String, String>();
             // id is put into the map as given, including null.
             dataMap.put("id",id);
             dataMap.put("timestamp",
@@ -56,7 +56,7 @@ public class MineController {
     }
     public void lighting_medal_http(MyHttpUtils myHttpUtils,String id) {//http 网络请求
         try {
-            Map<String, Object> dataMap = new HashMap<String, Object>();
+            Map<String, String> dataMap = new HashMap<String, String>();
             dataMap.put("id",id);
             dataMap.put("timestamp",
                     "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);

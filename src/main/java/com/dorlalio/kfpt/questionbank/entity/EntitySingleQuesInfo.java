@@ -2,6 +2,7 @@ package com.dorlalio.kfpt.questionbank.entity;
 
 import java.io.Serializable;
 import java.util.List;
+import com.dorlalio.kfpt.entity.Entity_KeMuLianXi;
 
 public class EntitySingleQuesInfo implements Serializable {
 

@@ -10,7 +10,7 @@ public class EntityQuesType implements Serializable {
     private String name;
     private int num;
 
-    public boolean getChecked() {
+    public boolean isChecked() {
         return checked;
     }
 

@@ -78,9 +78,6 @@ public class Entity_DaTiKa implements Serializable {
                 this.qid = qid;
             }
         }
-
-        public static class CountBean implements Serializable {
-        }
     }
 
     public static class ListBean implements Serializable {
@@ -105,28 +102,6 @@ public class Entity_DaTiKa implements Serializable {
         }
     }
 
-    public static class CountBean implements Serializable {
-    }
-
     public static class ListsBean extends ListBean implements Serializable {
-
-        private int states;
-        private int is_review;
-
-        public int getStates() {
-            return states;
-        }
-
-        public void setStates(int states) {
-            this.states = states;
-        }
-
-        public int getIs_review() {
-            return is_review;
-        }
-
-        public void setIs_review(int is_review) {
-            this.is_review = is_review;
-        }
     }
 }

@@ -25,7 +25,7 @@ public class Entity_DaTiKa_Result implements Serializable {
         private String item_count;
         private String correct;
         private String answer;
-        private boolean user_answer;
+        private String user_answer;
 
         public String getUscore() {
             return uscore;
@@ -91,11 +91,11 @@ public class Entity_DaTiKa_Result implements Serializable {
             this.answer = answer;
         }
 
-        public boolean getUser_answer() {
+        public String getUser_answer() {
             return user_answer;
         }
 
-        public void setUser_answer(boolean user_answer) {
+        public void setUser_answer(String user_answer) {
             this.user_answer = user_answer;
         }
     }

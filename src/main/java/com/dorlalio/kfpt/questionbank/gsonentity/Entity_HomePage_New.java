@@ -160,7 +160,7 @@ public class Entity_HomePage_New implements Serializable {
                 private String paddingBottom;
                 private String type;
                 private Entity_HomePage_New.DataBean.ContentBean.InfoBean.BackgroundColorBean backgroundColor;
-                private boolean bgimg;
+                private String bgimg;
                 private String descsize;
                 private Entity_HomePage_New.DataBean.ContentBean.InfoBean.ConcentcolorBean concentcolor;
                 private String img;
@@ -175,7 +175,7 @@ public class Entity_HomePage_New implements Serializable {
                 private String isNoVip;
                 private String bgtype;
                 private Entity_HomePage_New.DataBean.ContentBean.InfoBean.BbackgroundColorBean bbackgroundColor;
-                private boolean bbgimg;
+                private String bbgimg;
                 private int app_new_height;
                 private int app_new_width;
                 private String ggImg;
@@ -188,7 +188,7 @@ public class Entity_HomePage_New implements Serializable {
                 private String subtitle;
                 private String cardType;
                 private Entity_HomePage_New.DataBean.ContentBean.InfoBean.BackgroundColor1Bean backgroundColor1;
-                private boolean bgPicture;
+                private String bgPicture;
 
                 public String getUni_appid() {
                     return uni_appid;
@@ -350,11 +350,11 @@ public class Entity_HomePage_New implements Serializable {
                     this.backgroundColor = backgroundColor;
                 }
 
-                public boolean getBgimg() {
+                public String getBgimg() {
                     return bgimg;
                 }
 
-                public void setBgimg(boolean bgimg) {
+                public void setBgimg(String bgimg) {
                     this.bgimg = bgimg;
                 }
 
@@ -470,11 +470,11 @@ public class Entity_HomePage_New implements Serializable {
                     this.bbackgroundColor = bbackgroundColor;
                 }
 
-                public boolean getBbgimg() {
+                public String getBbgimg() {
                     return bbgimg;
                 }
 
-                public void setBbgimg(boolean bbgimg) {
+                public void setBbgimg(String bbgimg) {
                     this.bbgimg = bbgimg;
                 }
 
@@ -574,15 +574,12 @@ public class Entity_HomePage_New implements Serializable {
                     this.backgroundColor1 = backgroundColor1;
                 }
 
-                public boolean getBgPicture() {
+                public String getBgPicture() {
                     return bgPicture;
                 }
 
-                public void setBgPicture(boolean bgPicture) {
+                public void setBgPicture(String bgPicture) {
                     this.bgPicture = bgPicture;
-                }
-
-                public static class Uni_childpathBean implements Serializable {
                 }
 
                 public static class ColorBean implements Serializable {
@@ -1716,34 +1713,7 @@ public class Entity_HomePage_New implements Serializable {
                         this.answerdIndex = answerdIndex;
                     }
                 }
-
-                public static class Uni_childpathBean implements Serializable {
-                }
-
-                public static class Uni_pathBean implements Serializable {
-                }
-
-                public static class ChapterBean implements Serializable {
-                }
-
-                public static class Link_urlBean implements Serializable {
-                }
-
-                public static class Course_idBean implements Serializable {
-                }
-
-                public static class Course_typeBean implements Serializable {
-                }
-            }
-
-            public static class Uni_childpathBean implements Serializable {
-            }
-
-            public static class Link_urlBean implements Serializable {
             }
         }
-    }
-
-    public static class UserVipBean implements Serializable {
     }
 }

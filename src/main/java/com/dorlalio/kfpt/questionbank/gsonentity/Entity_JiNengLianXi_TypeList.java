@@ -5,6 +5,15 @@ import java.util.List;
 
 public class Entity_JiNengLianXi_TypeList implements Serializable {
 
+    private List<Entity_JiNengLianXi_TypeList.DataBean> data;
+
+    public List<Entity_JiNengLianXi_TypeList.DataBean> getData() {
+        return data;
+    }
+
+    public void setData(List<Entity_JiNengLianXi_TypeList.DataBean> data) {
+        this.data = data;
+    }
 
     public static class DataBean implements Serializable {
 

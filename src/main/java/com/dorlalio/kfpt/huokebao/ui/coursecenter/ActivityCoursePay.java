@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -290,7 +291,11 @@ public class ActivityCoursePay extends BaseActivity {
         };
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("course_buy_success");
-        ContextCompat.registerReceiver(this, bRFinish, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(bRFinish, intentFilter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(bRFinish, intentFilter);
+        }
 
         //监听微信支付取消
         bRPayCancel = new BroadcastReceiver() {
@@ -311,7 +316,11 @@ public class ActivityCoursePay extends BaseActivity {
         };
         IntentFilter intentFilter2 = new IntentFilter();
         intentFilter2.addAction("wechat_pay_cancel");
-        ContextCompat.registerReceiver(this, bRPayCancel, intentFilter2, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(bRPayCancel, intentFilter2, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(bRPayCancel, intentFilter2);
+        }
     }
 
     private void requestData() {

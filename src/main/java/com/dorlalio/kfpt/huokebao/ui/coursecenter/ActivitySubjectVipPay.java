@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -320,7 +321,11 @@ public class ActivitySubjectVipPay extends BaseActivity {
         filter.addAction("course_buy_success");
         // Not exported, so only broadcasts from this app can close the screen. Unregistered in
         // onDestroy.
-        ContextCompat.registerReceiver(this, bRFinish, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(bRFinish, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(bRFinish, filter);
+        }
     }
 
     /**

@@ -213,7 +213,7 @@ public class ActivityResPay extends Activity {
     private BroadcastReceiver receiver_pay = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            setResult(Activity.RESULT_OK, intent);
+            ActivityResPay.this.setResult(Activity.RESULT_OK, intent);
             finish();
         }
     };

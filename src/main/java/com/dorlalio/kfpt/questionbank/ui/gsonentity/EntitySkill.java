@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.questionbank.ui.gsonentity;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.List;
 
 public class EntitySkill implements Serializable {
@@ -61,9 +62,6 @@ public class EntitySkill implements Serializable {
 
         public void setId(String id) {
             this.id = id;
-        }
-
-        public static class ArrayList implements Serializable {
         }
     }
 }

@@ -331,7 +331,7 @@ public class Fragment_ShoppingMall_Home extends BaseFragment {
                 //点击事件
                 adapter_home_daohang1.setonitemclick(new Adapter_Home_DaoHang.Onitemclick() {
                     @Override
-                    public void MyItemClick(View view, int position) {
+                    public void itemclick(View view, int position) {
                         // Ignores rapid repeat taps so a single tap does not open the same screen
                         // twice.
                         if (Utils.isNotFastClick()) {

@@ -282,7 +282,7 @@ public class Activity_ShoppingMall_ChangParms extends Activity {
 
         try {
             Map<String, Object> params = new HashMap<>();
-            params.put(" id", goods_id);
+            params.put("id", goods_id);
             if (!Utils.isEmpty("" + frist_content)) {
                 params.put("frist_name", frist_content);
             } else {
@@ -350,7 +350,7 @@ public class Activity_ShoppingMall_ChangParms extends Activity {
     private void http_chanage_attr() {
         try {
             Map<String, Object> params = new HashMap<>();
-            params.put(" cart_id", cart_id);
+            params.put("cart_id", cart_id);
             params.put("product_id", producet_id);
             params.put("goods_number", tv_shuliang.getText().toString());
 

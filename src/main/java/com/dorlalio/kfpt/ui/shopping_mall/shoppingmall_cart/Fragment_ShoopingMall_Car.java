@@ -476,7 +476,7 @@ public class Fragment_ShoopingMall_Car extends BaseFragment {
     private void http_goodsdetils(String goods_id){
         try {
             Map<String,Object> hashMap = new HashMap<>();
-            hashMap.put(" goods_id", goods_id);
+            hashMap.put("goods_id", goods_id);
 
             httpUtils.httpUtils_2("shop/ApiGoods/goodsAttr",hashMap);
         } catch (Exception e) {

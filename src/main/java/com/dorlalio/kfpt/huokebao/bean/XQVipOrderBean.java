@@ -1,0 +1,62 @@
+package com.dorlalio.kfpt.huokebao.bean;
+
+/**
+ * 小奇会员订单
+ */
+public class XQVipOrderBean {
+    private String id;
+    private String sn;
+    private String xprice;
+    private String amount;
+    private String user_money;
+    private int is_daili;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getSn() {
+        return sn;
+    }
+
+    public void setSn(String sn) {
+        this.sn = sn;
+    }
+
+    public String getXprice() {
+        return xprice;
+    }
+
+    public void setXprice(String xprice) {
+        this.xprice = xprice;
+    }
+
+    public String getAmount() {
+        return amount;
+    }
+
+    public void setAmount(String amount) {
+        this.amount = amount;
+    }
+
+    public String getUser_money() {
+        return user_money;
+    }
+
+    public void setUser_money(String user_money) {
+        this.user_money = user_money;
+    }
+
+    public int getIs_daili() {
+        return is_daili;
+    }
+
+    public void setIs_daili(int is_daili) {
+        this.is_daili = is_daili;
+    }
+
+}
