@@ -415,7 +415,7 @@ public class Activity_Case_Report extends BaseActivity {
     //获取标签
     private void http_tags() {
         try {
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("is_tags", "1");
             // Uses the same seconds stamp as the posting request.
             map.put("timestamp", Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
@@ -584,7 +584,7 @@ public class Activity_Case_Report extends BaseActivity {
 
     private void http_posting() {
         try {
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             // Title and content are Base64 encoded with DEFAULT flags, which appends a line break,
             // e.g. "hello" becomes "aGVsbG8=\n". The bytes come from the platform default charset.
             map.put("content", Base64.encodeToString(ed_content.getText().toString().getBytes(), Base64.DEFAULT));

@@ -309,7 +309,7 @@ public class Activity_ForgetPassword extends BaseActivity {
     private void forgetpass_http() {
         try {
             HttpParams params = new HttpParams();
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             // The phone and the new password are encrypted one at a time with MyRSAUtil_Normal.
             // The SMS code is sent as typed.
             map.put("tel", MyRSAUtil_Normal.encryptPassword(ed_phone.getText().toString()));
@@ -357,7 +357,7 @@ public class Activity_ForgetPassword extends BaseActivity {
     private void code_http() {
         try {
             HttpParams params = new HttpParams();
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("tel", MyRSAUtil_Normal.encryptPassword(ed_phone.getText().toString()));
             map.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
             params.put("marvel", Base64.encodeToString(MyRSAUtil.encrypt(gson.toJson(map).getBytes()) , Base64.DEFAULT), new boolean[0]);

@@ -534,7 +534,7 @@ public class Activity_Login extends BaseActivity {
 
     private void code_http() {
         try {
-            Map<String, Object> map1 = new HashMap<>();
+            Map<String, String> map1 = new HashMap<>();
             // The phone is encrypted with MyRSAUtil_Normal. The timestamp is sent in plain text.
             map1.put("tel", MyRSAUtil_Normal.encryptPassword(ed_phone.getText().toString()));
             String str_timestamp = Utils.dateToStamp(Utils.getCurrentTime());
@@ -570,7 +570,7 @@ public class Activity_Login extends BaseActivity {
 
     private void login_http() {
         try {
-            Map<String, Object> map1 = new HashMap<>();
+            Map<String, String> map1 = new HashMap<>();
             if (login_flg.equals("0")) {
                 map1.put("tel", MyRSAUtil_Normal.encryptPassword(ed_phone.getText().toString()));
                 // The SMS code is sent as typed. Only tel is encrypted.
@@ -753,7 +753,7 @@ public class Activity_Login extends BaseActivity {
 
     private void shangchuan_info() {
         try {
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("openid", id);
             map.put("unionid", unionID);
             map.put("name", name);
@@ -812,7 +812,7 @@ public class Activity_Login extends BaseActivity {
 
     private void jiaoyan_http(String zhanghao_phone) {
         try {
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             map.put("tel", MyRSAUtil_Normal.encryptPassword(zhanghao_phone));
             map.put("type", "1");
             String str_timestamp = Utils.dateToStamp(Utils.getCurrentTime());
@@ -935,7 +935,7 @@ public class Activity_Login extends BaseActivity {
     //发送验证token
     private void send_phonetoken(String token) {
         try {
-            Map<String, Object> map = new HashMap<>();
+            Map<String, String> map = new HashMap<>();
             // Line breaks and spaces are removed from the token before sending.
             map.put("loginToken", token.replace("\n", "").replace(" ", ""));
             String str_timestamp = Utils.dateToStamp(Utils.getCurrentTime());

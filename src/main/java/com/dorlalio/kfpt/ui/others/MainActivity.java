@@ -403,7 +403,7 @@ public class MainActivity extends BaseActivity {
             EmptyUtil<Map<String, Object>> mapEmptyUtil = new EmptyUtil<>();
             if (!mapEmptyUtil.isEmpty(mapDowlandCourseArr)) {
                 try {
-                    Map<String, Object> params = new HashMap<>();
+                    Map<String, String> params = new HashMap<>();
                     // 1. 编码dowlandCourseInfoList
                     Gson mapJson = new Gson();
                     String mapJsonArrData = mapJson.toJson(mapDowlandCourseArr);

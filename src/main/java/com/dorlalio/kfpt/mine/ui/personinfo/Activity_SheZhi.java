@@ -16,6 +16,7 @@ import com.arialyy.aria.core.download.DownloadEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.lzy.okgo.db.DownloadManager;
+import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.utils.OkLogger;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
@@ -280,7 +281,7 @@ public class Activity_SheZhi extends BaseActivity {
      */
     private void ifhave_download() {
         // 取出所有任务
-        List<DownloadTask> taskList = DownloadManager.getInstance().getAll();
+        List<Progress> taskList = DownloadManager.getInstance().getAll();
         // 重新获取, 防止任务丢失
         OkDownload.restore(taskList);
         // 批量下载任务列表

@@ -204,7 +204,7 @@ public class Activity_ShoppingMall_Search_First extends BaseActivity implements 
     private void tuijian_http() {
         // Any failure while building the request is only printed, so no request is sent for it.
         try {
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("id", id);
             // The stamp is divided by 1000 before sending; for example, 1700000000123 becomes
             // 1700000000.

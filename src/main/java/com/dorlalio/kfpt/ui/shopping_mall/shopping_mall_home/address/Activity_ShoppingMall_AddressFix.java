@@ -156,7 +156,7 @@ public class Activity_ShoppingMall_AddressFix extends BaseActivity {
      */
     private void http_addressInfo() {
         try {
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("id", id);
             // Integer division by 1000 turns the millisecond stamp into seconds, e.g.
             // 1700000123456 becomes 1700000123. A parse failure is caught below and no request is
@@ -209,7 +209,7 @@ public class Activity_ShoppingMall_AddressFix extends BaseActivity {
      */
     private void http_ddressDel_edit() {
         try {
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("id", id);
             params.put("name", ed_username.getText().toString());
             params.put("tel", ed_phone.getText().toString());
@@ -253,7 +253,7 @@ public class Activity_ShoppingMall_AddressFix extends BaseActivity {
      */
     private void http_addressDel() {
         try {
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             params.put("id", id);
             params.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
             httpUtils.httpUtils_3("shop/ApiOrder/addressDel", params);

@@ -137,7 +137,7 @@ public class Activity_ShoppingMall_Adress_List extends BaseActivity {
      */
     private void addresslist_http() {
         try {
-            Map<String, String> params = new HashMap<>();
+            Map<String, Object> params = new HashMap<>();
             // The page size of 20 must match the "< 20" check in get_addresslist.
             params.put("limit", "20");
             params.put("page", page + "");

@@ -129,7 +129,7 @@ public class Activity_ShouHou_List extends BaseActivity {
 
     private void http_data(String keyword) {
         try {
-            Map<String, String> map = new HashMap<>();
+            Map<String, Object> map = new HashMap<>();
             map.put("keyword", keyword);
             // This must match the 20 in get_data's last-page check.
             map.put("limit", "20");

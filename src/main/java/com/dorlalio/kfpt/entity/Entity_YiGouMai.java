@@ -1,0 +1,93 @@
+package com.dorlalio.kfpt.entity;
+
+import java.util.List;
+
+public class Entity_YiGouMai {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public void setData(DataBean data) {
+        this.data = data;
+    }
+
+    public static class DataBean {
+        private List<OrderBean> order;
+
+        public List<OrderBean> getOrder() {
+            return order;
+        }
+
+        public void setOrder(List<OrderBean> order) {
+            this.order = order;
+        }
+
+        public static class OrderBean {
+            private String good_thumb;
+            private String good_name;
+            private String amount;
+            private String alias;
+            private String promotion_type;
+            private String id;
+            private String live_type;
+
+            public String getGood_thumb() {
+                return good_thumb;
+            }
+
+            public void setGood_thumb(String good_thumb) {
+                this.good_thumb = good_thumb;
+            }
+
+            public String getGood_name() {
+                return good_name;
+            }
+
+            public void setGood_name(String good_name) {
+                this.good_name = good_name;
+            }
+
+            public String getAmount() {
+                return amount;
+            }
+
+            public void setAmount(String amount) {
+                this.amount = amount;
+            }
+
+            public String getAlias() {
+                return alias;
+            }
+
+            public void setAlias(String alias) {
+                this.alias = alias;
+            }
+
+            public String getPromotion_type() {
+                return promotion_type;
+            }
+
+            public void setPromotion_type(String promotion_type) {
+                this.promotion_type = promotion_type;
+            }
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
+            public String getLive_type() {
+                return live_type;
+            }
+
+            public void setLive_type(String live_type) {
+                this.live_type = live_type;
+            }
+        }
+    }
+}
