@@ -111,7 +111,7 @@ public class Entity_DayPractice implements Serializable {
         public static class LastBean implements Serializable {
 
             private String test_id;
-            private CharSequence id;
+            private String id;
 
             public String getTest_id() {
                 return test_id;
@@ -121,11 +121,11 @@ public class Entity_DayPractice implements Serializable {
                 this.test_id = test_id;
             }
 
-            public CharSequence getId() {
+            public String getId() {
                 return id;
             }
 
-            public void setId(CharSequence id) {
+            public void setId(String id) {
                 this.id = id;
             }
         }
@@ -133,26 +133,26 @@ public class Entity_DayPractice implements Serializable {
 
     public static class SetBean implements Serializable {
 
-        private CharSequence id;
-        private CharSequence chapter_id;
+        private String id;
+        private String chapter_id;
         private String chapter_num;
-        private CharSequence type_id;
+        private String type_id;
         private List<Entity_DayPractice.SetBean.Type_nameBean> type_name;
         private String num;
 
-        public CharSequence getId() {
+        public String getId() {
             return id;
         }
 
-        public void setId(CharSequence id) {
+        public void setId(String id) {
             this.id = id;
         }
 
-        public CharSequence getChapter_id() {
+        public String getChapter_id() {
             return chapter_id;
         }
 
-        public void setChapter_id(CharSequence chapter_id) {
+        public void setChapter_id(String chapter_id) {
             this.chapter_id = chapter_id;
         }
 
@@ -164,11 +164,11 @@ public class Entity_DayPractice implements Serializable {
             this.chapter_num = chapter_num;
         }
 
-        public CharSequence getType_id() {
+        public String getType_id() {
             return type_id;
         }
 
-        public void setType_id(CharSequence type_id) {
+        public void setType_id(String type_id) {
             this.type_id = type_id;
         }
 

@@ -318,7 +318,7 @@ public class Activity_SettingPasss extends BaseActivity {
     private void code_http() {
         try {
             HttpParams params = new HttpParams();
-            Map<String, String> map = new HashMap<String, Object>();
+            Map<String, String> map = new HashMap<String, String>();
             // The stamp is divided by 1000 with truncation, e.g. 1700000000999 becomes 1700000000.
             // It is sent as a string.
             long timestamp = Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000;
@@ -367,7 +367,7 @@ public class Activity_SettingPasss extends BaseActivity {
     private void settingpass_http(){
         try {
             HttpParams params = new HttpParams();
-            Map<String, String> map = new HashMap<String, Object>();
+            Map<String, String> map = new HashMap<String, String>();
             map.put("code", ed_code.getText().toString());
             // The password gets its own encryption with MyRSAUtil_Normal before it goes into the
             // map. The code is sent exactly as typed.

@@ -223,7 +223,11 @@ public class ActivityResPay extends Activity {
         filter.addAction("course_buy_success");
         // Because it is not exported, only broadcasts sent from inside this app reach the
         // receiver.
-        ContextCompat.registerReceiver(this, receiver_pay, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            registerReceiver(receiver_pay, filter, Context.RECEIVER_NOT_EXPORTED);
+        } else {
+            registerReceiver(receiver_pay, filter);
+        }
     }
 
     /**

@@ -98,7 +98,7 @@ public class Activity_ShoppingMall_ConfigGoodsList extends BaseActivity {
 
     private void http_list() {
         try {
-            Map<String, Object> map = new HashMap<String, String>();
+            Map<String, Object> map = new HashMap<String, Object>();
             // Integer division by 1000 drops the last three digits, so 123456789 becomes 123456.
             map.put("timestamp", Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
             map.put("kind", key);

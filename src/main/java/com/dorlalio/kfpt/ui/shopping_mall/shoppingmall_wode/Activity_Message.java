@@ -90,7 +90,7 @@ public class Activity_Message extends BaseActivity {
 
     private void http_data() {
         try {
-            Map<String, Object> map = new HashMap<String, String>();
+            Map<String, Object> map = new HashMap<String, Object>();
             // The page size must match the 20 in get_data that decides whether more pages may
             // follow.
             map.put("limit", "20");
