@@ -1,0 +1,22 @@
+package com.dorlalio.kfpt.entity;
+
+public class Bean_OtherModules_tab {
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
