@@ -81,6 +81,21 @@ final class RoutesHome {
         Map<String, Object> i = Routes.pick(c, "id", "name", "thumb", "price", "xprice", "sales", "tname", "desc", "course_count",
                 "begin_time", "live_status", "cate_id");
         i.put("title", c.get("name"));
+        i.put("selling_note", Store.s(c, "desc"));
+        i.put("subtitle", Store.s(c, "desc"));
+        i.put("course_name", c.get("name"));
+        i.put("alias", c.get("name"));
+        i.put("act_price", c.get("price"));
+        i.put("hits", c.get("sales"));
+        i.put("spec_count", c.get("course_count"));
+        i.put("group_num", Store.s(c, "group_num").isEmpty() ? "0" : Store.s(c, "group_num"));
+        i.put("appoint_all", Store.s(c, "appoint_all").isEmpty() ? "0" : Store.s(c, "appoint_all"));
+        // 1 to be updated, 2 updating, 3 finished: a course on sale with lessons listed is finished unless the data says otherwise
+        i.put("update_state", Store.s(c, "update_state").isEmpty() ? "3" : Store.s(c, "update_state"));
+        i.put("jump_type", c.get("course_type"));
+        for (String k : new String[] {"honor", "category", "subcategory", "child_name", "avatar", "avatar2", "link_url", "sort"}) {
+            i.put(k, Store.s(c, k));
+        }
         i.put("img", c.get("thumb"));
         i.put("course_id", c.get("id"));
         i.put("course_type", c.get("course_type"));

@@ -100,7 +100,7 @@ import com.dorlalio.kfpt.entity.Entity_KeChengDet;
 import com.dorlalio.kfpt.tools.EmptyUtil;
 import android.util.Log;
 import com.dorlalio.kfpt.base.FragmentVpAdapter;
-import com.dorlalio.kfpt.http.AsyncHttpURLConnection;
+import com.learn.webrtcview.AsyncHttpURLConnection;
 import com.dorlalio.kfpt.tools.Call_Pay;
 import com.dorlalio.kfpt.tools.URLEncodeing;
 import java.util.HashMap;
