@@ -17,6 +17,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,21 +28,30 @@ import server.AppServer;
 
 /**
  * The host's part of a start (README "Start the app"): the server stand-in, then Activity_Splash under Robolectric;
- * every screen the app starts is started in turn until MainActivity shows. Prints that Activity and its texts and
- * writes target/app-start.png.
+ * every screen the app starts is started in turn until MainActivity shows, and on a first start the user's taps are
+ * made (accept the consent, pick an exam direction and a source in the guide). Prints that Activity and its texts
+ * and writes target/app-start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+    private static AppServer server;
+
+    /** Before the test: Robolectric creates the Application, which reads the base URL, before each test method. */
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
     @Test
     public void start() throws Exception {
-        AppServer server = AppServer.start(0);
-        System.setProperty("kfpt.base_url", server.baseUrl());
         try {
             Activity current = Robolectric.buildActivity(Activity_Splash.class).setup().get();
             long end = System.currentTimeMillis() + 60000;
             while (!current.getClass().getSimpleName().equals("MainActivity") && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                userTaps(current);
                 Intent next = shadowOf(current).getNextStartedActivity();
                 if (next != null) {
                     System.out.println("started " + next.getComponent().getShortClassName());
@@ -69,6 +79,24 @@ public class AppStart {
             System.out.println("screen: " + png.getAbsolutePath());
         } finally {
             server.stop();
+        }
+    }
+
+    private static void userTaps(Activity screen) {
+        if (screen instanceof com.dorlalio.kfpt.ui.others.Activity_YinSiXieYi) {
+            ((android.widget.CheckBox) screen.findViewById(R.id.cb_xieyi)).setChecked(true);
+            screen.findViewById(R.id.tv_bt).performClick();
+        } else if (screen instanceof com.dorlalio.kfpt.ui.others.Activity_Daohang) {
+            java.util.List<androidx.fragment.app.Fragment> pages =
+                    ((com.dorlalio.kfpt.ui.others.Activity_Daohang) screen).getSupportFragmentManager().getFragments();
+            for (int i = 0; i < 2; i++) {
+                androidx.recyclerview.widget.RecyclerView list = pages.get(i).getView().findViewById(R.id.recyclerview);
+                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+                list.layout(0, 0, 1080, list.getMeasuredHeight());
+                list.getChildAt(1).findViewById(R.id.tv_textview).performClick();
+            }
+            pages.get(2).getView().findViewById(R.id.tv_btn).performClick();
         }
     }
 
