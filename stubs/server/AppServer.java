@@ -147,6 +147,8 @@ public final class AppServer {
         RoutesHome.install(this);
         RoutesTiku.install(this);
         Shop.install(this);
+        RoutesLearn.install(this);
+        RoutesMine.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

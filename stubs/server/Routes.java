@@ -37,7 +37,10 @@ final class Routes {
             for (Map<String, Object> a : st.table("agreements")) {
                 m.put(Store.s(a, "key"), r.base + "h5/agreement?key=" + Store.s(a, "key"));
             }
-            for (Map.Entry<String, Object> e : st.obj("links").entrySet()) m.put(e.getKey(), e.getValue());
+            for (Map.Entry<String, Object> e : st.obj("links").entrySet()) {
+                String v = String.valueOf(e.getValue());
+                m.put(e.getKey(), v.isEmpty() || v.startsWith("http") ? v : r.base + v);
+            }
             return m;
         }, API);
         s.route("h5/agreement", r -> {

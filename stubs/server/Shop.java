@@ -87,21 +87,6 @@ final class Shop {
                     + "&total_amount=" + Store.s(o, "amount") + "&subject=" + Store.s(o, "good_name");
             return body + "&sign=" + Crypto.sha256Hex(body);
         }, Routes.API);
-        AppServer.Route list = r -> {
-            User u = st.auth(r, true);
-            String status = r.path.toLowerCase().endsWith("nopayorderlist") ? "0" : r.str("status");
-            List<Map<String, Object>> out = new ArrayList<>();
-            List<Map<String, Object>> rows = new ArrayList<>(st.rows(u, "orders"));
-            java.util.Collections.reverse(rows);
-            for (Map<String, Object> o : rows) {
-                if (!status.isEmpty() && !status.equals(Store.s(o, "status"))) continue;
-                out.add(Routes.copy(o));
-            }
-            return r.page(out);
-        };
-        s.route("User/orderList", list, Routes.API);
-        s.route("User/allOrderList", list, Routes.API);
-        s.route("User/noPayOrderList", list, Routes.API);
         s.route("user/cancelOrder", r -> {
             User u = st.auth(r, true);
             Map<String, Object> o = null;
@@ -112,27 +97,6 @@ final class Shop {
             if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "只能取消未支付的订单");
             o.put("status", "2");
             return null;
-        }, Routes.API);
-        s.route("User/rechargeRecord", r -> {
-            User u = st.auth(r, true);
-            List<Map<String, Object>> rows = new ArrayList<>(st.rows(u, "balance_log"));
-            java.util.Collections.reverse(rows);
-            return r.page(rows);
-        }, Routes.API);
-        s.route("User/myIncome", r -> {
-            User u = st.auth(r, true);
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("money", Store.s(u.row, "money"));
-            d.put("dis_money", Store.s(u.row, "dis_money").isEmpty() ? "0.00" : Store.s(u.row, "dis_money"));
-            return d;
-        }, Routes.API);
-        s.route("User/couponlist", r -> {
-            User u = st.auth(r, true);
-            List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> c : st.rows(u, "coupons")) {
-                if (r.str("status").isEmpty() || r.str("status").equals(Store.s(c, "status"))) out.add(Routes.copy(c));
-            }
-            return r.page(out);
         }, Routes.API);
     }
 
@@ -247,6 +211,31 @@ final class Shop {
         o.put("status", "1");
         o.put("pay_type", way);
         o.put("paytime", Routes.now());
+        o.put("balance_after", Store.s(u.row, "money"));
+        // a VIP order starts or extends the membership it buys
+        long now = System.currentTimeMillis() / 1000;
+        if ("tkvip".equals(Store.s(o, "type"))) {
+            Map<String, Object> sub = st.find("subjects", "id", Store.s(o, "good_id"));
+            String end = RoutesTiku.vipEnd(st, u, Store.s(o, "good_id"));
+            long from = end.isEmpty() ? now : Math.max(now, Long.parseLong(end));
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("uid", u.id());
+            v.put("subject_id", Store.s(o, "good_id"));
+            v.put("end_time", String.valueOf(from + 86400L * Math.max(1, sub == null ? 365 : Routes.num(sub, "vip_days"))));
+            st.rows(u, "subject_vip").add(v);
+        } else if ("xqvip".equals(Store.s(o, "type"))) {
+            long from = Math.max(now, Routes.num(u.row, "xqvip_end_time"));
+            u.set("xqvip_end_time", String.valueOf(from + 86400L * Math.max(1, Routes.num(o, "vip_days"))));
+            u.set("vip_level", Store.s(o, "good_id"));
+        }
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("type", "1");
+        msg.put("title", "购买成功");
+        msg.put("content", "您已成功购买《" + Store.s(o, "good_name") + "》");
+        msg.put("good_name", Store.s(o, "good_name"));
+        msg.put("amount", Store.s(o, "amount"));
+        msg.put("other_time", o.get("paytime"));
+        RoutesMine.notify(st, u.id(), "account", msg);
         String couponId = Store.s(o, "coupon_id");
         for (Map<String, Object> c : st.rows(u, "coupons")) {
             if (!couponId.isEmpty() && couponId.equals(Store.s(c, "id"))) c.put("status", "1");

@@ -172,6 +172,16 @@ final class Tables {
                     Map<String, Object> l = new LinkedHashMap<>();
                     l.put("tag", tag);
                     likes.add(l);
+                    if (!u.id().equals(Store.s(row, "uid"))) {
+                        Map<String, Object> m = new LinkedHashMap<>();
+                        m.put("msg_type", 1);
+                        m.put("from_name", u.get("nickname"));
+                        m.put("from_avatar", u.get("avatar"));
+                        m.put("title", "赞了你");
+                        m.put("content", Store.s(row, "title").isEmpty() ? Store.s(row, "content") : Store.s(row, "title"));
+                        m.put("other_id", Store.s(row, "id"));
+                        RoutesMine.notify(st, Store.s(row, "uid"), "system", m);
+                    }
                     row.put(counter, String.valueOf(Routes.num(row, counter) + 1));
                     Map<String, Object> d = status("1");
                     d.put("num", row.get(counter));
@@ -209,7 +219,18 @@ final class Tables {
         Map<String, String> pc = map(spec, "parent_count");
         // {"table": "...", "param": "...", "field": "..."}
         Map<String, Object> parent = st.find(pc.get("table"), "id", r.str(pc.get("param")));
-        if (parent != null) parent.put(pc.get("field"), String.valueOf(Routes.num(parent, pc.get("field")) + by));
+        if (parent == null) return;
+        parent.put(pc.get("field"), String.valueOf(Routes.num(parent, pc.get("field")) + by));
+        if (r.user != null && !r.user.id().equals(Store.s(parent, "uid"))) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("msg_type", 2);
+            m.put("from_name", r.user.get("nickname"));
+            m.put("from_avatar", r.user.get("avatar"));
+            m.put("title", "评论了你");
+            m.put("content", Store.s(parent, "title"));
+            m.put("other_id", Store.s(parent, "id"));
+            RoutesMine.notify(st, Store.s(parent, "uid"), "system", m);
+        }
     }
 
     /** A row as answered: a copy, joined fields from another table, the user's own state (is_buy, is_like). */
@@ -227,6 +248,8 @@ final class Tables {
         if ("courses".equals(Store.s(spec, "table")) || "courses".equals(join.get("table"))) {
             String cid = "courses".equals(Store.s(spec, "table")) ? Store.s(row, "id") : Store.s(row, join.get("on"));
             v.put("is_buy", Shop.owns(st, u, cid) ? "1" : "0");
+            Map<String, Object> c = st.find("courses", "id", cid);
+            if (c != null) v.put("stamp", RoutesLearn.stamp(c));
         }
         if (u != null) {
             String tag = Store.s(spec, "table") + ":" + Store.s(row, "id");
@@ -234,6 +257,28 @@ final class Tables {
             for (Map<String, Object> l : st.rows(u, "likes")) liked |= tag.equals(Store.s(l, "tag"));
             v.put("is_like", liked ? "1" : "0");
         }
+        // the keys the app's entity reads: renamed fields, comma lists as arrays, numbers, flags, readable times
+        for (Map.Entry<String, String> a : map(spec, "alias").entrySet()) v.put(a.getKey(), v.containsKey(a.getValue()) ? Json.copy(v.get(a.getValue())) : "");
+        for (String k : map(spec, "arrays").keySet()) {
+            if (!(v.get(k) instanceof List)) v.put(k, RoutesMine.split(Store.s(v, k)));
+        }
+        for (String k : map(spec, "json").keySet()) {
+            Object o = v.get(k);
+            if (o instanceof String && ((String) o).trim().startsWith("[")) {
+                try {
+                    o = Json.parse((String) o);
+                } catch (RuntimeException e) {
+                    o = null;
+                }
+            }
+            v.put(k, o instanceof List ? o : new ArrayList<>());
+        }
+        for (String k : map(spec, "ints").keySet()) v.put(k, (int) Routes.num(v, k));
+        for (Map.Entry<String, String> f : map(spec, "flags").entrySet()) {
+            Object o = v.get(f.getValue());
+            v.put(f.getKey(), o instanceof List ? (((List<?>) o).isEmpty() ? "0" : "1") : Store.s(v, f.getValue()).isEmpty() ? "0" : "1");
+        }
+        for (String k : map(spec, "dates").keySet()) v.put(k, RoutesMine.time(v.get(k)));
         return v;
     }
 
