@@ -149,6 +149,7 @@ public final class AppServer {
         Shop.install(this);
         RoutesLearn.install(this);
         RoutesMine.install(this);
+        ShopMall.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

@@ -29,6 +29,30 @@ final class Shop {
 
     static void install(AppServer s) {
         Store st = s.store;
+        s.route("Curriculum/course", r -> {
+            User u = st.auth(r, false);
+            Map<String, Object> c = st.find("courses", "id", r.str("id"));
+            if (c == null || !"1".equals(Store.s(c, "status"))) throw new Fail("1002", "课程不存在或已下架");
+            Map<String, Object> d = Routes.pick(c, "id", "name", "thumb", "price", "xprice", "tname", "begin_time", "notice", "hours");
+            // the detail page's kinds: 1 live, 2 recorded, 3 two-to-two
+            boolean live = "2".equals(Store.s(c, "course_type"));
+            d.put("type", live ? "1" : "2");
+            d.put("live_status", live ? Store.s(c, "live_status") : "0");
+            d.put("countdown", String.valueOf(live ? Math.max(0, Routes.num(c, "begin_time") - System.currentTimeMillis() / 1000) : 0));
+            d.put("appoint", 1);
+            d.put("selling_note", Store.s(c, "desc"));
+            d.put("description", Store.s(c, "desc"));
+            d.put("category", Store.s(c, "cate_id"));
+            d.put("price_type", "1");
+            d.put("price_notice", "");
+            d.put("period", "");
+            d.put("is_pay", owns(st, u, Store.s(c, "id")) ? "1" : "0");
+            d.put("is_stop", "0");
+            d.put("is_vip", String.valueOf(Routes.num(c, "is_vip")));
+            d.put("user_vip", RoutesTiku.isVip(st, u, Store.s(c, "subject")) ? "1" : "0");
+            d.put("trysee", "0");
+            return d;
+        }, Routes.API);
         s.route("Pay/courseOrder", r -> {
             User u = st.auth(r, true);
             Map<String, Object> c = st.find("courses", "id", r.str("id"));
@@ -140,12 +164,17 @@ final class Shop {
         d.put("user_money", Store.s(u.row, "money"));
         d.put("user_point", (int) Routes.num(u.row, "point"));
         d.put("point", (int) Routes.num(u.row, "point"));
-        List<Object> coupons = new ArrayList<>();
-        for (Map<String, Object> c : usableCoupons(st, u, o)) coupons.add(Routes.copy(c));
-        d.put("couponlists", coupons);
-        d.put("use_coupon", coupons.isEmpty() ? "0" : "1");
-        d.put("coupontitle", coupons.isEmpty() ? "暂无可用优惠券" : coupons.size() + "张可用");
-        d.put("upgrade", new ArrayList<>());
+        List<Object> titles = new ArrayList<>();
+        double deduction = 0;
+        for (Map<String, Object> c : usableCoupons(st, u, o)) {
+            titles.add(Store.s(c, "name"));
+            if (Store.s(c, "id").equals(Store.s(o, "coupon_id"))) deduction = Routes.dnum(c, "money");
+        }
+        // couponlists: the deduction of the coupon already on the order; coupontitle: the usable coupons' names
+        d.put("couponlists", money(deduction));
+        d.put("use_coupon", titles.isEmpty() ? "0" : "1");
+        d.put("coupontitle", titles);
+        d.put("upgrade", "0");
         d.put("deposit_status", "0");
         d.put("deposit_amount", "0.00");
         d.put("seckill_price", "");

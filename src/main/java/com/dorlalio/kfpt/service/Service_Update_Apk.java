@@ -80,7 +80,7 @@ public class Service_Update_Apk extends Service {
             public void onSuccess(Response<File> response) {
                 notificationManager.cancelAll();
                 Intent intent = new Intent();
-                intent.setAction("com.dradator.jyxt.base.Service_Update_Apk");
+                intent.setAction(getPackageName() + ".base.Service_Update_Apk");
                 sendBroadcast(intent);
                 stopSelf();
             }

@@ -1,0 +1,110 @@
+package com.dorlalio.kfpt.mine.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.base.UserData;
+import com.dorlalio.kfpt.tools.Utils;
+import com.dorlalio.kfpt.ui.others.Activity_Login;
+import com.dorlalio.kfpt.ui.others.MainActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** The "mine" tab of MainActivity after a password login, against the server stand-in's seeded account. */
+@RunWith(RobolectricTestRunner.class)
+public class FragmentMineTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Test
+    public void mineTabShowsTheLoggedInUsersNameAndBalance() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.System.putString(app.getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+        UserData.set_quanxian_tishi(app, "1");
+        UserData.set_tikufangxiang_second(app, "18");
+        UserData.setUserSource(app, "2");
+
+        Activity_Login login = Robolectric.buildActivity(Activity_Login.class).setup().get();
+        login.findViewById(R.id.ly_zhanghao).performClick();
+        ((EditText) login.findViewById(R.id.ed_zhanghao)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.ed_mima)).setText("test1234");
+        ((CheckBox) login.findViewById(R.id.cb_xieyi)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6);
+        // the shell's own tab bar (the home page holds another R.id.rc_tabs, found first by id)
+        ViewGroup shell = (ViewGroup) pager.getParent();
+        RecyclerView tabs = null;
+        for (int i = 0; i < shell.getChildCount(); i++) {
+            if (shell.getChildAt(i).getId() == R.id.rc_tabs) tabs = (RecyclerView) shell.getChildAt(i);
+        }
+        tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+        tabs.layout(0, 0, 1080, tabs.getMeasuredHeight());
+        tabs.getChildAt(5).findViewById(R.id.ly).performClick();
+        assertEquals(5, pager.getCurrentItem());
+
+        Fragment mine = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof FragmentMine) mine = f;
+        View page = mine.getView();
+        TextView account = page.findViewById(R.id.tv_account);
+        waitFor(() -> account.getText().toString().startsWith("测试学员"));
+        assertEquals("测试学员（1001）", account.getText().toString());
+        assertEquals("120.00", ((TextView) page.findViewById(R.id.tv_xq_money)).getText().toString());
+        assertEquals("称号：新手上路", ((TextView) page.findViewById(R.id.tv_user_title)).getText().toString());
+        assertEquals("1001", UserData.getUserId(main));
+    }
+}

@@ -1,0 +1,134 @@
+package com.dorlalio.kfpt.onlineschool.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.base.UserData;
+import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
+import com.dorlalio.kfpt.onlineschool.ui.detial.ActivityKeChengDet;
+import com.dorlalio.kfpt.pay.wx.ui.Activity_OnlineCourse_PayResult;
+import com.dorlalio.kfpt.tools.MyRSAUtil_Normal;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** A course's detail page against the server stand-in, the way to checkout, and paying from the balance. */
+@RunWith(RobolectricTestRunner.class)
+public class CourseTest {
+    private static AppServer server;
+    private Application app;
+    private String token;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    private JSONObject call(String path, FormBody form) throws Exception {
+        Request.Builder req = new Request.Builder().url(server.baseUrl() + "api/" + path).post(form);
+        if (token != null) req.header("token", token);
+        return new JSONObject(new OkHttpClient().newCall(req.build()).execute().body().string());
+    }
+
+    /** The seeded user logs in; the token is stored as Activity_Login stores it. */
+    @Before
+    public void login() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        Settings.System.putString(app.getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+        token = call("User/passLogin", new FormBody.Builder()
+                .add("tel", MyRSAUtil_Normal.encryptPassword("13800000000"))
+                .add("password", MyRSAUtil_Normal.encryptPassword("test1234"))
+                .add("timestamp", "" + System.currentTimeMillis() / 1000).build()).getJSONObject("data").getString("token");
+        UserData.setUserToken(app, token);
+    }
+
+    @Test
+    public void detailShowsTheServersCourseAndBuyingOpensCheckout() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new JumpManager().toCourse(host, "201", "1");
+        ActivityKeChengDet det = Robolectric.buildActivity(ActivityKeChengDet.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView name = det.findViewById(R.id.tv_name);
+        waitFor(() -> "口腔执业医师全程班".contentEquals(name.getText()));
+        assertEquals("¥1980.00", ((TextView) det.findViewById(R.id.tv_left_price)).getText().toString());
+        TextView buy = det.findViewById(R.id.tv_buy);
+        assertEquals("立即购买", buy.getText().toString());
+
+        buy.performClick();
+        waitFor(() -> shadowOf(det).peekNextStartedActivity() != null);
+        Intent checkout = shadowOf(det).getNextStartedActivity();
+        assertEquals(Activity_GouMai.class.getName(), checkout.getComponent().getClassName());
+        Activity_GouMai pay = Robolectric.buildActivity(Activity_GouMai.class, checkout).setup().get();
+        TextView title = pay.findViewById(R.id.tv_title);
+        waitFor(() -> "口腔执业医师全程班".contentEquals(title.getText()));
+        assertEquals("¥1980.00", ((TextView) pay.findViewById(R.id.tv_money_real)).getText().toString());
+    }
+
+    @Test
+    public void payingFromTheBalanceBuysTheCourse() throws Exception {
+        String orderId = call("Pay/courseOrder", new FormBody.Builder().add("id", "204").add("promotion_type", "1").build())
+                .getJSONObject("data").getString("id");
+        Intent open = new Intent(app, Activity_GouMai.class).putExtra("type", "RPAY").putExtra("id", orderId);
+        Activity_GouMai pay = Robolectric.buildActivity(Activity_GouMai.class, open).setup().get();
+        TextView title = pay.findViewById(R.id.tv_title);
+        waitFor(() -> "口腔医学人文专栏".contentEquals(title.getText()));
+        assertEquals("(¥120.00)", ((TextView) pay.findViewById(R.id.tv_yue_zonge)).getText().toString());
+
+        pay.findViewById(R.id.ly_yue).performClick();
+        TextView confirm = pay.findViewById(R.id.tv_bt);
+        assertEquals("确认支付", confirm.getText().toString());
+        confirm.performClick();
+        waitFor(pay::isFinishing);
+        Intent result = shadowOf(pay).getNextStartedActivity();
+        assertEquals(Activity_OnlineCourse_PayResult.class.getName(), result.getComponent().getClassName());
+
+        assertEquals("71.00", call("User/getUserInfo", new FormBody.Builder().build()).getJSONObject("data").getString("money"));
+        JSONObject state = call("Curriculum/courseState", new FormBody.Builder().add("goods", "[{\"course_id\":\"204\"}]").build());
+        assertEquals("1", state.getJSONArray("data").getJSONObject(0).getString("is_buy"));
+    }
+}
