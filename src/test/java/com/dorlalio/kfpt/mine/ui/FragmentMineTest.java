@@ -19,7 +19,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
-import com.dorlalio.kfpt.tools.Utils;
 import com.dorlalio.kfpt.ui.others.Activity_Login;
 import com.dorlalio.kfpt.ui.others.MainActivity;
 
