@@ -150,6 +150,8 @@ public final class AppServer {
         RoutesLearn.install(this);
         RoutesMine.install(this);
         ShopMall.install(this);
+        RoutesMyTk.install(this);
+        RoutesCrm.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {

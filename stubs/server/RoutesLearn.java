@@ -408,7 +408,7 @@ final class RoutesLearn {
                 Map<String, Object> i = Routes.pick(t, "id", "name");
                 i.put("grade", (int) Routes.num(t, "grade"));
                 i.put("is_show", earned.contains(t) ? 1 : 0);
-                i.put("wear", Store.s(t, "name").equals(u.get("medal_title")) ? 1 : 0);
+                i.put("wear", earned.contains(t) && Store.s(t, "name").equals(u.get("medal_title")) ? 1 : 0);
                 out.add(i);
             }
             Map<String, Object> d = new LinkedHashMap<>();

@@ -30,7 +30,6 @@ import com.dorlalio.kfpt.ui.home_mine.vip.Activity_VipCenter;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -74,16 +73,16 @@ public class QuestionBankTest {
         UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "18");
     }
 
-    static void waitFor(BooleanSupplier done) {
+    interface Check {
+        boolean done() throws Exception;
+    }
+
+    static void waitFor(Check check) throws Exception {
         long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
+        while (!check.done()) {
             if (System.currentTimeMillis() > end) fail("timed out");
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
+            Thread.sleep(10);
         }
     }
 
@@ -107,7 +106,7 @@ public class QuestionBankTest {
     }
 
     /** Fragment_TiKu in a host activity, once the chapter list from Home/indexHome is built. */
-    static ExpandableListView chapterList(FragmentActivity host) {
+    static ExpandableListView chapterList(FragmentActivity host) throws Exception {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Fragment_TiKu()).commitNow();
         waitFor(() -> host.findViewById(R.id.lv_zhangjielainxi_listview) != null
                 && ((ExpandableListView) host.findViewById(R.id.lv_zhangjielainxi_listview)).getExpandableListAdapter() != null);
@@ -117,7 +116,7 @@ public class QuestionBankTest {
     }
 
     /** Taps chapter {@code group} open, then its first row (the chapter itself), and starts the screen that opens. */
-    static Activity_ZhangJieLianXi_DaTi openChapter(String token, int group) {
+    static Activity_ZhangJieLianXi_DaTi openChapter(String token, int group) throws Exception {
         UserData.setUserToken(RuntimeEnvironment.getApplication(), token);
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ExpandableListView list = chapterList(host);
@@ -129,27 +128,21 @@ public class QuestionBankTest {
         return Robolectric.buildActivity(Activity_ZhangJieLianXi_DaTi.class, intent).setup().get();
     }
 
-    static String login() throws Exception {
-        return post("api/User/passLogin", null, "tel", "13800000000", "password", "test1234").getJSONObject("data").getString("token");
-    }
-
     @Test
-    public void tabShowsTheChapterTreeOfTheUsersSubject() {
+    public void tabShowsTheChapterTreeOfTheUsersSubject() throws Exception {
         ExpandableListView list = chapterList(Robolectric.buildActivity(FragmentActivity.class).setup().get());
         List<String> shown = texts(list, new ArrayList<>());
         assertEquals(2, list.getExpandableListAdapter().getGroupCount());
-        assertTrue(shown.toString(), shown.contains("口腔解剖生理学") && shown.contains("牙体牙髓病学"));
-        assertTrue(shown.toString(), !shown.contains("口腔内科学"));
+        assertTrue(shown.toString(), shown.contains("口腔解剖生理学") && shown.contains("牙体牙髓病学") && !shown.contains("口腔内科学"));
     }
 
     @Test
     public void answeringAFreeChapterQuestionMarksItWrongAndStoresTheAnswer() throws Exception {
-        String token = login();
+        String token = post("api/User/passLogin", null, "tel", "13800000000", "password", "test1234").getJSONObject("data").getString("token");
         Activity_ZhangJieLianXi_DaTi dati = openChapter(token, 0);
         ViewPager pager = dati.findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && dati.getSupportFragmentManager().getFragments().size() > 0);
-        View page = dati.getSupportFragmentManager().getFragments().get(0).getView();
-        RecyclerView options = page.findViewById(R.id.recylerview);
+        RecyclerView options = dati.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recylerview);
         layout(options);
         options.getChildAt(0).findViewById(R.id.ly_border).performClick();   // A; the answer is B
         layout(options);
@@ -157,15 +150,11 @@ public class QuestionBankTest {
         assertEquals(Color.parseColor("#409EFF"), ((TextView) options.getChildAt(1).findViewById(R.id.tv_tv)).getCurrentTextColor());
         assertEquals("A", BaseApplication.ChoseMap.get(0));
         assertEquals("2", BaseApplication.IF_RIGHT.get(0));
-        assertEquals("A", TiKuDaTiJiLuControll.getInstance(dati).findAnswerById(DB_Utils.makeupId(new String[]{"18", "1", "301", "0", "9001"})));
+        assertEquals("A", TiKuDaTiJiLuControll.getInstance(dati).findAnswerById(DB_Utils.makeupId("18", "1", "301", "0", "9001")));
         waitFor(() -> {
-            try {
-                JSONObject first = post("tkapi/Subject/getCard", token, "subject_id", "18", "chapter_id", "301", "unit_id", "")
-                        .getJSONObject("data").getJSONArray("lists").getJSONObject(0);
-                return "1".equals(first.getString("is_done")) && "0".equals(first.getString("is_right"));
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
+            JSONObject first = post("tkapi/Subject/getCard", token, "subject_id", "18", "chapter_id", "301", "unit_id", "")
+                    .getJSONObject("data").getJSONArray("lists").getJSONObject(0);
+            return "9001".equals(first.getString("id")) && "1".equals(first.getString("is_done")) && "0".equals(first.getString("is_right"));
         });
     }
 

@@ -1,0 +1,167 @@
+package com.dorlalio.kfpt.learncenter.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.base.UserData;
+import com.dorlalio.kfpt.learncenter.ui.rescenter.ActivityDocCenter;
+import com.dorlalio.kfpt.learncenter.ui.second.ActivityMyCourse;
+import com.dorlalio.kfpt.ui.others.Activity_Login;
+import com.dorlalio.kfpt.ui.others.MainActivity;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** The learning centre against the server stand-in, logged in as the seeded user (who bought course 203 only). */
+@RunWith(RobolectricTestRunner.class)
+public class LearnCenterTest {
+    private static AppServer server;
+
+    /** The server's data with 23 more documents of subject 18, so the document centre has a second page. */
+    @BeforeClass
+    public static void startServer() throws Exception {
+        Path data = Files.createTempDirectory("learncenter");
+        try (var files = Files.list(Path.of(System.getProperty("user.dir"), "stubs/server/data"))) {
+            for (Path f : (Iterable<Path>) files::iterator) Files.copy(f, data.resolve(f.getFileName()));
+        }
+        StringBuilder docs = new StringBuilder();
+        for (int i = 1; i <= 23; i++) {
+            docs.append(",{\"id\":\"").append(1200 + i).append("\",\"subject\":\"18\",\"name\":\"讲义").append(i)
+                    .append("\",\"hits\":\"").append(i).append("\",\"price\":\"0.00\",\"file\":\"upload/doc/x.pdf\"}");
+        }
+        String json = Files.readString(data.resolve("documents.json"), StandardCharsets.UTF_8).trim();
+        Files.writeString(data.resolve("documents.json"), json.substring(0, json.length() - 1) + docs + "]");
+        server = AppServer.start(0, data);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    /** The texts shown under a view, its lists laid out on a 1080px wide screen. */
+    static List<String> texts(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        List<String> out = new ArrayList<>();
+        collect(root, out);
+        return out;
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The seeded user logs in through the app's password login. */
+    @Before
+    public void login() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.System.putString(app.getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+        UserData.set_quanxian_tishi(app, "1");
+        UserData.set_tikufangxiang_second(app, "18");
+        UserData.setUserSource(app, "2");
+        Activity_Login login = Robolectric.buildActivity(Activity_Login.class).setup().get();
+        login.findViewById(R.id.ly_zhanghao).performClick();
+        ((EditText) login.findViewById(R.id.ed_zhanghao)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.ed_mima)).setText("test1234");
+        ((CheckBox) login.findViewById(R.id.cb_xieyi)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+    }
+
+    @Test
+    public void learnCenterTabShowsTheUsersCoursesDocumentsAndRecommendations() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ViewPager pager = main.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6);
+        pager.setCurrentItem(2);
+        Fragment tab = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof Fragment_LearnCenter) tab = f;
+        View page = tab.getView();
+        waitFor(() -> texts(page).contains("执业医师考前直播冲刺"));
+        List<String> shown = texts(page);
+        assertTrue(shown.toString(), shown.containsAll(List.of("已观看0%", "口腔执业医师考试大纲", "120人已浏览", "口腔执业医师全程班")));
+        assertFalse(shown.toString(), shown.contains("口腔医学人文专栏"));
+    }
+
+    @Test
+    public void myCoursesListsOnlyTheBoughtCourses() {
+        ActivityMyCourse mine = Robolectric.buildActivity(ActivityMyCourse.class).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recylerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.contains("执业医师考前直播冲刺"));
+        assertFalse(shown.toString(), shown.contains("口腔执业医师全程班"));
+        assertEquals(1, list.getAdapter().getItemCount());
+        mine.finish();
+    }
+
+    @Test
+    public void documentCentreListsTheServersDocumentsPageByPage() {
+        ActivityDocCenter docs = Robolectric.buildActivity(ActivityDocCenter.class).setup().get();
+        RecyclerView list = docs.findViewById(R.id.rc_content);
+        SmartRefreshLayout refresh = docs.findViewById(R.id.sm_ly);
+        waitFor(() -> list.getAdapter().getItemCount() == 20);
+        List<String> shown = texts(list);
+        assertTrue(shown.toString(), shown.containsAll(List.of("口腔执业医师考试大纲", "120人已浏览", "牙体解剖速记手册")));
+        assertTrue(refresh.isEnableLoadMore());
+
+        refresh.autoLoadMore();
+        waitFor(() -> list.getAdapter().getItemCount() == 25);
+        assertTrue(texts(list).contains("讲义23"));
+    }
+}
