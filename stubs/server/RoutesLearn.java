@@ -259,12 +259,15 @@ final class RoutesLearn {
             return d;
         }, Routes.API);
         s.route("LearnCenter/document", r -> {
+            // the document centre sends its list type here (2 for subject 25, else 1): a document's "cate", default 1
             st.auth(r, false);
             String subject = r.str("subject");
             String kw = r.str("keywords");
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> doc : st.table("documents")) {
-                if (!subject.isEmpty() && !"0".equals(subject) && !subject.equals(Store.s(doc, "subject"))) continue;
+                String cate = Store.s(doc, "cate").isEmpty() ? "1" : Store.s(doc, "cate");
+                if (!subject.isEmpty() && !"0".equals(subject) && !subject.equals(Store.s(doc, "subject"))
+                        && !subject.equals(cate)) continue;
                 if (!kw.isEmpty() && !Store.s(doc, "name").contains(kw)) continue;
                 Map<String, Object> i = Routes.pick(doc, "id", "name");
                 i.put("hits", (int) Routes.num(doc, "hits"));

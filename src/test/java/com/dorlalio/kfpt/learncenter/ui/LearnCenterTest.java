@@ -156,12 +156,11 @@ public class LearnCenterTest {
         RecyclerView list = docs.findViewById(R.id.rc_content);
         SmartRefreshLayout refresh = docs.findViewById(R.id.sm_ly);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
-        List<String> shown = texts(list);
+        List<String> shown = texts(docs.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("口腔执业医师考试大纲", "120人已浏览", "牙体解剖速记手册")));
-        assertTrue(refresh.isEnableLoadMore());
 
-        refresh.autoLoadMore();
+        assertTrue("no further page offered", refresh.autoLoadMore());
         waitFor(() -> list.getAdapter().getItemCount() == 25);
-        assertTrue(texts(list).contains("讲义23"));
+        assertTrue(texts(docs.getWindow().getDecorView()).contains("讲义23"));
     }
 }

@@ -140,14 +140,14 @@ public class ActivityDocCenter extends BaseActivity {
                 // indicators are stopped.
                 mBinding.smLy.finishLoadMore();
                 mBinding.smLy.finishRefresh();
-                //处理数据
-                handleData(data);
                 // Only a first-page result changes which view is shown; later pages just append.
                 if (pagingController.getCurPage() == 1) {
                     mLoadService.showSuccess();
                     mBinding.lyNodata.setVisibility(View.GONE);
                     mBinding.lyContent.setVisibility(View.VISIBLE);
                 }
+                //处理数据
+                handleData(data);
             }
 
             @Override
