@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.provider.Settings;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -25,7 +27,6 @@ import com.dorlalio.kfpt.learncenter.ui.rescenter.ActivityDocCenter;
 import com.dorlalio.kfpt.learncenter.ui.second.ActivityMyCourse;
 import com.dorlalio.kfpt.ui.others.Activity_Login;
 import com.dorlalio.kfpt.ui.others.MainActivity;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -43,18 +44,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import server.AppServer;
 
 /** The learning centre against the server stand-in, logged in as the seeded user (who bought course 203 only). */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
 public class LearnCenterTest {
     private static AppServer server;
+    private static Path data;
 
     /** The server's data with 23 more documents of subject 18, so the document centre has a second page. */
     @BeforeClass
     public static void startServer() throws Exception {
-        Path data = Files.createTempDirectory("learncenter");
+        data = Files.createTempDirectory("learncenter");
         try (var files = Files.list(Path.of(System.getProperty("user.dir"), "stubs/server/data"))) {
             for (Path f : (Iterable<Path>) files::iterator) Files.copy(f, data.resolve(f.getFileName()));
         }
@@ -70,9 +74,13 @@ public class LearnCenterTest {
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws Exception {
         server.stop();
         System.clearProperty("kfpt.base_url");
+        try (var files = Files.list(data)) {
+            for (Path f : (Iterable<Path>) files::iterator) Files.delete(f);
+        }
+        Files.delete(data);
     }
 
     static void waitFor(BooleanSupplier done) {
@@ -88,14 +96,24 @@ public class LearnCenterTest {
         }
     }
 
-    /** The texts shown under a view, its lists laid out on a 1080px wide screen. */
+    /** The texts shown under a view once the screen is laid out. */
     static List<String> texts(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        shadowOf(Looper.getMainLooper()).idle();
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
+    }
+
+    /** A finger dragging up across a view, as a user pulls for the next page. */
+    static void pullUp(View v) {
+        shadowOf(Looper.getMainLooper()).idle();
+        long t = SystemClock.uptimeMillis();
+        int x = v.getWidth() / 2, y = v.getHeight() - 10;
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            v.dispatchTouchEvent(MotionEvent.obtain(t, t + 16 * i, MotionEvent.ACTION_MOVE, x, y - 40 * i, 0));
+        }
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, x, y - 400, 0));
     }
 
     private static void collect(View v, List<String> out) {
@@ -124,7 +142,7 @@ public class LearnCenterTest {
     }
 
     @Test
-    public void learnCenterTabShowsTheUsersCoursesDocumentsAndRecommendations() {
+    public void learnCenterTabShowsTheBoughtCoursesDocumentsAndRecommendations() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewPager pager = main.findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 6);
@@ -132,10 +150,13 @@ public class LearnCenterTest {
         Fragment tab = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof Fragment_LearnCenter) tab = f;
         View page = tab.getView();
-        waitFor(() -> texts(page).contains("执业医师考前直播冲刺"));
+        waitFor(() -> page.findViewById(R.id.rc_course) != null);
+        List<String> courses = texts(page.findViewById(R.id.rc_course));
+        assertTrue(page.findViewById(R.id.rc_course).isShown());
+        assertTrue(courses.toString(), courses.containsAll(List.of("执业医师考前直播冲刺", "已观看0%")));
+        assertFalse(courses.toString(), courses.contains("口腔执业医师全程班"));
         List<String> shown = texts(page);
-        assertTrue(shown.toString(), shown.containsAll(List.of("已观看0%", "口腔执业医师考试大纲", "120人已浏览", "口腔执业医师全程班")));
-        assertFalse(shown.toString(), shown.contains("口腔医学人文专栏"));
+        assertTrue(shown.toString(), shown.containsAll(List.of("口腔执业医师考试大纲", "120人已浏览", "口腔执业医师全程班")));
     }
 
     @Test
@@ -143,7 +164,7 @@ public class LearnCenterTest {
         ActivityMyCourse mine = Robolectric.buildActivity(ActivityMyCourse.class).setup().get();
         RecyclerView list = mine.findViewById(R.id.recylerview);
         waitFor(() -> list.getAdapter().getItemCount() > 0);
-        List<String> shown = texts(list);
+        List<String> shown = texts(mine.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("执业医师考前直播冲刺"));
         assertFalse(shown.toString(), shown.contains("口腔执业医师全程班"));
         assertEquals(1, list.getAdapter().getItemCount());
@@ -154,13 +175,14 @@ public class LearnCenterTest {
     public void documentCentreListsTheServersDocumentsPageByPage() {
         ActivityDocCenter docs = Robolectric.buildActivity(ActivityDocCenter.class).setup().get();
         RecyclerView list = docs.findViewById(R.id.rc_content);
-        SmartRefreshLayout refresh = docs.findViewById(R.id.sm_ly);
         waitFor(() -> list.getAdapter().getItemCount() == 20);
         List<String> shown = texts(docs.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.containsAll(List.of("口腔执业医师考试大纲", "120人已浏览", "牙体解剖速记手册")));
 
-        assertTrue("no further page offered", refresh.autoLoadMore());
+        list.scrollToPosition(19);
+        pullUp(docs.findViewById(R.id.sm_ly));
         waitFor(() -> list.getAdapter().getItemCount() == 25);
-        assertTrue(texts(docs.getWindow().getDecorView()).contains("讲义23"));
+        list.scrollToPosition(24);
+        assertTrue(texts(list).contains("讲义23"));
     }
 }
