@@ -18,6 +18,8 @@ final class ShopMall {
     }
 
     static final String[] ORDER_STATUS = {"待付款", "待发货", "待收货", "已完成", "已取消"};
+    /** The app's codes for the same states: its order tabs ask for 20, 30, 40 and 0 for all. */
+    static final int[] APP_STATUS = {0, 20, 30, 40, 60};
 
     @SuppressWarnings("unchecked")
     static List<Map<String, Object>> products(Map<String, Object> g) {
@@ -219,7 +221,7 @@ final class ShopMall {
     static Map<String, Object> orderView(Store st, User u, Map<String, Object> o) {
         Map<String, Object> d = Routes.pick(o, "id", "order_sn", "address_id", "bak", "payment", "shipping_url");
         d.putAll(prices(st, u, o));
-        d.put("status", (int) Routes.num(o, "status"));
+        d.put("status", APP_STATUS[(int) Routes.num(o, "status")]);
         d.put("status_name", ORDER_STATUS[(int) Routes.num(o, "status")]);
         d.put("user_id", u.id());
         Map<String, Object> a = null;
@@ -249,7 +251,7 @@ final class ShopMall {
         d.put("refund_status", refund == null ? 0 : (int) Routes.num(refund, "status"));
         d.put("subject", 0);
         d.put("subject_name", "");
-        d.put("is_get", 0);
+        d.put("is_get", 1);
         return d;
     }
 
@@ -613,7 +615,8 @@ final class ShopMall {
             User u = st.auth(r, true);
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> o : st.rows(u, "shop_orders")) {
-                if (!r.str("status").isEmpty() && !"-1".equals(r.str("status")) && !r.str("status").equals(Store.s(o, "status"))) continue;
+                String want = r.str("status");
+                if (!want.isEmpty() && !"0".equals(want) && !"-1".equals(want) && !want.equals(String.valueOf(APP_STATUS[(int) Routes.num(o, "status")]))) continue;
                 out.add(0, orderView(st, u, o));
             }
             Map<String, Object> d = new LinkedHashMap<>();

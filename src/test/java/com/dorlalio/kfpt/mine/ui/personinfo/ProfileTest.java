@@ -1,0 +1,116 @@
+package com.dorlalio.kfpt.mine.ui.personinfo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.base.UserData;
+import com.dorlalio.kfpt.tools.Utils;
+import com.dorlalio.kfpt.ui.others.Activity_Login;
+import com.dorlalio.kfpt.ui.others.MainActivity;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.AppServer;
+
+/** Nickname change and logout of a user logged in through Activity_Login, against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Before
+    public void login() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.System.putString(app.getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+        Activity_Login login = Robolectric.buildActivity(Activity_Login.class).setup().get();
+        login.findViewById(R.id.ly_zhanghao).performClick();
+        ((EditText) login.findViewById(R.id.ed_zhanghao)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.ed_mima)).setText("test1234");
+        ((CheckBox) login.findViewById(R.id.cb_xieyi)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+    }
+
+    @Test
+    public void newNicknameIsSavedAndShownOnTheProfile() {
+        Activity_XiuGaiNiCheng edit = Robolectric.buildActivity(Activity_XiuGaiNiCheng.class).setup().get();
+        ((EditText) edit.findViewById(R.id.ed_name)).setText("新名字");
+        edit.findViewById(R.id.tv_baocun).performClick();
+        waitFor(edit::isFinishing);
+        assertEquals(-1, shadowOf(edit).getResultCode());
+
+        Activity_XinXiWanShan profile = Robolectric.buildActivity(Activity_XinXiWanShan.class).setup().get();
+        TextView nickname = profile.findViewById(R.id.tv_nickname);
+        waitFor(() -> "新名字".equals(nickname.getText().toString()));
+    }
+
+    @Test
+    public void logoutClearsTheSessionAndTellsTheApp() {
+        Activity_SheZhi settings = Robolectric.buildActivity(Activity_SheZhi.class).setup().get();
+        assertFalse(Utils.isEmpty(UserData.getUserToken(settings)));
+        settings.findViewById(R.id.tv_tuichu).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        confirm.findViewById(R.id.yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(Utils.isEmpty(UserData.getUserToken(settings)));
+        assertTrue(Utils.isEmpty(UserData.getUserId(settings)));
+        boolean sent = false;
+        for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            sent |= "tuichu_change".equals(i.getAction());
+        }
+        assertTrue(sent);
+        Intent home = shadowOf(settings).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals("home", home.getStringExtra("jump"));
+        assertTrue(settings.isFinishing());
+    }
+}

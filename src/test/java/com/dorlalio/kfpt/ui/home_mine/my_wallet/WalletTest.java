@@ -1,0 +1,92 @@
+package com.dorlalio.kfpt.ui.home_mine.my_wallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.ui.others.Activity_Login;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** The wallet of the seeded account (balance 120.00, one WeChat recharge of 100.00) against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    private static void waitFor(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 15000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) fail("timed out");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Test
+    public void walletShowsTheBalanceAndTheRechargeRecords() {
+        Application app = RuntimeEnvironment.getApplication();
+        Settings.System.putString(app.getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+        Activity_Login login = Robolectric.buildActivity(Activity_Login.class).setup().get();
+        login.findViewById(R.id.ly_zhanghao).performClick();
+        ((EditText) login.findViewById(R.id.ed_zhanghao)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.ed_mima)).setText("test1234");
+        ((CheckBox) login.findViewById(R.id.cb_xieyi)).setChecked(true);
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+
+        Activity_QianBao wallet = Robolectric.buildActivity(Activity_QianBao.class).setup().get();
+        TextView balance = wallet.findViewById(R.id.tv_xqb);
+        waitFor(() -> balance.getText().length() > 0);
+        assertEquals("120.00", balance.getText().toString());
+
+        wallet.findViewById(R.id.ly_chongzhijilu).performClick();
+        Intent next = shadowOf(wallet).getNextStartedActivity();
+        assertEquals(Activity_ChongZhiJiLu.class.getName(), next.getComponent().getClassName());
+        Activity_ChongZhiJiLu records = Robolectric.buildActivity(Activity_ChongZhiJiLu.class, next).setup().get();
+        ListView list = records.findViewById(R.id.listview);
+        waitFor(() -> list.getAdapter().getCount() > 0);
+        assertEquals(1, list.getAdapter().getCount());
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("+100.00小七币", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
+        assertEquals("微信支付", ((TextView) row.findViewById(R.id.tv_payway)).getText().toString());
+        assertEquals(View.GONE, records.findViewById(R.id.tv_nodata).getVisibility());
+    }
+}
