@@ -1,14 +1,13 @@
 package com.dorlalio.kfpt.onlineschool.ui;
 
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -18,9 +17,6 @@ import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
 import com.dorlalio.kfpt.onlineschool.ui.detial.ActivityKeChengDet;
 import com.dorlalio.kfpt.pay.wx.ui.Activity_OnlineCourse_PayResult;
 import com.dorlalio.kfpt.tools.MyRSAUtil_Normal;
-
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -55,19 +51,6 @@ public class CourseTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
-    }
-
-    static void waitFor(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) fail("timed out");
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 
     private JSONObject call(String path, FormBody form) throws Exception {

@@ -1,6 +1,6 @@
 package com.dorlalio.kfpt.ui.others;
 
-import static com.dorlalio.kfpt.ui.others.LaunchChainTest.waitFor;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

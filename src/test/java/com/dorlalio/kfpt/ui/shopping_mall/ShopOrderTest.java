@@ -1,6 +1,6 @@
 package com.dorlalio.kfpt.ui.shopping_mall;
 
-import static com.dorlalio.kfpt.ui.shopping_mall.ShopCartTest.waitFor;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
