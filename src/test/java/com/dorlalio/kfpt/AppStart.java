@@ -47,9 +47,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         try {
-            // the device's id, which the app's Retrofit requests send (Robolectric's settings start without it)
-            android.provider.Settings.System.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
-                    android.provider.Settings.System.ANDROID_ID, "a1b2c3");
+            AppTestSupport.deviceId();
             Activity current = Robolectric.buildActivity(Activity_Splash.class).setup().get();
             long end = System.currentTimeMillis() + 60000;
             while (!current.getClass().getSimpleName().equals("MainActivity") && System.currentTimeMillis() < end) {

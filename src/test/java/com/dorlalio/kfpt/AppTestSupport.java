@@ -4,13 +4,21 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.robolectric.RuntimeEnvironment;
+
 /** Shared by the Robolectric job tests. */
 public final class AppTestSupport {
     private AppTestSupport() {
+    }
+
+    /** The device's id, which the app's Retrofit requests send (RequestInterceptor); Robolectric's settings start without it. */
+    public static void deviceId() {
+        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
     }
 
     /** Runs the main looper until done holds (the server's answers arrive on okhttp threads), for 15 s at most. */

@@ -1,12 +1,12 @@
 package com.learn.http;
 
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 
 import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.entity.user.EntityUserInfo;
@@ -79,8 +79,7 @@ public class RetrofitLayerTest {
                 .post(login).build()).execute().body().string();
         String token = new JSONObject(body).getJSONObject("data").getString("token");
 
-        // the device's id, which RequestInterceptor sends (Robolectric's settings start without it)
-        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+        deviceId();
         UserData.setUserToken(RuntimeEnvironment.getApplication(), token);
         String[] info = userInfo();
         assertEquals("error " + info[1], "13800000000", info[0]);

@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.learncenter.ui;
 
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -113,7 +113,7 @@ public class LearnCenterTest {
     @Before
     public void login() {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.System.putString(app.getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+        deviceId();
         UserData.set_quanxian_tishi(app, "1");
         UserData.set_tikufangxiang_second(app, "18");
         UserData.setUserSource(app, "2");

@@ -1,10 +1,10 @@
 package com.dorlalio.kfpt.mine.ui;
 
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -50,7 +50,7 @@ public class FragmentMineTest {
     @Test
     public void mineTabShowsTheLoggedInUsersNameAndBalance() {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.System.putString(app.getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+        deviceId();
         UserData.set_quanxian_tishi(app, "1");
         UserData.set_tikufangxiang_second(app, "18");
         UserData.setUserSource(app, "2");

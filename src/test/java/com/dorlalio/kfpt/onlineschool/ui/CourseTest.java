@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.onlineschool.ui;
 
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.widget.TextView;
 
 import com.dorlalio.kfpt.R;
@@ -63,7 +63,7 @@ public class CourseTest {
     @Before
     public void login() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        Settings.System.putString(app.getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+        deviceId();
         token = call("User/passLogin", new FormBody.Builder()
                 .add("tel", MyRSAUtil_Normal.encryptPassword("13800000000"))
                 .add("password", MyRSAUtil_Normal.encryptPassword("test1234"))

@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.questionbank.ui;
 
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -9,7 +10,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ExpandableListView;
@@ -68,7 +68,7 @@ public class QuestionBankTest {
     /** The device id the requests send, and subject 18 chosen as the app's guide stores it. */
     @Before
     public void deviceAndSubject() {
-        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+        deviceId();
         UserData.set_tikufangxiang_first(RuntimeEnvironment.getApplication(), "17");
         UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "18");
     }

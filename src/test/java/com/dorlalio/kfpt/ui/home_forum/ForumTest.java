@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.ui.home_forum;
 
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -56,7 +56,7 @@ public class ForumTest {
     @Before
     public void startedBefore() {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.System.putString(app.getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+        deviceId();
         UserData.set_quanxian_tishi(app, "1");
         UserData.set_tikufangxiang_second(app, "18");
         UserData.setUserSource(app, "2");

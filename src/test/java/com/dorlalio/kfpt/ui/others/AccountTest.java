@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.ui.others;
 
 import static com.dorlalio.kfpt.ui.others.LaunchChainTest.next;
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -46,8 +46,8 @@ public class AccountTest {
     }
 
     @Before
-    public void deviceId() {
-        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+    public void device() {
+        deviceId();
     }
 
     private static void type(Activity screen, int id, String text) {

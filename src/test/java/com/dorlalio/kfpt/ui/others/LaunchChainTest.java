@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.ui.others;
 
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -52,10 +52,9 @@ public class LaunchChainTest {
         System.clearProperty("kfpt.base_url");
     }
 
-    /** The device's id, which the app's Retrofit requests send (Robolectric's settings start without it). */
     @Before
-    public void deviceId() {
-        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+    public void device() {
+        deviceId();
     }
 
     static Intent next(Activity from) {

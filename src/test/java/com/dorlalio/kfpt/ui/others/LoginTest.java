@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.ui.others;
 
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -49,8 +49,8 @@ public class LoginTest {
     }
 
     @Before
-    public void deviceId() {
-        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+    public void device() {
+        deviceId();
     }
 
     /** Agrees to the terms, taps login and waits for the server's answer (a toast). */

@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.ui.others;
 
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -8,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -73,7 +73,7 @@ public class SessionLossTest {
     @Test
     public void signInElsewhereEndsTheSessionAtMainsUserInfoRequest() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.System.putString(app.getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+        deviceId();
         SingleDeviceControll.isDialogShowing = false;
         Activity_Login login = Robolectric.buildActivity(Activity_Login.class).setup().get();
         login.findViewById(R.id.ly_zhanghao).performClick();

@@ -1,12 +1,12 @@
 package com.dorlalio.kfpt.ui.shopping_mall;
 
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.provider.Settings;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -56,7 +56,7 @@ public class ShopCartTest {
                 .add("timestamp", "" + System.currentTimeMillis() / 1000).build();
         String body = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "api/User/passLogin")
                 .post(form).build()).execute().body().string();
-        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+        deviceId();
         UserData.setUserToken(RuntimeEnvironment.getApplication(), new JSONObject(body).getJSONObject("data").getString("token"));
     }
 

@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.ui.shopping_mall;
 
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -63,7 +63,7 @@ public class ShopOrderTest {
     private static String login() throws Exception {
         JSONObject reply = post("", "api/User/passLogin", "tel", MyRSAUtil_Normal.encryptPassword("13800000000"),
                 "password", MyRSAUtil_Normal.encryptPassword("test1234"), "timestamp", "" + System.currentTimeMillis() / 1000);
-        Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+        deviceId();
         String token = reply.getJSONObject("data").getString("token");
         UserData.setUserToken(RuntimeEnvironment.getApplication(), token);
         return token;

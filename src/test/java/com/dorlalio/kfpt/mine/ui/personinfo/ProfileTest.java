@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.mine.ui.personinfo;
 
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -10,7 +11,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -53,7 +53,7 @@ public class ProfileTest {
     @Before
     public void login() {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.System.putString(app.getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+        deviceId();
         Activity_Login login = Robolectric.buildActivity(Activity_Login.class).setup().get();
         login.findViewById(R.id.ly_zhanghao).performClick();
         ((EditText) login.findViewById(R.id.ed_zhanghao)).setText("13800000000");

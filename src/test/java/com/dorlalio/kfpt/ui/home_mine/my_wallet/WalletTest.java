@@ -1,12 +1,12 @@
 package com.dorlalio.kfpt.ui.home_mine.my_wallet;
 
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -46,7 +46,7 @@ public class WalletTest {
     @Test
     public void walletShowsTheBalanceAndTheRechargeRecords() {
         Application app = RuntimeEnvironment.getApplication();
-        Settings.System.putString(app.getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
+        deviceId();
         Activity_Login login = Robolectric.buildActivity(Activity_Login.class).setup().get();
         login.findViewById(R.id.ly_zhanghao).performClick();
         ((EditText) login.findViewById(R.id.ed_zhanghao)).setText("13800000000");
