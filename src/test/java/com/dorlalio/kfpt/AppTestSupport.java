@@ -9,7 +9,17 @@ import android.provider.Settings;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import com.dorlalio.kfpt.base.UserData;
+import com.dorlalio.kfpt.tools.MyRSAUtil_Normal;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
 
 /** Shared by the Robolectric job tests. */
 public final class AppTestSupport {
@@ -33,5 +43,26 @@ public final class AppTestSupport {
                 throw new RuntimeException(e);
             }
         }
+    }
+
+    /** Logs in through the server as the app's password log-in does and stores the token where Activity_Login stores it. */
+    public static String login(AppServer server, String tel, String password) {
+        try {
+            FormBody form = new FormBody.Builder().add("tel", MyRSAUtil_Normal.encryptPassword(tel))
+                    .add("password", MyRSAUtil_Normal.encryptPassword(password))
+                    .add("timestamp", "" + System.currentTimeMillis() / 1000).build();
+            String body = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "api/User/passLogin").post(form).build())
+                    .execute().body().string();
+            String token = new JSONObject(body).getJSONObject("data").getString("token");
+            UserData.setUserToken(RuntimeEnvironment.getApplication(), token);
+            return token;
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The seeded user 13800000000 / test1234. */
+    public static String login(AppServer server) {
+        return login(server, "13800000000", "test1234");
     }
 }

@@ -11,12 +11,11 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
-import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
 import com.dorlalio.kfpt.onlineschool.ui.detial.ActivityKeChengDet;
 import com.dorlalio.kfpt.pay.wx.ui.Activity_OnlineCourse_PayResult;
-import com.dorlalio.kfpt.tools.MyRSAUtil_Normal;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -64,11 +63,7 @@ public class CourseTest {
     public void login() throws Exception {
         app = RuntimeEnvironment.getApplication();
         deviceId();
-        token = call("User/passLogin", new FormBody.Builder()
-                .add("tel", MyRSAUtil_Normal.encryptPassword("13800000000"))
-                .add("password", MyRSAUtil_Normal.encryptPassword("test1234"))
-                .add("timestamp", "" + System.currentTimeMillis() / 1000).build()).getJSONObject("data").getString("token");
-        UserData.setUserToken(app, token);
+        token = AppTestSupport.login(server);
     }
 
     @Test
