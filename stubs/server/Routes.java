@@ -250,7 +250,8 @@ final class Routes {
             throw new Fail("1", "一键登录暂不可用，请使用验证码登录");
         }, API);
         s.route("Uploads/uploadImg", r -> {
-            st.auth(r, true);
+            // the forum's posting screens upload without the token header
+            st.auth(r, false);
             if (r.files.isEmpty()) throw new Fail("1", "请选择图片");
             String field = r.files.keySet().iterator().next();
             String name = r.fileNames.get(field);

@@ -55,7 +55,9 @@ final class ShopMall {
         Map<String, Object> b = st.find("brands", "id", Store.s(g, "brand_id"));
         i.put("brand_name", b == null ? "" : Store.s(b, "name"));
         i.put("fare_type", Store.s(g, "fare_type"));
-        i.put("coupon", new ArrayList<>());
+        // the list's coupon tag: the name of a coupon the shop hands out, "" for none
+        List<Map<String, Object>> coupons = st.table("shop_coupons");
+        i.put("coupon", coupons.isEmpty() ? "" : Store.s(coupons.get(0), "name"));
         return i;
     }
 
@@ -77,6 +79,7 @@ final class ShopMall {
                     seen.add(a.get(k).toString());
                     Map<String, Object> c = new LinkedHashMap<>();
                     c.put("attr_child_name", a.get(k).toString());
+                    c.put("chose", false);
                     child.add(c);
                 }
             }
@@ -291,7 +294,13 @@ final class ShopMall {
             return d;
         }, SHOP);
         s.route("home/lookMore", r -> {
-            // the search page's hot words: the best-selling goods
+            // a mall home module's goods (Activity_ShoppingMall_LookMore), else the search page's hot words: the best-selling goods
+            List<Object> more = RoutesP1011.moduleGoods(st, r.str("id"), r.integer("index", 0));
+            if (more != null) {
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("content", more);
+                return d;
+            }
             List<Map<String, Object>> gs = new ArrayList<>(st.table("goods"));
             gs.sort((a, b) -> Long.compare(Routes.num(b, "sales"), Routes.num(a, "sales")));
             List<Object> content = new ArrayList<>();
@@ -343,9 +352,10 @@ final class ShopMall {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> g : st.table("goods")) {
                 if ("0".equals(Store.s(g, "status"))) continue;
-                String want = r.str("type");
-                if (("new".equals(want) || "1".equals(want)) && !"1".equals(Store.s(g, "is_new"))) continue;
-                if (("hot".equals(want) || "2".equals(want)) && !"1".equals(Store.s(g, "is_hot"))) continue;
+                // the configured lists send kind is_hot / is_new
+                String want = r.str("kind", r.str("type"));
+                if (("new".equals(want) || "1".equals(want) || "is_new".equals(want)) && !"1".equals(Store.s(g, "is_new"))) continue;
+                if (("hot".equals(want) || "2".equals(want) || "is_hot".equals(want)) && !"1".equals(Store.s(g, "is_hot"))) continue;
                 out.add(listItem(st, g));
             }
             return r.page(out);
@@ -492,7 +502,7 @@ final class ShopMall {
                 o = newOrder(st, u, java.util.Collections.singletonList(new Object[]{r.str("goods_id"), r.str("product_id"), r.integer("goods_number", 1)}));
             }
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("order_id", o.get("id"));
+            d.put("id", o.get("id"));
             return d;
         }, SHOP);
         s.route("ApiOrder/address", r -> {
@@ -668,12 +678,7 @@ final class ShopMall {
         s.route("ApiOrder/refundList", r -> {
             User u = st.auth(r, true);
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> rf : st.rows(u, "refunds")) {
-                Map<String, Object> i = Routes.pick(rf, "id", "refund_sn", "goods_name", "goods_thumb", "goods_attr", "goods_price", "refund_amount",
-                        "refund_number", "refund_type", "status");
-                i.put("end_time", RoutesMine.time(rf.get("end_time")));
-                out.add(0, i);
-            }
+            for (Map<String, Object> rf : st.rows(u, "refunds")) out.add(0, refundView(st, u, rf));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("lists", r.page(out));
             return d;
@@ -720,6 +725,23 @@ final class ShopMall {
         };
         s.route("wxpay/returnUrl", payState, Routes.API);
         s.route("Alipay/returnUrl", payState, Routes.API);
+    }
+
+    /** The app's codes for a refund's states (pending, refused, refunded, withdrawn by the user). */
+    static final int[] REFUND_STATUS = {10, 21, 40, 0};
+
+    /** An after-sale row as the lists and the detail read it: the order's goods and states in the app's codes. */
+    static Map<String, Object> refundView(Store st, User u, Map<String, Object> rf) throws Fail {
+        Map<String, Object> i = Routes.pick(rf, "id", "refund_sn", "order_id", "goods_name", "goods_thumb", "goods_attr", "goods_price", "refund_amount",
+                "refund_number", "refund_type");
+        Map<String, Object> o = order(st, u, Store.s(rf, "order_id"));
+        i.put("order_sn", Store.s(o, "order_sn"));
+        i.put("goods", Json.copy(o.get("goods")));
+        i.put("status", REFUND_STATUS[(int) Routes.num(rf, "status")]);
+        i.put("order_status", APP_STATUS[(int) Routes.num(o, "status")]);
+        i.put("subject_name", "");
+        i.put("end_time", Routes.num(rf, "end_time"));
+        return i;
     }
 
     /** A paid shop order takes its stock, leaves the cart and uses its coupons. */

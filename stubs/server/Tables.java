@@ -53,7 +53,7 @@ final class Tables {
         return true;
     }
 
-    private static Object call(Store st, Map<String, Object> spec, Req r) throws Fail {
+    static Object call(Store st, Map<String, Object> spec, Req r) throws Fail {
         String op = Store.s(spec, "op");
         boolean userScope = "user".equals(Store.s(spec, "scope"));
         boolean needAuth = userScope || !"list".equals(op) && !"detail".equals(op) || "1".equals(Store.s(spec, "auth"));
