@@ -81,7 +81,7 @@ public class ForumTest {
         for (Fragment f : main.getSupportFragmentManager().getFragments()) if (f instanceof Fragment_LunTan) forum = f;
         ListView posts = forum.getView().findViewById(R.id.listview);
         RecyclerView channels = forum.getView().findViewById(R.id.rc_modular);
-        waitFor(() -> posts.getCount() == 3 && channels.getAdapter().getItemCount() == 2);
+        waitFor(() -> posts.getCount() == 3 && channels.getAdapter().getItemCount() == 3);
         channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
         channels.layout(0, 0, 1080, channels.getMeasuredHeight());
