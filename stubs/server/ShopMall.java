@@ -251,7 +251,7 @@ final class ShopMall {
         d.put("is_refund", refund == null ? 0 : 1);
         d.put("refund_flag", refund == null ? 0 : 1);
         d.put("refund_id", refund == null ? 0 : (int) Routes.num(refund, "id"));
-        d.put("refund_status", refund == null ? 0 : (int) Routes.num(refund, "status"));
+        d.put("refund_status", refund == null ? 0 : REFUND_STATUS[(int) Routes.num(refund, "status")]);
         d.put("subject", 0);
         d.put("subject_name", "");
         d.put("is_get", 1);

@@ -65,12 +65,12 @@ public class MallHomeTest {
     }
 
     /** The screens ignore a second tap within a second. */
-    static void later() throws InterruptedException {
+    public static void later() throws InterruptedException {
         Thread.sleep(1100);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 
-    static View row(RecyclerView list, int position) {
+    public static View row(RecyclerView list, int position) {
         RecyclerView.Adapter<?> a = list.getAdapter();
         @SuppressWarnings("unchecked") RecyclerView.Adapter<RecyclerView.ViewHolder> ad = (RecyclerView.Adapter<RecyclerView.ViewHolder>) a;
         RecyclerView.ViewHolder h = ad.createViewHolder(list, ad.getItemViewType(position));
@@ -78,14 +78,22 @@ public class MallHomeTest {
         return h.itemView;
     }
 
-    static String text(View v, int id) {
+    public static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
-    static <T extends Activity> T next(Activity from, Class<T> type) {
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent started = shadowOf(from).getNextStartedActivity();
         assertEquals(type.getName(), started.getComponent().getClassName());
         return Robolectric.buildActivity(type, started).setup().get();
+    }
+
+    /** What the server now holds, asked as the signed-in user. */
+    public static JSONObject post(AppServer server, String token, String path, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        return new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).header("token", token)
+                .post(form.build()).build()).execute().body().string());
     }
 
     static Activity_ShoppingMall_LookMore goods(Activity_ShoppingMall_LookMore more, int count) {
@@ -166,9 +174,7 @@ public class MallHomeTest {
         spec.findViewById(R.id.tv_btn_right).performClick();
         waitFor(() -> shadowOf(spec).peekNextStartedActivity() != null);
         String orderId = next(spec, Activity_ShoppingMall_OrderConfirmH5.class).getIntent().getStringExtra("order_id");
-        FormBody form = new FormBody.Builder().add("order_id", orderId).build();
-        JSONObject order = new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "shop/ApiOrder/orderDesc")
-                .header("token", token).post(form).build()).execute().body().string()).getJSONObject("data");
+        JSONObject order = post(server, token, "shop/ApiOrder/orderDesc", "order_id", orderId).getJSONObject("data");
         JSONArray lines = order.getJSONArray("goods");
         assertEquals("6012", lines.getJSONObject(0).getString("product_id"));
         assertEquals("129.00", order.getString("goods_price"));
