@@ -229,7 +229,8 @@ final class RoutesP1011 {
         praiseComment.put("table", "post_comments");
         praiseComment.put("counter", "like_num");
         s.route("Tribune/praise", r -> Tables.call(st, "2".equals(r.str("type")) ? praiseComment : praisePost, r), API);
-        s.route("Tribune/teacherColl", r -> {
+        // a teacher followed from a post's official reply or from a course's teacher list
+        AppServer.Route follow = r -> {
             User u = st.auth(r, true);
             if (r.str("id").isEmpty()) throw new Fail("1", "讲师不存在");
             synchronized (st) {
@@ -238,7 +239,9 @@ final class RoutesP1011 {
                 if (!was) f.add(wrap("teacher_id", r.str("id")));
                 return wrap("status", was ? "0" : "1");
             }
-        }, API);
+        };
+        s.route("Tribune/teacherColl", follow, API);
+        s.route("find/teacherColl", follow, API);
         s.route("Tribune/commentList", r -> {
             User u = st.auth(r, false);
             List<Map<String, Object>> all = st.where("post_comments", "post_id", r.str("post_id"));
