@@ -18,8 +18,7 @@ final class RoutesCrm {
         Store st = s.store;
         s.route("cowry/userInfo", r -> {
             // only course advisers and agents (admin_type 1-3) have a card
-            User u = st.auth(r, true);
-            if (Routes.num(u.row, "admin_type") == 0) throw new Fail("1", "您还不是课程顾问");
+            User u = RoutesP13.adviser(st, r);
             int people = 0;
             for (Map<String, Object> row : st.table("users")) {
                 String inv = Store.s(row, "invite");
@@ -60,7 +59,8 @@ final class RoutesCrm {
         }, Routes.API);
         s.route("home/getChild", r -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> c : st.where("subjects", "pid", r.str("id", "-"))) {
+            // the stages of the course given by id
+            for (Map<String, Object> c : st.where("p13_stages", "course_id", r.str("id", "-"))) {
                 Map<String, Object> i = new LinkedHashMap<>();
                 i.put("spec_id", Store.s(c, "id"));
                 i.put("name", Store.s(c, "name"));
@@ -74,7 +74,9 @@ final class RoutesCrm {
             boolean free = !"0".equals(r.str("is_free", "1"));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : st.table("courses")) {
-                if (!"1".equals(Store.s(c, "status")) || free != "1".equals(Store.s(c, "if_free"))) continue;
+                // the free list holds the courses an adviser may open for a customer
+                boolean gift = st.find("p13_gift_courses", "course_id", Store.s(c, "id")) != null;
+                if (!"1".equals(Store.s(c, "status")) || (free ? !gift : "1".equals(Store.s(c, "if_free")))) continue;
                 if (!kw.isEmpty() && !Store.s(c, "name").contains(kw)) continue;
                 Map<String, Object> i = new LinkedHashMap<>();
                 i.put("id", Store.s(c, "id"));

@@ -228,12 +228,12 @@ final class Store {
 
     // ---- SMS codes ----
 
-    /** Issues a 6-digit code for the number; throws when one was sent less than a minute ago. */
+    /** Issues a 4-digit code (what every code field takes) for the number; throws when one was sent less than a minute ago. */
     synchronized String issueSms(String tel) throws AppServer.Fail {
         String[] old = sms.get(tel);
         long now = System.currentTimeMillis();
         if (old != null && now - Long.parseLong(old[1]) < SMS_GAP_MS) throw new AppServer.Fail("1", "验证码发送过于频繁，请稍后再试");
-        String code = String.format("%06d", Crypto.randomInt(1000000));
+        String code = String.format("%04d", Crypto.randomInt(10000));
         sms.put(tel, new String[]{code, String.valueOf(now)});
         System.out.println("[server] SMS to " + tel + ": " + code);
         return code;

@@ -178,12 +178,13 @@ public class HuoKeBaoActivity extends BaseActivity<IHomeView> implements IHomeVi
     }
 
     /**
-     * Sets the counter to 2, one per request made here (user info and the full policy list).
-     * showAllUI counts it down and only shows the content once it reaches zero.
+     * Sets the counter to 3, one per request made here (user info, the latest notice and the full
+     * policy list). showAllUI counts it down and only shows the content once it reaches zero.
      */
     private void requestData() {
-        requestNum = 2;
+        requestNum = 3;
         huoKeBaoPresenter.getUserInfo();
+        huoKeBaoPresenter.getNotice();
         huoKeBaoPresenter.getAllPolicyList();
     }
 

@@ -1,0 +1,371 @@
+// Stand-in for the app's backend (see AppServer): the course adviser's tool (huokebao) and the offline courses:
+// policies and notices, the adviser's H5 pages, opening (gifting) courses for a customer's phone and the opening
+// records, and the ERP's offline-course routes (crmapi/): a learner's offline courses, rounds, classes, payments.
+package server;
+
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.AppServer.Fail;
+import server.AppServer.Req;
+import server.Store.User;
+
+final class RoutesP13 {
+    private RoutesP13() {
+    }
+
+    /** The adviser's H5 pages (WebPrefix + /pages/consultant/...). */
+    private static final String[] PAGES = {"getcustom/editcard", "getcustom/eventpolicyinfo", "getcustom/workOrder/workorder",
+            "getcustom/customexam/customexam", "getcustom/collage/classList", "treasure/collection", "treasure/myInfo",
+            "treasure/courseList", "treasure/courseDeposit", "treasure/faceList"};
+
+    static void install(AppServer s) {
+        Store st = s.store;
+        for (String p : PAGES) {
+            s.route("h5/pages/consultant/" + p, r -> {
+                User u = st.auth(r, false);
+                String html = "<html><head><meta charset=\"utf-8\"><title>" + p + "</title></head><body><h1>pages/consultant/" + p
+                        + "</h1><p>" + (u == null ? "未登录" : u.get("nickname")) + "</p></body></html>";
+                return new AppServer.Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
+            });
+        }
+
+        // ---- adviser home: policies and notices ----
+        s.route("Info/policy", r -> {
+            adviser(st, r);
+            // state 1 upcoming, 2 running, 3 ended (activity_st 0..2)
+            int state = r.integer("state", 1);
+            String kw = r.str("keywords");
+            long now = System.currentTimeMillis() / 1000;
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> p : st.table("p13_policies")) {
+                int act = now < Routes.num(p, "start_time") ? 0 : now > Routes.num(p, "end_time") ? 2 : 1;
+                if (act != state - 1 || !kw.isEmpty() && !Store.s(p, "title").contains(kw) && !Store.s(p, "content").contains(kw)) continue;
+                Map<String, Object> i = Routes.pick(p, "id", "title", "thumb", "content", "act_link");
+                i.put("pid", (int) Routes.num(p, "pid"));
+                i.put("activity_st", act);
+                i.put("start_time", RoutesMine.time(p.get("start_time")).substring(0, 10));
+                i.put("end_time", RoutesMine.time(p.get("end_time")).substring(0, 10));
+                rows.add(i);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("count", rows.size());
+            d.put("lists", r.page(rows));
+            return d;
+        }, Routes.API);
+        s.route("Info/yearData", r -> {
+            adviser(st, r);
+            List<Integer> years = new ArrayList<>();
+            for (Map<String, Object> p : st.table("p13_policies")) {
+                int y = Integer.parseInt(RoutesMine.time(p.get("start_time")).substring(0, 4));
+                if (!years.contains(y)) years.add(y);
+            }
+            years.sort(null);
+            return years;
+        }, Routes.API);
+        s.route("info/recentNotice", r -> {
+            adviser(st, r);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> n : st.where("p13_notices", "type", r.str("type", "1"))) {
+                Map<String, Object> i = Routes.pick(n, "content");
+                i.put("addtime", RoutesMine.time(n.get("addtime")));
+                rows.add(0, i);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("lists", rows);
+            return d;
+        }, Routes.API);
+        s.route("Info/manualMsg", r -> {
+            adviser(st, r);
+            List<Map<String, Object>> all = st.table("p13_notices");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("msg", all.isEmpty() ? "" : Store.s(all.get(all.size() - 1), "content"));
+            return d;
+        }, Routes.API);
+
+        // ---- opening courses for a customer ----
+        s.route("home/freeCourseDes", r -> {
+            adviser(st, r);
+            Map<String, Object> c = course(st, r.str("id"));
+            Map<String, Object> g = st.find("p13_gift_courses", "course_id", Store.s(c, "id"));
+            if (g == null) throw new Fail("1", "该课程不可赠送");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", Store.s(c, "id"));
+            d.put("course_id", Store.s(c, "id"));
+            d.put("course_type", (int) Routes.num(c, "course_type"));
+            d.put("course_name", Store.s(c, "name"));
+            d.put("course_thumb", Store.s(c, "thumb"));
+            d.put("floor_price", Store.s(c, "price"));
+            for (String k : new String[]{"is_subject", "is_module", "is_tk", "free_type", "free_count"}) d.put(k, (int) Routes.num(g, k));
+            return d;
+        }, Routes.API);
+        s.route("home/giftCourse", r -> {
+            User me = adviser(st, r);
+            Map<String, Object> c = course(st, r.str("id"));
+            Map<String, Object> g = st.find("p13_gift_courses", "course_id", Store.s(c, "id"));
+            if (g == null) throw new Fail("1", "该课程不可赠送");
+            if (Routes.num(g, "is_subject") == 1 && r.str("subject").isEmpty()) throw new Fail("1", "请选择专业");
+            if (Routes.num(g, "is_tk") == 1 && r.str("subjectIds").isEmpty()) throw new Fail("1", "请选择题库专业");
+            List<String> stages = new ArrayList<>();
+            for (String sid : r.str("child_id").split(",")) {
+                Map<String, Object> sp = st.find("p13_stages", "id", sid.trim());
+                if (sp != null && Store.s(sp, "course_id").equals(Store.s(c, "id"))) stages.add(Store.s(sp, "name"));
+            }
+            long type = Routes.num(g, "free_type");
+            if (type > 1 && stages.isEmpty()) throw new Fail("1", "请选择阶段");
+            if (type == 3 && stages.size() > Routes.num(g, "free_count")) throw new Fail("1", "最多只能选择" + Routes.num(g, "free_count") + "个阶段");
+            User cu = customer(st, me, r.str("tel"));
+            String name = Store.s(c, "name") + (stages.isEmpty() ? "" : "（" + String.join("、", stages) + "）");
+            List<Object> yes = new ArrayList<>(), no = new ArrayList<>();
+            if (grant(st, cu, c, "0.00")) yes.add(name);
+            else no.add(name + "：已开通");
+            if (!yes.isEmpty()) record(st, me, 1, cu.get("tel"), yes, "0.00");
+            return yesNo(yes, no);
+        }, Routes.API);
+        s.route("crm/courseGive", r -> {
+            // this answer carries its lists beside data: data (can be opened), no_standard (below the floor price)
+            User me = adviser(st, r);
+            User cu = st.userByTel(r.str("tel"));
+            if (cu == null) throw new Fail("1", "该手机号未注册");
+            List<Object> ok = new ArrayList<>(), low = new ArrayList<>();
+            for (Map<String, Object> g : st.table("p13_gift_rules")) {
+                Map<String, Object> o = paidOrder(st, cu, Store.s(g, "course_id"));
+                if (o == null || received(st, cu, Store.s(g, "id"))) continue;
+                (Routes.dnum(o, "amount") + 1e-9 >= Routes.dnum(g, "floor_price") ? ok : low).add(giftRow(st, g));
+            }
+            return new AppServer.Body(ok).put("no_standard", low);
+        }, Routes.API);
+        s.route("crm/giftLog", r -> {
+            adviser(st, r);
+            User cu = st.userByTel(r.str("tel"));
+            if (cu == null) throw new Fail("1", "该手机号未注册");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> g : st.table("p13_gift_rules")) {
+                if (received(st, cu, Store.s(g, "id"))) out.add(giftRow(st, g));
+            }
+            return out;
+        }, Routes.API);
+        s.route("crm/receiveGift", r -> {
+            User me = adviser(st, r);
+            if (r.str("subject").isEmpty() || r.str("module").isEmpty()) throw new Fail("1", "请选择专业和考试类型");
+            User cu = st.userByTel(r.str("tel"));
+            if (cu == null) throw new Fail("1", "该手机号未注册");
+            List<Object> yes = new ArrayList<>(), no = new ArrayList<>();
+            for (String id : r.str("ids").split(",")) {
+                Map<String, Object> g = st.find("p13_gift_rules", "id", id.trim());
+                if (g == null) continue;
+                Map<String, Object> gift = st.find("courses", "id", Store.s(g, "gift_course"));
+                Map<String, Object> o = paidOrder(st, cu, Store.s(g, "course_id"));
+                if (gift == null || o == null || received(st, cu, id.trim()) || Routes.dnum(o, "amount") + 1e-9 < Routes.dnum(g, "floor_price")) {
+                    no.add(gift == null ? id : Store.s(gift, "name"));
+                    continue;
+                }
+                grant(st, cu, gift, "0.00");
+                Map<String, Object> mark = new LinkedHashMap<>();
+                mark.put("rule", id.trim());
+                st.rows(cu, "p13_received").add(mark);
+                yes.add(Store.s(gift, "name"));
+            }
+            if (!yes.isEmpty()) record(st, me, 1, cu.get("tel"), yes, "0.00");
+            return yesNo(yes, no);
+        }, Routes.API);
+        s.route("home/giftRecode", r -> {
+            User me = adviser(st, r);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> x : st.rows(me, "p13_records")) {
+                if (!Store.s(x, "type").equals(r.str("type", "1"))) continue;
+                Map<String, Object> i = Routes.pick(x, "user_tel", "good_name", "amount");
+                i.put("addtime", RoutesMine.time(x.get("addtime")));
+                out.add(0, i);
+            }
+            return r.page(out);
+        }, Routes.API);
+        s.route("home/checkSms", r -> {
+            adviser(st, r);
+            if (!st.checkSms(r.str("tel"), r.str("code"))) throw new Fail("1", "验证码错误或已失效");
+            return "";
+        }, Routes.API);
+
+        // ---- offline courses (ERP) ----
+        s.route("Student/StuCourse", r -> {
+            User u = st.auth(r, true);
+            if (!r.str("user_id", u.id()).equals(u.id())) throw new Fail("1", "无权查看");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : st.where("p13_oc_courses", "uid", u.id())) out.add(ocCourse(c));
+            int page = Math.max(1, r.integer("nowPage", 1));
+            int from = (page - 1) * 20;
+            return from >= out.size() ? new ArrayList<>() : out.subList(from, Math.min(out.size(), from + 20));
+        }, Routes.CRM);
+        s.route("Classroom/round", r -> {
+            Map<String, Object> uc = enrolment(st, r);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> round : st.where("p13_oc_rounds", "course_id", Store.s(uc, "course_id"))) {
+                boolean chosen = false;
+                for (Map<String, Object> c : chosenClasses(st, uc)) chosen |= Store.s(c, "round_id").equals(Store.s(round, "id"));
+                Map<String, Object> i = Routes.pick(round, "id", "name");
+                i.put("is_change", chosen ? 1 : 0);
+                out.add(i);
+            }
+            return out;
+        }, Routes.CRM);
+        s.route("Classroom/classNew", r -> {
+            Map<String, Object> uc = enrolment(st, r);
+            List<Object> out = new ArrayList<>();
+            List<Map<String, Object>> chosen = chosenClasses(st, uc);
+            for (Map<String, Object> c : st.where("p13_oc_classes", "round_id", r.str("round_id", "-"))) {
+                Map<String, Object> i = Routes.pick(c, "id", "title", "date_start", "date_end");
+                i.put("kind", (int) Routes.num(c, "kind"));
+                i.put("is_can", Routes.num(c, "seats") > 0 && !chosen.contains(c) ? 0 : 1);
+                i.put("is_change", chosen.contains(c) ? 1 : 0);
+                out.add(i);
+            }
+            return out;
+        }, Routes.CRM);
+        s.route("Classroom/classStudentNew", r -> {
+            Map<String, Object> uc = enrolment(st, r);
+            synchronized (st) {
+                Map<String, Object> c = st.find("p13_oc_classes", "id", r.str("nper_id"));
+                Map<String, Object> round = c == null ? null : st.find("p13_oc_rounds", "id", Store.s(c, "round_id"));
+                if (round == null || !Store.s(round, "course_id").equals(Store.s(uc, "course_id"))) throw new Fail("1", "期次不存在");
+                if (Routes.num(c, "seats") <= 0) throw new Fail("1", "该期次已满员");
+                for (Map<String, Object> old : chosenClasses(st, uc)) {
+                    if (Routes.num(old, "kind") == Routes.num(c, "kind")) throw new Fail("1", "您已经选过上课期次了");
+                }
+                c.put("seats", Routes.num(c, "seats") - 1);
+                uc.put("classes", (Store.s(uc, "classes") + "," + Store.s(c, "id")).replaceAll("^,", ""));
+            }
+            return "";
+        }, Routes.CRM);
+        s.route("Classroom/queryClassStu", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> uc = null;
+            for (Map<String, Object> c : st.where("p13_oc_courses", "uid", u.id())) {
+                if (Store.s(c, "course_id").equals(r.str("course_id"))) uc = c;
+            }
+            if (uc == null) throw new Fail("1", "未报名该课程");
+            String today = java.time.LocalDate.now().toString();
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : chosenClasses(st, uc)) {
+                Map<String, Object> i = Routes.pick(c, "date_start", "date_end", "address");
+                i.put("nperName", Store.s(c, "title"));
+                i.put("is_report", Store.s(c, "date_end").compareTo(today) < 0 ? 1 : 0);
+                out.add(i);
+            }
+            return out;
+        }, Routes.CRM);
+        s.route("user/userCoursePay", r -> {
+            Map<String, Object> uc = enrolment(st, r);
+            List<Object> list = new ArrayList<>();
+            for (Map<String, Object> p : st.where("p13_oc_pays", "uc_id", Store.s(uc, "id"))) {
+                Map<String, Object> i = Routes.pick(p, "title", "amount", "jietu");
+                for (String k : new String[]{"pay_status", "ucp_status", "oto_type"}) i.put(k, (int) Routes.num(p, k));
+                i.put("create_time", RoutesMine.time(p.get("create_time")));
+                list.add(i);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("course", ocCourse(uc));
+            d.put("list", list);
+            return d;
+        }, Routes.CRM);
+    }
+
+    /** The signed-in course adviser or agent (admin_type 1-3, or a user given the tool by cowry 1). */
+    static User adviser(Store st, Req r) throws Fail {
+        User u = st.auth(r, true);
+        if (Routes.num(u.row, "admin_type") == 0 && Routes.num(u.row, "cowry") != 1) throw new Fail("1", "您还不是课程顾问");
+        return u;
+    }
+
+    static Map<String, Object> course(Store st, String id) throws Fail {
+        Map<String, Object> c = st.find("courses", "id", id);
+        if (c == null || !"1".equals(Store.s(c, "status"))) throw new Fail("1002", "课程不存在或已下架");
+        return c;
+    }
+
+    /** The customer with this phone; a number not yet registered gets an account, invited by the adviser. */
+    static User customer(Store st, User adviser, String tel) throws Fail {
+        if (!tel.matches("1\\d{10}")) throw new Fail("1", "请输入正确的客户手机号");
+        User cu = st.userByTel(tel);
+        return cu != null ? cu : st.register(tel, null, adviser.get("recom_code"));
+    }
+
+    /** Gives the customer the course as a paid order of the amount; false when the customer has it already. */
+    static boolean grant(Store st, User cu, Map<String, Object> c, String amount) {
+        if (paidOrder(st, cu, Store.s(c, "id")) != null) return false;
+        Map<String, Object> o = Shop.newOrder(st, cu, Store.s(c, "id"), Store.s(c, "name"), Store.s(c, "thumb"), amount, Store.s(c, "xprice"), Store.s(c, "course_type"));
+        o.put("amount", amount);
+        o.put("status", "1");
+        o.put("pay_type", "gift");
+        o.put("paytime", Routes.now());
+        return true;
+    }
+
+    static Map<String, Object> paidOrder(Store st, User u, String courseId) {
+        for (Map<String, Object> o : st.rows(u, "orders")) {
+            if ("1".equals(Store.s(o, "status")) && courseId.equals(Store.s(o, "good_id"))) return o;
+        }
+        return null;
+    }
+
+    private static boolean received(Store st, User cu, String ruleId) {
+        for (Map<String, Object> m : st.rows(cu, "p13_received")) if (ruleId.equals(Store.s(m, "rule"))) return true;
+        return false;
+    }
+
+    private static Map<String, Object> giftRow(Store st, Map<String, Object> g) {
+        Map<String, Object> c = st.find("courses", "id", Store.s(g, "course_id"));
+        Map<String, Object> gift = st.find("courses", "id", Store.s(g, "gift_course"));
+        Map<String, Object> i = new LinkedHashMap<>();
+        i.put("id", Store.s(g, "id"));
+        i.put("course_name", Store.s(c, "name"));
+        i.put("floor_price", Store.s(g, "floor_price"));
+        List<Object> names = new ArrayList<>();
+        names.add(Store.s(gift, "name"));
+        i.put("gift", names);
+        return i;
+    }
+
+    /** An opening (1) or sale (2 course, 3 VIP) made by the adviser, as the records screen lists it. */
+    static void record(Store st, User adviser, int type, String tel, List<Object> names, String amount) {
+        Map<String, Object> x = new LinkedHashMap<>();
+        x.put("type", String.valueOf(type));
+        x.put("user_tel", tel);
+        x.put("good_name", new ArrayList<>(names));
+        x.put("amount", amount);
+        x.put("addtime", Routes.now());
+        st.rows(adviser, "p13_records").add(x);
+    }
+
+    private static Map<String, Object> yesNo(List<Object> yes, List<Object> no) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("yes", yes);
+        d.put("no", no);
+        return d;
+    }
+
+    private static Map<String, Object> ocCourse(Map<String, Object> c) {
+        Map<String, Object> i = Routes.pick(c, "id", "course_id", "course_name", "consultant_name");
+        for (String k : new String[]{"account_paid", "status", "button", "discounts"}) i.put(k, (int) Routes.num(c, k));
+        return i;
+    }
+
+    /** The signed-in learner's offline enrolment named by uc_id. */
+    private static Map<String, Object> enrolment(Store st, Req r) throws Fail {
+        User u = st.auth(r, true);
+        Map<String, Object> uc = st.find("p13_oc_courses", "id", r.str("uc_id"));
+        if (uc == null || !u.id().equals(Store.s(uc, "uid"))) throw new Fail("1", "课程不存在");
+        return uc;
+    }
+
+    private static List<Map<String, Object>> chosenClasses(Store st, Map<String, Object> uc) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String id : Store.s(uc, "classes").split(",")) {
+            Map<String, Object> c = st.find("p13_oc_classes", "id", id);
+            if (c != null) out.add(c);
+        }
+        return out;
+    }
+}
