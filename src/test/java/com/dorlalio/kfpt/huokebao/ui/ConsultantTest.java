@@ -162,4 +162,24 @@ public class ConsultantTest {
             assertTrue(get(url).contains("pages/consultant/" + pages[i]));
         }
     }
+
+    @Test
+    public void messageCentreListsTheFaceToFaceAndOnlineNotices() {
+        HuoKeBaoActivity home = openHome();
+        home.findViewById(R.id.tv_new_message).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ActivityNewMessage.class.getName(), next.getComponent().getClassName());
+        Activity messages = Robolectric.buildActivity(ActivityNewMessage.class, next).setup().get();
+        ViewPager pager = messages.findViewById(R.id.viewpager);
+        List<RecyclerView> lists = new ArrayList<>();
+        for (Fragment f : ((ActivityNewMessage) messages).getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentNewMessage && f.getView() != null) lists.add(f.getView().findViewById(R.id.recyclerview));
+        }
+        assertEquals(2, lists.size());
+        waitFor(() -> lists.get(0).getAdapter() != null && lists.get(0).getAdapter().getItemCount() == 2);
+        assertTrue(texts(lists.get(0)).get(0), texts(lists.get(0)).get(0).contains("面授课选课通道本周五18点关闭"));
+        pager.setCurrentItem(1);
+        waitFor(() -> lists.get(1).getAdapter() != null && lists.get(1).getAdapter().getItemCount() == 2);
+        assertTrue(texts(lists.get(1)).get(1), texts(lists.get(1)).get(1).contains("网课开通记录每日零点同步"));
+    }
 }
