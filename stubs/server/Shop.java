@@ -71,7 +71,9 @@ final class Shop {
             User u = st.auth(r, true);
             Map<String, Object> o = order(st, u, r.str("orderid", r.str("id")));
             if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
-            return price(st, u, o, r.str("coupon_id"), "1".equals(r.str("is_point")));
+            Map<String, Object> d = price(st, u, o, r.str("coupon_id"), "1".equals(r.str("is_point")));
+            RoutesP04.upgradePrice(st, u, o, r.str("upgrade_order"), d);
+            return d;
         }, Routes.API);
         s.route("Pay/accountPay", r -> {
             User u = st.auth(r, true);
@@ -174,11 +176,12 @@ final class Shop {
         d.put("couponlists", money(deduction));
         d.put("use_coupon", titles.isEmpty() ? "0" : "1");
         d.put("coupontitle", titles);
-        d.put("upgrade", "0");
+        d.put("upgrade", RoutesP04.upgrades(st, u, o).isEmpty() ? "0" : "1");
         d.put("deposit_status", "0");
         d.put("deposit_amount", "0.00");
         d.put("seckill_price", "");
-        d.put("extend_type", "");
+        d.put("extend_type", st.find("courses", "id", Store.s(o, "good_id")) != null
+                && st.find("courses", "id", Store.s(o, "good_id")).get("extend_fields") instanceof List ? "1" : "");
         d.put("is_inform", "0");
         d.put("inform", "");
         return d;
@@ -270,6 +273,7 @@ final class Shop {
             if (!couponId.isEmpty() && couponId.equals(Store.s(c, "id"))) c.put("status", "1");
         }
         if (Routes.num(o, "use_point") > 0) u.set("point", Routes.num(u.row, "point") - Routes.num(o, "use_point"));
+        RoutesP04.afterPaid(st, u, o);
     }
 
     static void balanceLog(Store st, User u, double change, String what) {
