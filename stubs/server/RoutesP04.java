@@ -184,7 +184,7 @@ final class RoutesP04 {
             d.put("group_num", act == null ? "0" : Store.s(act, "group_num"));
             List<Object> lists = new ArrayList<>();
             for (Map<String, Object> g : st.where("p04_groups", "good_id", cid)) {
-                if (!"0".equals(Store.s(g, "state")) || "0".equals(Store.s(g, "paid"))) continue;
+                if (!"0".equals(Store.s(g, "state"))) continue;
                 Map<String, Object> i = new LinkedHashMap<>();
                 i.put("id", g.get("id"));
                 i.put("user_name", g.get("nickname"));
@@ -390,6 +390,294 @@ final class RoutesP04 {
             d.put("recom_desc", "应付¥" + Shop.money(due(o)));
             return d;
         }, API);
+
+        // ---- group buy (Promotion/*): a leader opens a group at the activity price, members join; paid orders wait
+        // (status "3") until the group is full, then each member claims the course ----
+        s.route("Promotion/openingGroup", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> c = course(st, r.str("id"));
+            Map<String, Object> act = activity(st, Store.s(c, "id"));
+            if (act == null || Routes.num(act, "kind") != 1) throw new Fail("1", "该课程暂无拼团活动");
+            if (Shop.owns(st, u, Store.s(c, "id")) || myGroup(st, u, Store.s(c, "id")) != null) throw new Fail("1", "您已参加过该拼团");
+            Map<String, Object> o = groupOrder(st, u, c, act, "");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", o.get("id"));
+            d.put("good_name", c.get("name"));
+            d.put("good_thumb", c.get("thumb"));
+            d.put("good_type", c.get("course_type"));
+            d.put("amount", act.get("act_price"));
+            d.put("group_num", Store.s(act, "group_num"));
+            d.put("user_avatar", u.get("avatar"));
+            return d;
+        }, API);
+        s.route("Promotion/joinGroup", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> g = group(st, u, r.str("id"));
+            if (!"0".equals(Store.s(g, "state"))) throw new Fail("1", "该团已满员");
+            if (((List<?>) g.get("members")).contains(u.id())) throw new Fail("1", "您已在该团中");
+            Map<String, Object> c = course(st, Store.s(g, "good_id"));
+            if (Shop.owns(st, u, Store.s(c, "id"))) throw new Fail("1", "您已购买该课程");
+            Map<String, Object> o = groupOrder(st, u, c, activity(st, Store.s(c, "id")), Store.s(g, "id"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", o.get("id"));
+            return d;
+        }, API);
+        s.route("Promotion/recharge", r -> {
+            User u = st.auth(r, true);
+            synchronized (st) {
+                Map<String, Object> o = Shop.order(st, u, r.str("id"));
+                if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
+                switch (r.str("payment")) {
+                    case "2":
+                        return wxParams(st, o);
+                    case "5":
+                        return aliParams(st, o, due(o));
+                    case "3":
+                        break;
+                    default:
+                        throw new Fail("1", "请选择支付方式");
+                }
+                double balance = Routes.dnum(u.row, "money");
+                if (balance + 1e-9 < due(o)) throw new Fail("1", "余额不足，请先充值");
+                u.set("money", Shop.money(balance - due(o)));
+                Shop.balanceLog(st, u, -due(o), "拼团《" + Store.s(o, "good_name") + "》");
+                o.put("status", "3");
+                o.put("pay_type", "yue");
+                o.put("paytime", Routes.now());
+                joined(st, u, o);
+            }
+            return null;
+        }, API);
+        s.route("Promotion/actDetail", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> g = group(st, u, r.str("id"));
+            Map<String, Object> c = st.find("courses", "id", Store.s(g, "good_id"));
+            List<?> members = (List<?>) g.get("members");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", g.get("good_id"));
+            d.put("log_id", g.get("id"));
+            d.put("name", c == null ? "" : c.get("name"));
+            d.put("thumb", c == null ? "" : c.get("thumb"));
+            d.put("type", c == null ? "" : c.get("course_type"));
+            d.put("group_num", g.get("group_num"));
+            d.put("surplus", String.valueOf(Math.max(0, Routes.num(g, "group_num") - members.size())));
+            d.put("pay_status", "1".equals(Store.s(g, "state")) ? "2" : "1");
+            d.put("commander", u.id().equals(Store.s(g, "leader")) ? "1" : "0");
+            d.put("commander_price", g.get("price"));
+            d.put("group_price", g.get("price"));
+            d.put("countdown", String.valueOf(Math.max(0, Routes.num(g, "end_time") - System.currentTimeMillis() / 1000)));
+            List<Object> order = new ArrayList<>();
+            for (Object m : members) {
+                User mu = st.userById(m.toString());
+                Map<String, Object> i = new LinkedHashMap<>();
+                i.put("user_name", mu == null ? "" : mu.get("nickname"));
+                i.put("user_avatar", mu == null ? "" : mu.get("avatar"));
+                order.add(i);
+            }
+            d.put("order", order);
+            return d;
+        }, API);
+        s.route("Promotion/share", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> g = group(st, u, r.str("id"));
+            Map<String, Object> c = st.find("courses", "id", Store.s(g, "good_id"));
+            return share(Store.s(c, "name") + " 拼团价¥" + Store.s(g, "price"), u.get("nickname") + "邀你一起拼团，还差"
+                    + Math.max(0, Routes.num(g, "group_num") - ((List<?>) g.get("members")).size()) + "人", Store.s(c, "thumb"),
+                    r.base + "h5/pages/group?log_id=" + Store.s(g, "id"), "");
+        }, API);
+        s.route("Promotion/getRule", r -> {
+            Map<String, Object> act = activity(st, r.str("id"));
+            if (act == null) throw new Fail("1002", "暂无活动规则");
+            return Store.s(act, "rule");
+        }, API);
+        s.route("Promotion/receive", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> g = group(st, u, r.str("log_id"));
+            if (!"1".equals(Store.s(g, "state"))) throw new Fail("1", "拼团尚未成功");
+            for (Map<String, Object> o : st.rows(u, "orders")) {
+                if (Store.s(g, "id").equals(Store.s(o, "log_id")) && "3".equals(Store.s(o, "status"))) {
+                    o.put("status", "1");
+                    o.put("subject", r.str("subject"));
+                    o.put("module", r.str("module"));
+                    return null;
+                }
+            }
+            throw new Fail("1", "您已领取该课程");
+        }, API);
+        s.route("Promotion/giveCourse", r -> {
+            // the card a buyer shares to give the course to a friend
+            User u = st.auth(r, true);
+            Map<String, Object> c = course(st, r.str("good_id", r.str("id")));
+            return share("送你一门好课《" + Store.s(c, "name") + "》", u.get("nickname") + "赠送给你，点击领取",
+                    Store.s(c, "thumb"), r.base + "h5/pages/giveCourse?id=" + Store.s(c, "id") + "&from=" + u.id(), "");
+        }, API);
+        s.route("home/share", r -> {
+            User u = st.auth(r, false);
+            Map<String, Object> c = st.find("courses", "id", r.str("id"));
+            Map<String, Object> cfg = st.obj("share_config");
+            String title = c == null ? Store.s(cfg, "title") : Store.s(c, "name");
+            String desc = c == null ? Store.s(cfg, "desc") : Store.s(c, "desc");
+            return share(title, desc, c == null ? Store.s(cfg, "imgUrl") : Store.s(c, "thumb"),
+                    r.base + "h5/pages/share?type=" + r.str("type") + "&id=" + r.str("id") + (u == null ? "" : "&from=" + u.id()),
+                    u == null ? "" : Store.s(u.row, "recom_code"));
+        }, API);
+
+        // ---- help (Assemble/*): friends open the invitation link; enough helpers make the course free ----
+        s.route("Assemble/actDetail", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> c = course(st, r.str("lid"));
+            Map<String, Object> act = activity(st, Store.s(c, "id"));
+            if (act == null || Routes.num(act, "kind") != 2) throw new Fail("1", "该课程暂无助力活动");
+            Map<String, Object> inv = null;
+            for (Map<String, Object> i : st.where("p04_invites", "good_id", Store.s(c, "id"))) {
+                if (u.id().equals(Store.s(i, "uid"))) inv = i;
+            }
+            if (inv == null) {
+                inv = new LinkedHashMap<>();
+                inv.put("id", st.newId());
+                inv.put("uid", u.id());
+                inv.put("good_id", c.get("id"));
+                inv.put("need", act.get("group_num"));
+                inv.put("helpers", new ArrayList<>());
+                inv.put("received", "0");
+                st.table("p04_invites").add(inv);
+            }
+            List<?> helpers = (List<?>) inv.get("helpers");
+            long need = Routes.num(inv, "need");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("invite_id", inv.get("id"));
+            d.put("rule", act.get("rule"));
+            d.put("is_success", helpers.size() >= need ? "1" : "0");
+            d.put("is_new", "0");
+            List<Object> group = new ArrayList<>();
+            for (Object h : helpers) {
+                User hu = st.userById(h.toString());
+                Map<String, Object> i = new LinkedHashMap<>();
+                i.put("user_avatar", hu == null ? "" : hu.get("avatar"));
+                i.put("user_name", hu == null ? "" : hu.get("nickname"));
+                group.add(i);
+            }
+            d.put("group", group);
+            d.put("surplus", String.valueOf(Math.max(0, need - helpers.size())));
+            d.put("assist_num", String.valueOf(need));
+            d.put("goods_type", c.get("course_type"));
+            d.put("goods_thumb", c.get("thumb"));
+            d.put("goods_name", c.get("name"));
+            d.put("goods_teacher", c.get("tname"));
+            d.put("goods_price", c.get("price"));
+            return d;
+        }, API);
+        s.route("Assemble/share", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> inv = invite(st, r.str("invite_id"));
+            Map<String, Object> c = st.find("courses", "id", Store.s(inv, "good_id"));
+            return share("帮我助力，免费领《" + Store.s(c, "name") + "》", u.get("nickname") + "邀请你助力", Store.s(c, "thumb"),
+                    r.base + "h5/pages/assist?invite_id=" + Store.s(inv, "id"), "");
+        }, API);
+        s.route("h5/pages/assist", r -> {
+            // the invitation page a friend opens (signed in on the website): one help per friend
+            User u = st.auth(r, true);
+            Map<String, Object> inv = invite(st, r.str("invite_id"));
+            @SuppressWarnings("unchecked") List<Object> helpers = (List<Object>) inv.get("helpers");
+            String msg;
+            if (u.id().equals(Store.s(inv, "uid"))) msg = "不能为自己助力";
+            else if (helpers.contains(u.id())) msg = "您已助力过";
+            else if (helpers.size() >= Routes.num(inv, "need")) msg = "助力已完成";
+            else {
+                helpers.add(u.id());
+                msg = "助力成功";
+            }
+            String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>好友助力</title></head><body><h3>好友助力</h3><p>" + msg + "</p></body></html>";
+            return new AppServer.Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
+        s.route("Assemble/receive", r -> {
+            User u = st.auth(r, true);
+            synchronized (st) {
+                Map<String, Object> inv = invite(st, r.str("invite_id"));
+                if (!u.id().equals(Store.s(inv, "uid"))) throw new Fail("1", "该邀请不属于您");
+                if (((List<?>) inv.get("helpers")).size() < Routes.num(inv, "need")) throw new Fail("1", "助力人数不足");
+                if ("1".equals(Store.s(inv, "received")) || Shop.owns(st, u, Store.s(inv, "good_id"))) throw new Fail("1", "您已领取该课程");
+                Map<String, Object> c = course(st, Store.s(inv, "good_id"));
+                Map<String, Object> o = Shop.newOrder(st, u, Store.s(c, "id"), Store.s(c, "name"), Store.s(c, "thumb"), "0.00", Store.s(c, "xprice"), Store.s(c, "course_type"));
+                o.put("promotion_type", "4");
+                o.put("subject", r.str("subject"));
+                o.put("module", r.str("module"));
+                Shop.paid(st, u, o, "assist");
+                inv.put("received", "1");
+            }
+            return null;
+        }, API);
+        s.route("Assemble/addExtend", r -> {
+            User u = st.auth(r, true);
+            Object info;
+            try {
+                info = Json.parse(r.str("subinfo", "{}"));
+            } catch (RuntimeException e) {
+                throw new Fail("1", "参数错误");
+            }
+            Map<String, Object> target = "2".equals(r.str("promotion_type")) ? group(st, u, r.str("invite_id")) : invite(st, r.str("invite_id"));
+            target.put("extend_" + u.id(), info);
+            return null;
+        }, API);
+        s.route("home/getCategory", r -> {
+            // the exam subject / skill module a course asks its receiver to choose ("pick_subjects" on the course)
+            Map<String, Object> c = course(st, r.str("id"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            List<Object> subject = new ArrayList<>();
+            for (Object id : RoutesMine.split(Store.s(c, "pick_subjects"))) {
+                Map<String, Object> sub = st.find("subjects", "id", id.toString());
+                if (sub == null) continue;
+                Map<String, Object> i = new LinkedHashMap<>();
+                i.put("id", sub.get("id"));
+                i.put("title", Routes.first(sub, "title", "name"));
+                subject.add(i);
+            }
+            d.put("subject", subject);
+            d.put("module", new ArrayList<>());
+            return d;
+        }, API);
+        s.route("pay/checkReceive", r -> {
+            // buy-to-give: flag 0 = buy it first, 1 = bought, share the card so a friend claims it
+            User u = st.auth(r, true);
+            Map<String, Object> c = course(st, r.str("good_id", r.str("id")));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("flag", Shop.owns(st, u, Store.s(c, "id")) ? "1" : "0");
+            d.put("recom_title", "送你一门好课《" + Store.s(c, "name") + "》");
+            d.put("recom_desc", u.get("nickname") + "赠送给你，点击领取");
+            d.put("recom_img", c.get("thumb"));
+            d.put("recom_link", r.base + "h5/pages/giveCourse?id=" + Store.s(c, "id") + "&from=" + u.id());
+            return d;
+        }, API);
+        AppServer.Route bargainPay = r -> {
+            // a bargained course (H5 bargain page) bought at the price the bargain reached
+            User u = st.auth(r, true);
+            synchronized (st) {
+                Map<String, Object> c = course(st, r.str("id", Store.s(st.find("p04_bargains", "id", r.str("invite_id")), "good_id")));
+                Map<String, Object> act = activity(st, Store.s(c, "id"));
+                String price = act != null && Routes.num(act, "kind") == 4 ? Store.s(act, "act_price") : Store.s(c, "price");
+                if (Shop.owns(st, u, Store.s(c, "id"))) throw new Fail("1", "您已购买该课程");
+                Map<String, Object> o = Shop.newOrder(st, u, Store.s(c, "id"), Store.s(c, "name"), Store.s(c, "thumb"), price, Store.s(c, "xprice"), Store.s(c, "course_type"));
+                o.put("promotion_type", "5");
+                switch (r.str("payment")) {
+                    case "1":
+                        return wxParams(st, o);
+                    case "5":
+                        return aliParams(st, o, due(o));
+                    case "3":
+                        break;
+                    default:
+                        throw new Fail("1", "请选择支付方式");
+                }
+                double balance = Routes.dnum(u.row, "money");
+                if (balance + 1e-9 < due(o)) throw new Fail("1", "余额不足，请先充值");
+                u.set("money", Shop.money(balance - due(o)));
+                Shop.balanceLog(st, u, -due(o), "购买《" + Store.s(o, "good_name") + "》");
+                Shop.paid(st, u, o, "yue");
+            }
+            return null;
+        };
+        s.route("Assemble/buyCourse", bargainPay, API);
+        s.route("Assemble/hagglePay", bargainPay, API);
     }
 
     // ---- helpers of the checkout ----
@@ -515,6 +803,67 @@ final class RoutesP04 {
     }
 
     // ---- activities ----
+
+    static Map<String, Object> share(String title, String desc, String img, String link, String pass) {
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("title", title);
+        d.put("desc", desc);
+        d.put("imgUrl", img);
+        d.put("link", link);
+        d.put("pass", pass);
+        return d;
+    }
+
+    /** An unpaid group-buy order at the activity price; logId "" opens a new group when paid. */
+    static Map<String, Object> groupOrder(Store st, User u, Map<String, Object> c, Map<String, Object> act, String logId) {
+        Map<String, Object> o = Shop.newOrder(st, u, Store.s(c, "id"), Store.s(c, "name"), Store.s(c, "thumb"), Store.s(act, "act_price"), Store.s(c, "xprice"), "group");
+        o.put("amount", act.get("act_price"));
+        o.put("promotion_type", "2");
+        o.put("log_id", logId);
+        o.put("group_num", act.get("group_num"));
+        return o;
+    }
+
+    /** A paid group order: the leader's opens the group, a member's joins it; a full group succeeds. */
+    @SuppressWarnings("unchecked")
+    static void joined(Store st, User u, Map<String, Object> o) {
+        Map<String, Object> g = st.find("p04_groups", "id", Store.s(o, "log_id"));
+        if (g == null) {
+            g = new LinkedHashMap<>();
+            g.put("id", st.newId());
+            g.put("good_id", o.get("good_id"));
+            g.put("leader", u.id());
+            g.put("nickname", u.get("nickname"));
+            g.put("avatar", u.get("avatar"));
+            g.put("price", o.get("amount"));
+            g.put("group_num", o.get("group_num"));
+            g.put("members", new ArrayList<>());
+            g.put("state", "0");
+            g.put("end_time", String.valueOf(System.currentTimeMillis() / 1000 + 86400));
+            st.table("p04_groups").add(g);
+            o.put("log_id", g.get("id"));
+        }
+        ((List<Object>) g.get("members")).add(u.id());
+        if (((List<?>) g.get("members")).size() >= Routes.num(g, "group_num")) g.put("state", "1");
+    }
+
+    /** A group by its id, or by the id of one of the user's group orders. */
+    static Map<String, Object> group(Store st, User u, String id) throws Fail {
+        Map<String, Object> g = st.find("p04_groups", "id", id);
+        if (g == null) {
+            for (Map<String, Object> o : st.rows(u, "orders")) {
+                if (id.equals(Store.s(o, "id")) && !Store.s(o, "log_id").isEmpty()) g = st.find("p04_groups", "id", Store.s(o, "log_id"));
+            }
+        }
+        if (g == null) throw new Fail("1002", "拼团不存在");
+        return g;
+    }
+
+    static Map<String, Object> invite(Store st, String id) throws Fail {
+        Map<String, Object> i = st.find("p04_invites", "id", id);
+        if (i == null) throw new Fail("1002", "助力邀请不存在");
+        return i;
+    }
 
     /** The running activity of a course (data/p04_acts.json: kind 1 group buy, 2 help, 3 flash sale, 4 bargain). */
     static Map<String, Object> activity(Store st, String courseId) {

@@ -104,6 +104,8 @@ final class Tables {
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("id", st.newId());
                     for (Map.Entry<String, String> f : fields.entrySet()) row.put(f.getValue(), r.str(f.getKey()));
+                    // fields the app sends Base64-encoded (comment texts)
+                    for (String k : map(spec, "base64").keySet()) row.put(k, new String(java.util.Base64.getMimeDecoder().decode(Store.s(row, k)), java.nio.charset.StandardCharsets.UTF_8));
                     row.put("uid", u.id());
                     row.put("nickname", u.get("nickname"));
                     row.put("avatar", u.get("avatar"));
@@ -116,7 +118,9 @@ final class Tables {
                     rows.add(row);
                     String parentCount = Store.s(spec, "parent_count");
                     if (!parentCount.isEmpty()) bumpParent(st, spec, r, 1);
-                    return idOf(row);
+                    Map<String, Object> added = idOf(row);
+                    added.put("status", row.get("status"));
+                    return added;
                 }
                 case "update": {
                     Map<String, Object> row = find(rows, spec, r);
