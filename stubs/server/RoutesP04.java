@@ -678,6 +678,228 @@ final class RoutesP04 {
         };
         s.route("Assemble/buyCourse", bargainPay, API);
         s.route("Assemble/hagglePay", bargainPay, API);
+
+        // ---- XiaoQi lives, categories, topics, search and lists ----
+        AppServer.Route cates = r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : Routes.active(st.table("p04_categories"))) {
+                Map<String, Object> i = Routes.pick(c, "id", "title", "icon");
+                i.put("name", c.get("title"));
+                out.add(i);
+            }
+            return out;
+        };
+        s.route("Mid/category", cates, API);
+        s.route("live/getSpecClass", cates, API);
+        s.route("live/getCourseClass", cates, API);
+        s.route("Classroom/category", cates, API);
+        s.route("Mid/xqliveNotice", r -> {
+            User u = st.auth(r, false);
+            List<Object> out = new ArrayList<>();
+            long now = System.currentTimeMillis() / 1000;
+            for (Map<String, Object> c : courses(st, r.str("cid"), "2", "begin")) {
+                if (Routes.num(c, "begin_time") + 3 * 3600 > now) out.add(item(st, u, c));
+            }
+            return "1".equals(r.str("fill")) ? out.subList(0, Math.min(4, out.size())) : r.page(out);
+        }, API);
+        s.route("Course/liveList", r -> {
+            User u = st.auth(r, false);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : courses(st, "", "2", "begin")) out.add(item(st, u, c));
+            return out;
+        }, API);
+        s.route("Mid/recomCourse", r -> {
+            User u = st.auth(r, false);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : courses(st, "", "1,2", "free".equals(r.str("type")) ? "free" : "hot")) {
+                if ("recom".equals(r.str("type")) && !"1".equals(Store.s(c, "recom"))) continue;
+                out.add(item(st, u, c));
+            }
+            return out;
+        }, API);
+        s.route("Mid/hotSpecial", r -> {
+            User u = st.auth(r, false);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : courses(st, "", "3", "hot")) out.add(item(st, u, c));
+            return out;
+        }, API);
+        AppServer.Route lists = r -> {
+            User u = st.auth(r, false);
+            String p = r.path.toLowerCase();
+            String kinds = p.endsWith("mid/courselist") ? "1,2" : p.endsWith("classroom/classlist") ? "4" : "3";
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : courses(st, r.str("cid", r.str("model")), kinds, r.str("field"))) out.add(item(st, u, c));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("lists", r.page(out));
+            d.put("count", out.size());
+            return d;
+        };
+        s.route("Mid/courseList", lists, API);
+        s.route("Mid/specList", lists, API);
+        s.route("LiveSpec/specList", lists, API);
+        s.route("Classroom/classlist", lists, API);
+        s.route("home/searchRecom", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> k : st.table("keywords")) out.add(Store.s(k, "word"));
+            return out;
+        }, API);
+        s.route("home/searchCate", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : Routes.active(st.table("p04_categories"))) {
+                Map<String, Object> i = new LinkedHashMap<>();
+                i.put("class_id", c.get("id"));
+                i.put("class_name", c.get("title"));
+                List<Object> sub = new ArrayList<>();
+                String[][] kinds = {{"1", "视频课"}, {"2", "直播课"}, {"3", "专栏"}, {"4", "班级"}};
+                for (String[] k : kinds) {
+                    Map<String, Object> x = new LinkedHashMap<>();
+                    x.put("sub_id", k[0]);
+                    x.put("name", k[1]);
+                    sub.add(x);
+                }
+                i.put("sub", sub);
+                out.add(i);
+            }
+            return out;
+        }, API);
+        s.route("home/search", r -> {
+            User u = st.auth(r, false);
+            String kw = r.str("keyword").trim();
+            String kinds = r.str("sub_id", r.str("coursetype"));
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : courses(st, r.str("class_id"), kinds.matches("[1-5]") ? kinds : "", "sort")) {
+                if (!kw.isEmpty() && !Store.s(c, "name").contains(kw) && !Store.s(c, "desc").contains(kw)) continue;
+                Map<String, Object> i = item(st, u, c);
+                String type = Store.s(c, "course_type");
+                i.put("tag", "3".equals(type) ? "3" : "4".equals(type) ? "5" : "4");
+                out.add(i);
+            }
+            return r.page(out);
+        }, API);
+        s.route("Live/appointmentList", r -> {
+            User u = st.auth(r, true);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : courses(st, "", "2", "begin")) {
+                Map<String, Object> i = item(st, u, c);
+                i.put("appointment", appointed(st, u, Store.s(c, "id")) ? "1" : "0");
+                out.add(i);
+            }
+            return out;
+        }, API);
+        s.route("Live/appointment", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> c = course(st, r.str("id"));
+            if (appointed(st, u, Store.s(c, "id"))) throw new Fail("1", "您已预约");
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("course_id", c.get("id"));
+            a.put("addtime", Routes.now());
+            st.rows(u, "appointments").add(a);
+            return null;
+        }, API);
+        s.route("Live/delAppointment", r -> {
+            User u = st.auth(r, true);
+            if (!st.rows(u, "appointments").removeIf(a -> r.str("id").equals(Store.s(a, "course_id")))) throw new Fail("1", "您未预约该直播");
+            return null;
+        }, API);
+        s.route("HomeBuild/offline", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> o : Routes.active(st.where("p04_offline", "kind", r.str("kind")))) out.add(Routes.pick(o, "thumb", "name", "slogen", "poster"));
+            return r.page(out);
+        }, API);
+        s.route("Dis/posterStyle", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> p : Routes.active(st.table("p04_posters"))) out.add(Routes.pick(p, "id", "poster"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("poster", out);
+            return d;
+        }, API);
+        s.route("Dis/createPoster", r -> {
+            // the invitation card: the style's background colour, the course name and the user's invite code
+            User u = st.auth(r, true);
+            Map<String, Object> style = st.find("p04_posters", "id", r.str("id"));
+            if (style == null) throw new Fail("1002", "海报样式不存在");
+            Map<String, Object> c = course(st, r.str("course_id"));
+            String path = "upload/poster/" + u.id() + "_" + Store.s(style, "id") + "_" + Store.s(c, "id") + ".png";
+            st.uploads.put(path, card(Store.s(style, "color"), Store.s(c, "name"), Store.s(u.row, "recom_code")));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("recompic", path);
+            return d;
+        }, API);
+
+        // ---- course tests (Xiaoqi/*): a paper of question rows; uploadExam is marked against the answers ----
+        s.route("Xiaoqi/getTestpaper", r -> {
+            st.auth(r, true);
+            return Routes.pick(paper(st, r.str("test_id", r.str("exam_id")), r.str("course_id")), "id", "name", "score", "passed_score");
+        }, API);
+        s.route("Xiaoqi/getItemAll", r -> {
+            st.auth(r, true);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> q : items(st, paper(st, r.str("test_id", r.str("exam_id")), r.str("course_id")))) {
+                Map<String, Object> i = Routes.pick(q, "type", "answer", "question", "analysis", "choices", "stem");
+                i.put("question_id", q.get("id"));
+                out.add(i);
+            }
+            return out;
+        }, API);
+        s.route("Xiaoqi/uploadExam", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> paper = paper(st, r.str("exam_id"), r.str("course_id"));
+            Object rec;
+            try {
+                rec = Json.parse(r.str("record", "[]"));
+            } catch (RuntimeException e) {
+                throw new Fail("1", "答题记录格式错误");
+            }
+            List<Map<String, Object>> qs = items(st, paper);
+            List<Object> record = new ArrayList<>();
+            int right = 0;
+            for (Map<String, Object> q : qs) {
+                Map<String, Object> given = null;
+                for (Object o : rec instanceof List ? (List<?>) rec : new ArrayList<>()) {
+                    @SuppressWarnings("unchecked") Map<String, Object> m = o instanceof Map ? (Map<String, Object>) o : null;
+                    if (m != null && Store.s(q, "id").equals(Store.s(m, "q_id"))) given = m;
+                }
+                Map<String, Object> i = Routes.pick(q, "type", "question", "answer", "analysis", "choices", "stem");
+                String mine = given == null ? "" : Store.s(given, "youanswer");
+                boolean ok = mine.equals(Store.s(q, "answer"));
+                if (ok) right++;
+                i.put("q_id", q.get("id"));
+                i.put("youanswer", mine);
+                i.put("result", ok ? "1" : "0");
+                record.add(i);
+            }
+            long full = Routes.num(paper, "score");
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("exam_id", paper.get("id"));
+            row.put("course_id", paper.get("course_id"));
+            row.put("record", Json.write(record));
+            row.put("total", qs.size());
+            row.put("right", right);
+            row.put("score", String.valueOf(qs.isEmpty() ? 0 : full / qs.size() * right));
+            Map<String, Object> bak = Routes.pick(paper, "score", "passed_score");
+            row.put("bak", Json.write(bak));
+            row.put("addtime", Routes.now());
+            st.rows(u, "xq_exams").removeIf(x -> Store.s(paper, "id").equals(Store.s(x, "exam_id")));
+            st.rows(u, "xq_exams").add(row);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("score", row.get("score"));
+            d.put("right", right);
+            return d;
+        }, API);
+        s.route("Xiaoqi/examResult", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> paper = paper(st, r.str("exam_id"), r.str("course_id"));
+            for (Map<String, Object> x : st.rows(u, "xq_exams")) {
+                if (!Store.s(paper, "id").equals(Store.s(x, "exam_id"))) continue;
+                Map<String, Object> rec = Routes.pick(x, "record", "bak", "score");
+                rec.put("total", (int) Routes.num(x, "total"));
+                rec.put("right", (int) Routes.num(x, "right"));
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("record", rec);
+                return d;
+            }
+            throw new Fail("1002", "您还没有提交过该试卷");
+        }, API);
     }
 
     // ---- helpers of the checkout ----
@@ -798,6 +1020,97 @@ final class RoutesP04 {
             m.put("planFee", Shop.money(fee / plans[i]));
             m.put("total", Shop.money(amount + fee));
             out.add(m);
+        }
+        return out;
+    }
+
+    // ---- lists ----
+
+    /** Courses of the kinds ("1,2"), of a category's exam subject (cid; "" or "0" = all), in the order a list field asks. */
+    static List<Map<String, Object>> courses(Store st, String cid, String kinds, String field) {
+        Map<String, Object> cate = st.find("p04_categories", "id", cid);
+        List<String> ks = Arrays.asList(kinds.split(","));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : st.table("courses")) {
+            if (!"1".equals(Store.s(c, "status"))) continue;
+            if (!kinds.isEmpty() && !ks.contains(Store.s(c, "course_type"))) continue;
+            if (cate != null && !Arrays.asList(Store.s(cate, "subjects").split(",")).contains(Store.s(c, "subject"))) continue;
+            if ("free".equals(field) && !"1".equals(Store.s(c, "if_free"))) continue;
+            out.add(c);
+        }
+        switch (field) {
+            case "hot":
+                out.sort((a, b) -> Long.compare(Routes.num(b, "sales"), Routes.num(a, "sales")));
+                break;
+            case "new":
+                out.sort((a, b) -> Long.compare(Routes.num(b, "addtime"), Routes.num(a, "addtime")));
+                break;
+            case "begin":
+                out.sort((a, b) -> Long.compare(Routes.num(a, "begin_time"), Routes.num(b, "begin_time")));
+                break;
+            default:
+                break;
+        }
+        return out;
+    }
+
+    /** A course as the list screens read it. */
+    static Map<String, Object> item(Store st, User u, Map<String, Object> c) {
+        Map<String, Object> i = Routes.pick(c, "id", "name", "thumb", "price", "xprice", "sales", "tname");
+        i.put("title", c.get("name"));
+        i.put("alias", Store.s(c, "desc"));
+        i.put("slogen", Store.s(c, "desc"));
+        i.put("type", Store.s(c, "course_type"));
+        i.put("begin_time", RoutesMine.time(c.get("begin_time")));
+        i.put("live_status", Store.s(c, "live_status").isEmpty() ? "0" : Store.s(c, "live_status"));
+        i.put("is_vip", String.valueOf(Routes.num(c, "is_vip")));
+        i.put("bc_pay", Shop.owns(st, u, Store.s(c, "id")) ? "1" : "0");
+        i.put("is_pay", i.get("bc_pay"));
+        i.put("is_stop", "0");
+        i.put("big_stamp", RoutesLearn.stamp(c));
+        i.put("count", Store.s(c, "course_count"));
+        i.put("honor", "");
+        i.put("start_time", "");
+        i.put("end_time", "");
+        i.put("teacher_list", new ArrayList<>());
+        return i;
+    }
+
+    static boolean appointed(Store st, User u, String courseId) {
+        for (Map<String, Object> a : st.rows(u, "appointments")) if (courseId.equals(Store.s(a, "course_id"))) return true;
+        return false;
+    }
+
+    /** A PNG invitation card: a block of the style's colour with the course name and the invite code drawn on it. */
+    static byte[] card(String color, String title, String code) {
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(300, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        java.awt.Graphics2D g = img.createGraphics();
+        g.setColor(java.awt.Color.decode(color.isEmpty() ? "#298DFF" : color));
+        g.fillRect(0, 0, 300, 480);
+        g.setColor(java.awt.Color.WHITE);
+        g.drawString(title, 20, 60);
+        g.drawString("邀请码 " + code, 20, 440);
+        g.dispose();
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
+    }
+
+    static Map<String, Object> paper(Store st, String id, String courseId) throws Fail {
+        Map<String, Object> p = st.find("p04_papers", "id", id);
+        if (p == null || !courseId.isEmpty() && !courseId.equals(Store.s(p, "course_id"))) throw new Fail("1002", "试卷不存在");
+        return p;
+    }
+
+    static List<Map<String, Object>> items(Store st, Map<String, Object> paper) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object id : RoutesMine.split(Store.s(paper, "questions"))) {
+            Map<String, Object> q = st.find("questions", "id", id.toString());
+            if (q != null) out.add(q);
         }
         return out;
     }
