@@ -1,0 +1,112 @@
+package com.dorlalio.kfpt.onlineschool.ui.detial;
+
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.dorlalio.kfpt.AppTestSupport;
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
+import com.dorlalio.kfpt.onlineschool.ui.Activity_GouMai;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.AppServer;
+
+/** Special and class (big special) details against the server stand-in: catalogue, share card, ordering. */
+@RunWith(RobolectricTestRunner.class)
+public class SpecialDetTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    @Before
+    public void login() {
+        deviceId();
+        AppTestSupport.login(server);
+    }
+
+    /** Every text shown under the view. */
+    static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    @Test
+    public void specialShowsItsLessonsAndShareCardAndOrders() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new JumpManager().toSpecial(host, "204");
+        ActivitySpecialDet det = Robolectric.buildActivity(ActivitySpecialDet.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView name = det.findViewById(R.id.tv_name);
+        waitFor(() -> "口腔医学人文专栏".contentEquals(name.getText()));
+        assertEquals("3个课时", ((TextView) det.findViewById(R.id.tv_info)).getText().toString());
+        // the catalogue tab
+        androidx.recyclerview.widget.RecyclerView tabs = det.findViewById(R.id.rc_tabs);
+        waitFor(() -> tabs.getChildCount() == 2);
+        tabs.getChildAt(0).performClick();
+        View pager = det.findViewById(R.id.viewpager);
+        waitFor(() -> texts(pager).contains("第二讲 医患关系与沟通"));
+        // the help activity of the seeded special shows its flag
+        waitFor(() -> "2人助力".contentEquals(((TextView) det.findViewById(R.id.tv_name_flag)).getText()));
+        assertEquals("¥0.00", ((TextView) det.findViewById(R.id.tv_left_price)).getText().toString());
+        assertEquals("¥99.00", ((TextView) det.findViewById(R.id.tv_right_price)).getText().toString());
+
+        // the share sheet carries the server's card once it has loaded
+        det.findViewById(R.id.iv_share).performClick();
+        waitFor(() -> {
+            det.findViewById(R.id.iv_share).performClick();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+        });
+
+        det.findViewById(R.id.tv_buy).performClick();
+        waitFor(() -> shadowOf(det).peekNextStartedActivity() != null);
+        Intent checkout = shadowOf(det).getNextStartedActivity();
+        assertEquals(Activity_GouMai.class.getName(), checkout.getComponent().getClassName());
+        Activity_GouMai pay = Robolectric.buildActivity(Activity_GouMai.class, checkout).setup().get();
+        TextView title = pay.findViewById(R.id.tv_title);
+        waitFor(() -> "口腔医学人文专栏".contentEquals(title.getText()));
+    }
+
+    @Test
+    public void classShowsItsStagesAndLessons() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new JumpManager().toBigSpecial(host, "2302");
+        ActivityBigSpecialDet det = Robolectric.buildActivity(ActivityBigSpecialDet.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        TextView name = det.findViewById(R.id.tv_name);
+        waitFor(() -> "口腔执业医师签约班".contentEquals(name.getText()));
+        assertEquals("¥2980.00", ((TextView) det.findViewById(R.id.tv_left_price)).getText().toString());
+        View pager = det.findViewById(R.id.viewpager);
+        waitFor(() -> texts(pager).contains("口腔修复学专栏"));
+        assertTrue(texts(pager), texts(pager).contains("口腔医学人文专栏"));
+    }
+}
