@@ -189,6 +189,79 @@ final class RoutesP13 {
             return "";
         }, Routes.API);
 
+        // ---- selling to a customer: the adviser orders, the customer gets what was paid for ----
+        s.route("home/courselists", r -> {
+            adviser(st, r);
+            String kw = r.str("keyword");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : st.table("courses")) {
+                if (!"1".equals(Store.s(c, "status")) || "1".equals(Store.s(c, "if_free")) || !kw.isEmpty() && !Store.s(c, "name").contains(kw)) continue;
+                out.add(Routes.pick(c, "id", "name", "thumb"));
+            }
+            return r.page(out);
+        }, Routes.API);
+        s.route("home/checkuser", r -> {
+            // binds the adviser's unpaid order to the customer's phone and prices it with the coupon
+            User me = adviser(st, r);
+            Map<String, Object> o = Shop.order(st, me, r.str("order_sn"));
+            if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
+            User cu = customer(st, me, r.str("tel"));
+            if (paidOrder(st, cu, Store.s(o, "good_id")) != null) throw new Fail("1", "该用户已购买该课程");
+            o.put("customer_tel", cu.get("tel"));
+            Map<String, Object> p = Shop.price(st, me, o, r.str("coupon_id"), false);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("order_sn", Store.s(o, "order_sn"));
+            d.put("amount", p.get("amount"));
+            d.put("money", Store.s(me.row, "money"));
+            d.put("is_use_coupon", Shop.usableCoupons(st, me, o).isEmpty() ? 0 : 1);
+            d.put("coupon_name", p.get("coupon_name"));
+            d.put("deduction", "0.00".equals(p.get("deduction")) ? "0" : p.get("deduction"));
+            d.put("deposit_status", 0);
+            d.put("deposit_amount", "0.00");
+            d.put("is_daili", daili(me) ? 1 : 0);
+            List<Object> subjects = new ArrayList<>();
+            for (Map<String, Object> c : st.where("subjects", "pid", "0")) subjects.add(idTitle(Store.s(c, "id"), Store.s(c, "name")));
+            d.put("subject", subjects);
+            List<Object> modules = new ArrayList<>();
+            modules.add(idTitle("2", "笔试"));
+            modules.add(idTitle("3", "技能"));
+            d.put("module", modules);
+            return d;
+        }, Routes.API);
+        s.route("home/collectionCode", r -> {
+            // a collection code the customer scans to pay the order
+            User me = adviser(st, r);
+            Map<String, Object> o = Shop.order(st, me, r.str("order_id"));
+            if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
+            o.put("subject", r.str("subject"));
+            o.put("module", r.str("module"));
+            String path = "upload/paycode/" + Store.s(o, "order_sn") + ".png";
+            String amount = Store.s(o, "pay_amount").isEmpty() ? Store.s(o, "amount") : Store.s(o, "pay_amount");
+            st.uploads.put(path, RoutesP04.card("#07C160", "收款 ¥" + amount + " " + Store.s(o, "good_name"), Store.s(o, "order_sn")));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("qrcode", path);
+            return d;
+        }, Routes.API);
+        s.route("home/dailiPay", r -> agencyPay(st, r, r.str("order_sn")), Routes.API);
+        s.route("home/dailiVipay", r -> agencyPay(st, r, r.str("order_sn")), Routes.API);
+        s.route("home/findOrder", r -> {
+            // after the adviser's payment: the order becomes the customer's, and the sale is recorded
+            User me = adviser(st, r);
+            synchronized (st) {
+                Map<String, Object> o = Shop.order(st, me, r.str("order_sn"));
+                return handOver(st, me, o, 2);
+            }
+        }, Routes.API);
+        s.route("home/payVip", r -> {
+            adviser(st, r);
+            String kw = r.str("keyword");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> v : st.table("p13_vip_kinds")) {
+                if (kw.isEmpty() || Store.s(v, "name").contains(kw)) out.add(Routes.pick(v, "id", "name", "images"));
+            }
+            return r.page(out);
+        }, Routes.API);
+
         // ---- offline courses (ERP) ----
         s.route("Student/StuCourse", r -> {
             User u = st.auth(r, true);
@@ -270,6 +343,67 @@ final class RoutesP13 {
             d.put("list", list);
             return d;
         }, Routes.CRM);
+    }
+
+    /** Agents (admin_type 2, 3) pay for their customers on account (代付). */
+    static boolean daili(User u) {
+        long t = Routes.num(u.row, "admin_type");
+        return t == 2 || t == 3;
+    }
+
+    private static Map<String, Object> idTitle(String id, String title) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("id", id);
+        m.put("title", title);
+        return m;
+    }
+
+    /** An agent's order, paid on account. */
+    private static Object agencyPay(Store st, Req r, String sn) throws Fail {
+        User me = adviser(st, r);
+        if (!daili(me)) throw new Fail("1", "您不是代理商，不能代付");
+        synchronized (st) {
+            Map<String, Object> o = Shop.order(st, me, sn);
+            if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
+            o.put("subject", r.str("subject"));
+            o.put("module", r.str("module"));
+            o.put("status", "1");
+            o.put("pay_type", "daili");
+            o.put("paytime", Routes.now());
+        }
+        return "";
+    }
+
+    /**
+     * Moves the adviser's paid order to the customer bound by checkuser/tkOrder/xqvipOrder (a VIP order then
+     * starts the customer's membership) and records the sale; answers what the pay result shows.
+     */
+    static Map<String, Object> handOver(Store st, User me, Map<String, Object> o, int recordType) throws Fail {
+        User cu = st.userByTel(Store.s(o, "customer_tel"));
+        if (cu == null) throw new Fail("1", "订单未绑定客户");
+        if (!"1".equals(Store.s(o, "status")) && !"1".equals(Store.s(o, "handed"))) throw new Fail("1", "订单未支付");
+        if (!"1".equals(Store.s(o, "handed"))) {
+            st.rows(me, "orders").remove(o);
+            o.put("uid", cu.id());
+            o.put("handed", "1");
+            String vip = Store.s(o, "vip_type");
+            if (!vip.isEmpty()) {
+                // the VIP starts for the customer, not for the adviser who paid
+                o.put("type", vip);
+                Shop.paid(st, cu, o, Store.s(o, "pay_type"));
+            }
+            st.rows(cu, "orders").add(o);
+            List<Object> names = new ArrayList<>();
+            names.add(Store.s(o, "good_name"));
+            record(st, me, recordType, cu.get("tel"), names, Store.s(o, "pay_amount").isEmpty() ? Store.s(o, "amount") : Store.s(o, "pay_amount"));
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("tel", cu.get("tel"));
+        d.put("name", Store.s(o, "good_name"));
+        Map<String, Object> sub = st.find("subjects", "id", Store.s(o, "subject"));
+        d.put("subjectName", sub == null ? "" : Store.s(sub, "name"));
+        d.put("module", "3".equals(Store.s(o, "module")) ? "技能" : "2".equals(Store.s(o, "module")) ? "笔试" : "");
+        return d;
     }
 
     /** The signed-in course adviser or agent (admin_type 1-3, or a user given the tool by cowry 1). */

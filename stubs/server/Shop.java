@@ -87,7 +87,8 @@ final class Shop {
                 balanceLog(st, u, -amount, "购买《" + Store.s(o, "good_name") + "》");
                 paid(st, u, o, "yue");
             }
-            return null;
+            // the adviser's tool reads data as a string
+            return "";
         }, Routes.API);
         s.route("Wxpay/App", r -> {
             User u = st.auth(r, true);
