@@ -368,7 +368,7 @@ final class RoutesMine {
         }, Routes.API);
 
         // ---- VIP orders (made by the VIP pages) paid from the balance or handed to a gateway ----
-        s.route("User/vipPay", r -> vipPay(st, r, r.str("order_sn"), r.str("is_type"), "3", "1"), Routes.API);
+        s.route("User/vipPay", r -> vipPay(st, r, r.str("order_sn", r.str("id")), r.str("is_type"), "3", "1"), Routes.API);
         s.route("MyTk/subjectVipPay", r -> vipPay(st, r, r.str("id"), r.str("is_type"), "2", "1"), Routes.TK);
         AppServer.Route tkLink = r -> {
             User u = st.auth(r, false);
@@ -646,14 +646,14 @@ final class RoutesMine {
         synchronized (st) {
             Map<String, Object> o = Shop.order(st, u, id);
             if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
-            double amount = Routes.dnum(o, "amount");
+            double amount = o.containsKey("pay_amount") ? Routes.dnum(o, "pay_amount") : Routes.dnum(o, "amount");
             if (yue.equals(way)) {
                 double balance = Routes.dnum(u.row, "money");
                 if (balance + 1e-9 < amount) throw new Fail("1", "余额不足，请先充值");
                 u.set("money", Shop.money(balance - amount));
                 Shop.balanceLog(st, u, -amount, "购买《" + Store.s(o, "good_name") + "》");
                 Shop.paid(st, u, o, "yue");
-                return null;
+                return "";
             }
             Map<String, Object> cfg = st.obj("shop_config");
             if (!wx.equals(way)) {
