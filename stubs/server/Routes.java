@@ -325,7 +325,7 @@ final class Routes {
         for (Map<String, Object> c : st.rows(u, "coupons")) {
             if ("0".equals(Store.s(c, "status"))) coupons++;
         }
-        d.put("couponNum", coupons);
+        d.put("coupon", coupons);
         d.put("cowry", (int) num(u.row, "cowry"));
         d.put("adminer", (int) num(u.row, "adminer"));
         d.put("admin_type", (int) num(u.row, "admin_type"));

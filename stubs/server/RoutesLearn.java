@@ -70,6 +70,11 @@ final class RoutesLearn {
         long end = Routes.num(c, "expire_time");
         i.put("expire", end == 0 ? "永久有效" : LocalDate.ofEpochDay(end / 86400).toString());
         i.put("is_expired", end > 0 && end < System.currentTimeMillis() / 1000 ? "1" : "0");
+        // what the pinned-course picker reads: the course as lid, its homework count, kind (1 ordinary) and tag
+        i.put("lid", c.get("id"));
+        i.put("work_num", st.where("course_tests", "course_id", Store.s(c, "id")).size());
+        i.put("attribute", 1);
+        i.put("alias", stamp(c));
         return i;
     }
 
@@ -207,7 +212,7 @@ final class RoutesLearn {
                     l.put("unit_name", "");
                     l.put("stage_name", "");
                     l.put("teacher_name", Store.s(c, "tname"));
-                    l.put("begin_time", Store.s(c, "begin_time"));
+                    l.put("begin_time", java.time.format.DateTimeFormatter.ofPattern("HH:mm").format(Instant.ofEpochSecond(begin).atZone(ZoneId.systemDefault())));
                     l.put("live_status", (int) Routes.num(c, "live_status"));
                     lessons.add(l);
                 }
@@ -224,7 +229,7 @@ final class RoutesLearn {
             return out;
         }, Routes.API);
         s.route("LearnCenter/learnlist", r -> {
-            // status 0 all, 1 live, 3 expired, 4 finished, 5 learning
+            // status 0 and 1 (what the app sends) all, 2 live, 3 expired, 4 finished, 5 learning
             User u = st.auth(r, true);
             String status = r.str("status", "0");
             String kw = r.str("keyword");
@@ -233,7 +238,7 @@ final class RoutesLearn {
                 Map<String, Object> i = myCourseItem(st, u, c);
                 if (!kw.isEmpty() && !Store.s(c, "name").contains(kw)) continue;
                 int rate = (int) i.get("rate");
-                if ("1".equals(status) && !"live".equals(i.get("stamp"))) continue;
+                if ("2".equals(status) && !"live".equals(i.get("stamp"))) continue;
                 if ("3".equals(status) && !"1".equals(i.get("is_expired"))) continue;
                 if ("4".equals(status) && rate < 100) continue;
                 if ("5".equals(status) && (rate >= 100 || "1".equals(i.get("is_expired")))) continue;
@@ -298,7 +303,8 @@ final class RoutesLearn {
                 i.put("end_time", m.get("expire"));
                 i.put("relate_id", c.get("id"));
                 i.put("course_status", "1".equals(m.get("is_expired")) ? "2" : "1");
-                i.put("type", Store.s(c, "course_type"));
+                // the progress list's kinds: 2 column, 3 big special, 1 any other course
+                i.put("type", "column".equals(stamp(c)) ? "2" : "bigcolumn".equals(stamp(c)) ? "3" : "1");
                 out.add(i);
             }
             Map<String, Object> d = new LinkedHashMap<>();
@@ -311,8 +317,9 @@ final class RoutesLearn {
             for (Map<String, Object> c : myCourses(st, u)) {
                 Map<String, Object> i = Routes.pick(c, "id", "thumb", "name", "sales");
                 long b = Routes.num(c, "begin_time");
-                i.put("start_time", b == 0 ? "" : String.valueOf(b));
-                i.put("end_time", Store.s(c, "expire_time"));
+                long e = Routes.num(c, "expire_time");
+                i.put("start_time", LocalDate.ofEpochDay((b == 0 ? Routes.num(c, "addtime") : b) / 86400).toString());
+                i.put("end_time", e == 0 ? "长期有效" : LocalDate.ofEpochDay(e / 86400).toString());
                 List<Object> teachers = new ArrayList<>();
                 Map<String, Object> t = new LinkedHashMap<>();
                 t.put("avatar", "");
@@ -331,6 +338,7 @@ final class RoutesLearn {
             User u = st.auth(r, true);
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : myCourses(st, u)) {
+                if (!r.str("course_id").isEmpty() && !r.str("course_id").equals(Store.s(c, "id"))) continue;
                 List<Map<String, Object>> tests = st.where("course_tests", "course_id", Store.s(c, "id"));
                 if (tests.isEmpty()) continue;
                 int done = 0;
@@ -341,12 +349,14 @@ final class RoutesLearn {
                 out.add(i);
             }
             return r.page(out);
-        }, Routes.API);
+        }, Routes.API, Routes.TK);
         s.route("CourseTest/testList", r -> {
             User u = st.auth(r, true);
-            if (!Shop.owns(st, u, r.str("id"))) throw new Fail("1006", "请先购买该课程");
+            // a course's homework (worklist's work_id is the course id)
+            String course = r.str("work_id", r.str("id"));
+            if (!Shop.owns(st, u, course)) throw new Fail("1006", "请先购买该课程");
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> t : st.where("course_tests", "course_id", r.str("id"))) {
+            for (Map<String, Object> t : st.where("course_tests", "course_id", course)) {
                 Map<String, Object> i = Routes.pick(t, "id", "name", "score", "passed_score", "limited_time", "end_time", "type");
                 i.put("item_count", String.valueOf(RoutesHome.list(t.get("questions")).size()));
                 Map<String, Object> res = testResult(st, u, Store.s(t, "id"));
@@ -359,10 +369,10 @@ final class RoutesLearn {
                 out.add(i);
             }
             return out;
-        }, Routes.API);
+        }, Routes.API, Routes.TK);
         s.route("CourseTest/rank", r -> {
             st.auth(r, true);
-            Map<String, Object> t = st.find("course_tests", "id", r.str("id"));
+            Map<String, Object> t = st.find("course_tests", "id", r.str("course_test_id", r.str("id")));
             if (t == null) throw new Fail("1002", "暂无数据");
             List<Map<String, Object>> all = new ArrayList<>();
             for (Map<String, Object> row : st.table("users")) {
@@ -382,7 +392,7 @@ final class RoutesLearn {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("lists", r.page(all));
             return d;
-        }, Routes.API);
+        }, Routes.API, Routes.TK);
 
         // ---- titles (earned by the number of answered questions) and medals ----
         s.route("LearnCenter/findTitle", r -> {
@@ -403,7 +413,7 @@ final class RoutesLearn {
             }
             return out;
         }, Routes.API);
-        s.route("LearnCenter/designation", r -> {
+        s.route("LearnCenter/titleMedal", r -> {
             User u = st.auth(r, true);
             List<Map<String, Object>> earned = earnedTitles(st, u);
             List<Object> out = new ArrayList<>();
@@ -418,7 +428,7 @@ final class RoutesLearn {
             d.put("lists", out);
             return d;
         }, Routes.API);
-        s.route("LearnCenter/titleMedal", r -> {
+        s.route("LearnCenter/designation", r -> {
             User u = st.auth(r, true);
             Map<String, Object> t = st.find("titles", "id", r.str("id"));
             if (t == null) throw new Fail("1002", "称号不存在");

@@ -101,7 +101,8 @@ final class RoutesMine {
         i.put("superpose", 0);
         i.put("yhq_type", Routes.dnum(c, "full") > 0 ? 1 : 0);
         i.put("rate", "");
-        i.put("start", "");
+        // epoch milliseconds, "0" for a coupon usable from the start
+        i.put("start", Routes.num(c, "start_time") > 0 ? String.valueOf(Routes.num(c, "start_time") * 1000) : "0");
         i.put("start_time", time(c.get("start_time")));
         i.put("end_time", time(c.get("end_time")));
         i.put("addtime", time(c.get("addtime")));
@@ -456,9 +457,11 @@ final class RoutesMine {
         s.route("User/CashOut", r -> {
             User u = st.auth(r, true);
             Map<String, Object> cfg = st.obj("shop_config");
+            if (r.str("account").isEmpty() || r.str("name").isEmpty()) throw new Fail("1", "请填写支付宝账号和姓名");
             double amount;
             try {
-                amount = Double.parseDouble(r.str("amount"));
+                // without an amount the whole withdrawable balance is withdrawn
+                amount = r.str("amount").isEmpty() ? Routes.dnum(u.row, "dis_money") : Double.parseDouble(r.str("amount"));
             } catch (NumberFormatException e) {
                 throw new Fail("1", "请输入提现金额");
             }
@@ -541,8 +544,11 @@ final class RoutesMine {
                 sent.put("tel", to.get("tel"));
                 sent.put("addtime", Routes.now());
                 st.rows(u, "coupons_sent").add(sent);
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("title", Store.s(c, "name"));
+                d.put("tel", to.get("tel"));
+                return d;
             }
-            return null;
         }, Routes.API);
         s.route("User/sendlist", r -> {
             User u = st.auth(r, true);

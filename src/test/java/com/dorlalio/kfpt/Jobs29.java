@@ -39,6 +39,18 @@ public final class Jobs29 {
         }
     }
 
+    /** Registers a new account by SMS code, as the code log-in does, and stores its token where the app keeps it. */
+    public static String newUser(AppServer server, String tel) {
+        try {
+            post(server, "", "api/sms/getSmsCode", "tel", tel);
+            String token = post(server, "", "api/Login/Login2", "tel", tel, "code", server.smsCode(tel)).getJSONObject("data").getString("token");
+            com.dorlalio.kfpt.base.UserData.setUserToken(org.robolectric.RuntimeEnvironment.getApplication(), token);
+            return token;
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Starts the activity the screen just asked for, checking its class. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent started = shadowOf(from).getNextStartedActivity();
