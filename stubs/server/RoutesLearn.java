@@ -157,8 +157,23 @@ final class RoutesLearn {
             d.put("rate", rate(st, u, Store.s(c, "id")));
             d.put("live_status", (int) Routes.num(c, "live_status"));
             if ("live".equals(stamp(c)) && Routes.num(c, "begin_time") > 0) {
-                d.put("start", Store.s(c, "begin_time"));
-                d.put("end", String.valueOf(Routes.num(c, "begin_time") + 7200));
+                d.put("start", RoutesMine.time(c.get("begin_time")));
+                d.put("end", RoutesMine.time(Routes.num(c, "begin_time") + 7200));
+            }
+            // a course is its own lesson; a (big) special's lesson is its first one (of its first special)
+            d.put("has_unit_course", "live".equals(stamp(c)) || "video".equals(stamp(c)));
+            String special = "bigcolumn".equals(stamp(c)) ? Store.s(c, "specials").split(",")[0] : Store.s(c, "id");
+            List<Map<String, Object>> units = "column".equals(stamp(c)) || "bigcolumn".equals(stamp(c)) ? st.where("p04_lessons", "special_id", special) : new ArrayList<>();
+            if (!units.isEmpty()) {
+                @SuppressWarnings("unchecked") Map<String, Object> child = (Map<String, Object>) d.get("child");
+                Map<String, Object> l = units.get(0), sp = st.find("courses", "id", special);
+                child.put("id", l.get("id"));
+                child.put("name", l.get("name"));
+                child.put("s_name", sp == null ? "" : sp.get("name"));
+                child.put("type", "1".equals(Store.s(l, "type")) ? 1 : 2);
+                child.put("rate", rate(st, u, Store.s(l, "id")));
+                child.put("start", RoutesMine.time(l.get("begin_time")));
+                child.put("live_status", (int) Routes.num(l, "live_status"));
             }
             return d;
         }, Routes.API);

@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
  * Fragment that loads lazily: the view is built from getLayoutRes() (or getLayoutView() when that is 0)
  * and handed to initView; onFragmentFirstVisible() runs the first time the fragment is really visible
  * to the user (resumed, not hidden, current page of a ViewPager), onFragmentResume()/onFragmentPause()
- * on every later show/hide.
+ * on every show/hide, the first one too.
  */
 public abstract class BaseLazyFragment extends Fragment {
 
@@ -85,9 +85,8 @@ public abstract class BaseLazyFragment extends Fragment {
             if (isFirstVisible) {
                 isFirstVisible = false;
                 onFragmentFirstVisible();
-            } else {
-                onFragmentResume();
             }
+            onFragmentResume();
         } else {
             onFragmentPause();
         }
