@@ -100,11 +100,13 @@ final class RoutesHome {
         i.put("course_id", c.get("id"));
         i.put("course_type", c.get("course_type"));
         i.put("coursetype", c.get("course_type"));
-        i.put("stamp", c.get("course_type"));
+        i.put("stamp", RoutesP0203.typeName(c));
         i.put("is_vip", (int) Routes.num(c, "is_vip"));
         i.put("if_free", Store.s(c, "if_free"));
         i.put("is_buy", Shop.owns(st, u, Store.s(c, "id")) ? "1" : "0");
-        i.put("appoint", 0);
+        // a live course not yet started (live_status 1) can be booked (1) or is booked (2)
+        boolean bookable = "live".equals(RoutesP0203.typeName(c)) && "1".equals(Store.s(c, "live_status"));
+        i.put("appoint", bookable ? RoutesP0203.booked(st, u, Store.s(c, "id")) ? 2 : 1 : 0);
         i.put("is_act", 0);
         i.put("lists", new ArrayList<>());
         return i;

@@ -1,0 +1,115 @@
+// Stand-in for the app's backend (see AppServer): the home page's course lists and search (HomeBuild/*),
+// live course booking (Course/liveAppoint), course types and categories, answered from the course table
+// and the user's bookings and purchases.
+package server;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.AppServer.Fail;
+import server.Store.User;
+
+final class RoutesP0203 {
+    private RoutesP0203() {
+    }
+
+    /** The app's names of course_type 1..5 (HomeController.changeCourseType). */
+    static final String[] TYPES = {"", "video", "live", "column", "bigcolumn", "offline"};
+
+    static String typeName(Map<String, Object> c) {
+        int t = (int) Routes.num(c, "course_type");
+        return t > 0 && t < TYPES.length ? TYPES[t] : "";
+    }
+
+    static boolean booked(Store st, User u, String courseId) {
+        if (u == null) return false;
+        for (Map<String, Object> a : st.rows(u, "appoints")) {
+            if (courseId.equals(Store.s(a, "course_id"))) return true;
+        }
+        return false;
+    }
+
+    /** Courses on sale, of the subject when one is asked for. */
+    static List<Map<String, Object>> courses(Store st, String subject) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : st.table("courses")) {
+            if (!"1".equals(Store.s(c, "status"))) continue;
+            if (!subject.isEmpty() && !subject.equals(Store.s(c, "subject"))) continue;
+            out.add(c);
+        }
+        return out;
+    }
+
+    /** A course as EntityOnLineCourse reads it. */
+    static Map<String, Object> online(Map<String, Object> c) {
+        Map<String, Object> i = Routes.pick(c, "id", "name", "thumb", "price", "xprice");
+        i.put("course_name", c.get("name"));
+        i.put("stamp", typeName(c));
+        i.put("hits", (int) Routes.num(c, "sales"));
+        return i;
+    }
+
+    static void install(AppServer s) {
+        Store st = s.store;
+        s.route("Course/liveAppoint", r -> {
+            User u = st.auth(r, true);
+            String id = r.str("courseid");
+            Map<String, Object> c = st.find("courses", "id", id);
+            if (c == null || !"live".equals(typeName(c))) throw new Fail("1", "直播课程不存在");
+            synchronized (st) {
+                if (booked(st, u, id)) throw new Fail("1", "您已预约该直播");
+                Map<String, Object> a = new LinkedHashMap<>();
+                a.put("course_id", id);
+                a.put("addtime", Routes.now());
+                st.rows(u, "appoints").add(a);
+                c.put("appoint_all", Routes.num(c, "appoint_all") + 1);
+            }
+            return "预约成功";
+        }, Routes.API);
+        s.route("home/courseType", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> t : Routes.active(st.table("p0203_course_types"))) out.add(Routes.pick(t, "id", "name", "type"));
+            return out;
+        }, Routes.API);
+        // attribute: the tab of the group-course screen, 3 recommended, 2 pass courses, 1 quality courses
+        s.route("HomeBuild/allists", r -> {
+            String attr = r.str("attribute");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : courses(st, r.str("subject"))) {
+                boolean in = "3".equals(attr) ? "1".equals(Store.s(c, "recom"))
+                        : attr.isEmpty() || Arrays.asList(Store.s(c, "attribute").split(",")).contains(attr);
+                if (in) out.add(online(c));
+            }
+            return r.page(out);
+        }, Routes.API);
+        // cate_id: one category id or several joined by commas; one block of up to limit courses each
+        s.route("HomeBuild/courseRecom", r -> {
+            int limit = Math.max(1, r.integer("limit", 3));
+            List<Object> out = new ArrayList<>();
+            for (String cid : r.str("cate_id").split(",")) {
+                Map<String, Object> cate = st.find("p0203_course_cates", "id", cid.trim());
+                if (cate == null) continue;
+                List<Object> list = new ArrayList<>();
+                for (Map<String, Object> c : courses(st, "")) {
+                    if (!cid.trim().equals(Store.s(c, "cate_id")) || list.size() >= limit) continue;
+                    Map<String, Object> i = Routes.pick(c, "id", "price", "xprice");
+                    i.put("course_type", (int) Routes.num(c, "course_type"));
+                    i.put("course_id", c.get("id"));
+                    i.put("course_name", c.get("name"));
+                    i.put("course_thumb", c.get("thumb"));
+                    i.put("hits", (int) Routes.num(c, "sales"));
+                    list.add(i);
+                }
+                Map<String, Object> block = new LinkedHashMap<>();
+                block.put("cate_id", cate.get("id"));
+                block.put("cate_name", cate.get("name"));
+                block.put("course", list);
+                out.add(block);
+            }
+            return out;
+        }, Routes.API);
+    }
+}
