@@ -230,8 +230,12 @@ public final class AppServer {
             parse(ex, r);
             Route route = routes.get(path.toLowerCase(Locale.ROOT));
             byte[] uploaded = store.uploads.get(path);
+            Path seeded = store.dir.resolve("files").resolve(path).normalize();
+            if (route == null && uploaded == null && !path.isEmpty() && seeded.startsWith(store.dir.resolve("files")) && Files.isRegularFile(seeded)) {
+                uploaded = Files.readAllBytes(seeded); // seeded pictures and downloads under data/files/
+            }
             if (route == null && uploaded != null) {
-                send(ex, 200, path.endsWith(".png") ? "image/png" : "image/jpeg", uploaded);
+                send(ex, 200, path.endsWith(".png") ? "image/png" : path.endsWith(".jpg") ? "image/jpeg" : "application/octet-stream", uploaded);
                 return;
             }
             if (route == null) {

@@ -132,6 +132,9 @@ public class BaseApplication extends BaseApp {
                 .setDianpuId("1")
                 .setWeChatId("wx_app_id")
                 .setJiDongId("jd_app_id");
+        // pictures come from the same server as the API
+        com.dorlalio.kfpt.http.UrlTools.BASE_URL_PIC = baseUrl;
+        com.dorlalio.kfpt.http.UrlTools.SHOPPINGMALL_SEND_PIC = baseUrl;
 
         OkGo.getInstance().init(this);
 

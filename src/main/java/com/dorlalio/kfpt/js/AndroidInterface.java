@@ -113,8 +113,8 @@ public class AndroidInterface {
         switch (androidMethod) {
             case "to_share":
                 if (interfaceCallback != null) {
-                    // Arguments keep the order the page sends them: content, imgUrl, title, url.
-                    interfaceCallback.to_share(content, imgUrl, title, url);
+                    // The page sends content, imgUrl, title, url; to_share takes title, content, imgUrl, url.
+                    interfaceCallback.to_share(title, content, imgUrl, url);
                 }
                 break;
         }
@@ -377,12 +377,12 @@ public class AndroidInterface {
 
         /**
          * 点击分享按钮
+         * @param title title
          * @param content content
          * @param imgUrl imgUrl
-         * @param title title
          * @param url url
          */
-        void to_share(String content, String imgUrl, String title, String url);
+        void to_share(String title, String content, String imgUrl, String url);
 
         void send_circle(String json);
 
