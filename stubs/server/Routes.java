@@ -96,6 +96,8 @@ final class Routes {
             Map<String, Object> v = st.obj("app_version");
             if (v.isEmpty()) throw new Fail("1002", "暂无数据");
             Map<String, Object> d = pick(v, "id", "code", "apkUrl", "md5", "updateDescription");
+            d.put("apkUrl", r.base + Store.s(v, "apkUrl"));
+            d.put("md5", RoutesP0203.md5(st, Store.s(v, "apkUrl")));
             // an installed version below min_code must update; a newer one is only offered
             String cur = r.str("curver");
             boolean force = "1".equals(Store.s(v, "forceUpdate"))

@@ -52,6 +52,18 @@ final class RoutesP0203 {
         return i;
     }
 
+    /** The md5 (hex) of a served file under data/files, "" when there is none. */
+    static String md5(Store st, String path) {
+        try {
+            byte[] b = java.nio.file.Files.readAllBytes(st.dir.resolve("files").resolve(path));
+            StringBuilder out = new StringBuilder();
+            for (byte x : java.security.MessageDigest.getInstance("MD5").digest(b)) out.append(String.format("%02x", x));
+            return out.toString();
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
     static void install(AppServer s) {
         Store st = s.store;
         s.route("Course/liveAppoint", r -> {
