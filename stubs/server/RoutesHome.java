@@ -32,7 +32,9 @@ final class RoutesHome {
                 rec.put("mark", Store.s(m, "mark"));
                 rec.put("status", "1");
                 Map<String, Object> memory = new LinkedHashMap<>();
-                memory.put("info", merge(page.get("info_defaults"), m.get("info")));
+                Map<String, Object> info = merge(page.get("info_defaults"), m.get("info"));
+                if ("keywords".equals(Store.s(m, "source"))) info.put("recommendCourse", RoutesP0203.searchRecommend(st));
+                memory.put("info", info);
                 memory.put("content", content(st, r, u, m));
                 memory.put("xqcontent", new ArrayList<>());
                 rec.put("memory", memory);
@@ -55,13 +57,36 @@ final class RoutesHome {
             for (Map<String, Object> b : Routes.active(st.where("banners", "position", "home"))) {
                 Map<String, Object> c = Routes.pick(b, "id", "name", "type", "other_id", "url");
                 c.put("img", b.get("image"));
-                c.put("jump_type", b.get("type"));
+                // banner type 1 opens the course other_id, 6 the link url (the app's "commodity" / "custom")
+                Map<String, Object> course = "1".equals(Store.s(b, "type")) ? st.find("courses", "id", Store.s(b, "other_id")) : null;
+                c.put("jump_type", course != null ? "commodity" : "6".equals(Store.s(b, "type")) ? "custom" : "");
+                c.put("course_type", course == null ? "" : RoutesP0203.typeName(course));
+                c.put("title", b.get("name"));
                 c.put("link_url", b.get("url"));
                 c.put("course_id", b.get("other_id"));
                 out.add(c);
             }
         } else if (source.equals("keywords")) {
-            for (Map<String, Object> k : st.table("keywords")) out.add(Routes.pick(k, "id", "word", "jump_type", "course_id", "course_type"));
+            for (Map<String, Object> k : st.table("keywords")) {
+                Map<String, Object> w = Routes.pick(k, "id", "word", "jump_type", "course_id", "course_type");
+                Map<String, Object> course = st.find("courses", "id", Store.s(k, "course_id"));
+                if (course != null) w.put("course_type", RoutesP0203.typeName(course));
+                out.add(w);
+            }
+        } else if (source.equals("cates")) {
+            // one tab per course category, with its courses of the subject
+            for (Map<String, Object> cate : Routes.active(st.table("p0203_course_cates"))) {
+                Map<String, Object> tab = Routes.pick(cate, "id", "name", "desc", "sort");
+                tab.put("title", cate.get("name"));
+                List<Object> lists = new ArrayList<>();
+                for (Map<String, Object> c : RoutesP0203.courses(st, r.str("subject"))) {
+                    if (Store.s(c, "cate_id").equals(Store.s(cate, "id"))) lists.add(courseItem(st, u, c));
+                }
+                tab.put("lists", lists);
+                out.add(tab);
+            }
+        } else if (source.equals("table")) {
+            for (Map<String, Object> row : Routes.active(st.table(Store.s(m, "table")))) out.add(Routes.copy(row));
         } else if (source.equals("courses")) {
             String subject = r.str("subject");
             int limit = (int) Math.max(1, Routes.num(m, "limit"));
@@ -92,13 +117,13 @@ final class RoutesHome {
         i.put("appoint_all", Store.s(c, "appoint_all").isEmpty() ? "0" : Store.s(c, "appoint_all"));
         // 1 to be updated, 2 updating, 3 finished: a course on sale with lessons listed is finished unless the data says otherwise
         i.put("update_state", Store.s(c, "update_state").isEmpty() ? "3" : Store.s(c, "update_state"));
-        i.put("jump_type", c.get("course_type"));
+        i.put("jump_type", "commodity");
         for (String k : new String[] {"honor", "category", "subcategory", "child_name", "avatar", "avatar2", "link_url", "sort"}) {
             i.put(k, Store.s(c, k));
         }
         i.put("img", c.get("thumb"));
         i.put("course_id", c.get("id"));
-        i.put("course_type", c.get("course_type"));
+        i.put("course_type", RoutesP0203.typeName(c));
         i.put("coursetype", c.get("course_type"));
         i.put("stamp", RoutesP0203.typeName(c));
         i.put("is_vip", (int) Routes.num(c, "is_vip"));

@@ -52,6 +52,20 @@ final class RoutesP0203 {
         return i;
     }
 
+    /** The search bar's recommendation: the hot words (most searched first) and the categories whose courses it recommends. */
+    static Map<String, Object> searchRecommend(Store st) {
+        List<Map<String, Object>> words = new ArrayList<>(st.table("keywords"));
+        words.sort((a, b) -> Long.compare(Routes.num(b, "hits"), Routes.num(a, "hits")));
+        List<Object> keyword = new ArrayList<>();
+        for (Map<String, Object> w : words) keyword.add(Store.s(w, "word"));
+        List<String> cates = new ArrayList<>();
+        for (Map<String, Object> c : Routes.active(st.table("p0203_course_cates"))) cates.add(Store.s(c, "id"));
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("cate_id", String.join(",", cates));
+        d.put("keyword", keyword);
+        return d;
+    }
+
     /** The md5 (hex) of a served file under data/files, "" when there is none. */
     static String md5(Store st, String path) {
         try {

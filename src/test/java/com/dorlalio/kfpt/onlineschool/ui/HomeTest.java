@@ -1,0 +1,127 @@
+package com.dorlalio.kfpt.onlineschool.ui;
+
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorlalio.kfpt.AppTestSupport;
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.base.UserData;
+import com.dorlalio.kfpt.onlineschool.ui.detial.ActivityKeChengDet;
+import com.dorlalio.kfpt.ui.others.MainActivity;
+import com.ms.banner.Banner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** The module-driven home page (Fragment_Home in MainActivity) against the server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    @Before
+    public void signIn() {
+        deviceId();
+        UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "18");
+        AppTestSupport.login(server);
+    }
+
+    static View home(MainActivity main) {
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Fragment_Home && f.getView() != null));
+        Fragment f = main.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof Fragment_Home).findFirst().get();
+        return f.getView();
+    }
+
+    static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+    }
+
+    static <T extends View> List<T> all(View v, Class<T> type, List<T> into) {
+        if (type.isInstance(v) && v.isShown()) into.add(type.cast(v));
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, into);
+        return into;
+    }
+
+    static TextView text(View root, String s) {
+        layout(root);
+        for (TextView t : all(root, TextView.class, new ArrayList<>())) if (s.contentEquals(t.getText())) return t;
+        return null;
+    }
+
+    static String texts(View root) {
+        StringBuilder b = new StringBuilder();
+        for (TextView t : all(root, TextView.class, new ArrayList<>())) b.append(t.getText()).append('|');
+        return b.toString();
+    }
+
+    static void clickUp(View v) {
+        while (!v.hasOnClickListeners()) v = (View) v.getParent();
+        v.performClick();
+    }
+
+    @Test
+    public void homeShowsTheServersModulesAndBannerAndCourseTapsOpenTheCourse() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = home(main);
+        waitFor(() -> text(home, "精品课程") != null);
+        String shown = texts(home);
+        for (String s : new String[] {"全部课程", "2027年口腔执业医师考试报名即将开始", "执业医师考前直播冲刺", "口腔医学人文专栏", "精讲录播", "李老师"}) {
+            assertTrue(s + " in " + shown, shown.contains(s));
+        }
+
+        // the banner on show is the seeded first one, which opens course 201
+        Banner banner = all(home, Banner.class, new ArrayList<>()).get(0);
+        androidx.viewpager.widget.ViewPager pager = all(banner, androidx.viewpager.widget.ViewPager.class, new ArrayList<>()).get(0);
+        pager.setCurrentItem(2, false);
+        layout(home);
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
+        page.performClick();
+        assertCourse(main, "201", "1");
+
+        // a course of the 精品课程 block opens that course (a second tap within a second is ignored as a double tap)
+        Thread.sleep(1100);
+        clickUp(text(home, "牙体解剖免费公开课"));
+        assertCourse(main, "202", "1");
+    }
+
+    static void assertCourse(MainActivity main, String id, String type) {
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityKeChengDet.class.getName(), open.getComponent().getClassName());
+        assertEquals(id, open.getStringExtra("id"));
+        assertEquals(type, open.getStringExtra("type"));
+    }
+}
