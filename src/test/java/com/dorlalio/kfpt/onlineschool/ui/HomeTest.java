@@ -118,6 +118,20 @@ public class HomeTest {
         assertCourse(main, "202", "1");
     }
 
+    @Test
+    public void bookingALiveCourseMarksItBooked() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = home(main);
+        waitFor(() -> text(home, "预约") != null);
+        text(home, "预约").performClick();
+        waitFor(() -> text(home, "已预约") != null);
+        assertEquals("预约成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        // the server holds the booking: booking again is refused
+        okhttp3.Request again = new okhttp3.Request.Builder().url(server.baseUrl() + "api/Course/liveAppoint")
+                .header("token", UserData.getUserToken(main)).post(new okhttp3.FormBody.Builder().add("courseid", "203").build()).build();
+        assertEquals("您已预约该直播", new org.json.JSONObject(new okhttp3.OkHttpClient().newCall(again).execute().body().string()).getString("msg"));
+    }
+
     static void assertCourse(MainActivity main, String id, String type) {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityKeChengDet.class.getName(), open.getComponent().getClassName());
