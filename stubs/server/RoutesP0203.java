@@ -43,6 +43,21 @@ final class RoutesP0203 {
         return out;
     }
 
+    /** The courses a home module (by record id) lists, of the subject; all courses on sale for no module. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> moduleCourses(Store st, String moduleId, String subject) {
+        String type = "";
+        for (Object o : RoutesHome.list(st.obj("home_modules").get("record"))) {
+            Map<String, Object> m = (Map<String, Object>) o;
+            if (Store.s(m, "id").equals(moduleId)) type = Store.s(m, "course_type");
+        }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : courses(st, subject)) {
+            if (type.isEmpty() || type.equals(Store.s(c, "course_type"))) out.add(c);
+        }
+        return out;
+    }
+
     /** A course as EntityOnLineCourse reads it. */
     static Map<String, Object> online(Map<String, Object> c) {
         Map<String, Object> i = Routes.pick(c, "id", "name", "thumb", "price", "xprice");
@@ -94,6 +109,39 @@ final class RoutesP0203 {
                 c.put("appoint_all", Routes.num(c, "appoint_all") + 1);
             }
             return "预约成功";
+        }, Routes.API);
+        // the live courses of the subject, as EntityLiveCourse, with the user's booking state
+        AppServer.Route lives = r -> {
+            User u = st.auth(r, false);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : moduleCourses(st, r.str("id"), r.str("subject"))) {
+                if (!"live".equals(typeName(c))) continue;
+                Map<String, Object> i = Routes.pick(c, "id", "name", "thumb", "begin_time");
+                i.put("course_id", c.get("id"));
+                i.put("stamp", "live");
+                int status = (int) Routes.num(c, "live_status");
+                i.put("live_status", status);
+                i.put("appoint", status == 1 ? booked(st, u, Store.s(c, "id")) ? 2 : 1 : 0);
+                out.add(i);
+            }
+            return out;
+        };
+        s.route("HomeBuild/allive", lives, Routes.API);
+        s.route("HomeBuild/alliveNew", lives, Routes.API);
+        // "全部" of a home block (id = the module): its courses, kind 2 only the recommended ones
+        s.route("HomeBuild/cateCourse", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : moduleCourses(st, r.str("id"), r.str("subject"))) {
+                if (!"2".equals(r.str("kind")) || "1".equals(Store.s(c, "recom"))) out.add(online(c));
+            }
+            return r.page(out);
+        }, Routes.API);
+        s.route("HomeBuild/cateCourseRecom", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : courses(st, r.str("subject"))) {
+                if ("1".equals(Store.s(c, "recom"))) out.add(online(c));
+            }
+            return r.page(out);
         }, Routes.API);
         s.route("home/courseType", r -> {
             List<Object> out = new ArrayList<>();

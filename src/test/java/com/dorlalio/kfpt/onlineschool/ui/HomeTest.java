@@ -58,36 +58,47 @@ public class HomeTest {
         AppTestSupport.login(server);
     }
 
-    static View home(MainActivity main) {
+    public static View home(MainActivity main) {
         waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Fragment_Home && f.getView() != null));
         Fragment f = main.getSupportFragmentManager().getFragments().stream().filter(x -> x instanceof Fragment_Home).findFirst().get();
         return f.getView();
     }
 
-    static void layout(View root) {
+    public static void layout(View root) {
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         root.layout(0, 0, 1080, root.getMeasuredHeight());
     }
 
-    static <T extends View> List<T> all(View v, Class<T> type, List<T> into) {
+    public static <T extends View> List<T> all(View v, Class<T> type, List<T> into) {
         if (type.isInstance(v) && v.isShown()) into.add(type.cast(v));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, into);
         return into;
     }
 
-    static TextView text(View root, String s) {
+    public static TextView text(View root, String s) {
         layout(root);
         for (TextView t : all(root, TextView.class, new ArrayList<>())) if (s.contentEquals(t.getText())) return t;
         return null;
     }
 
-    static String texts(View root) {
+    public static String texts(View root) {
         StringBuilder b = new StringBuilder();
         for (TextView t : all(root, TextView.class, new ArrayList<>())) b.append(t.getText()).append('|');
         return b.toString();
     }
 
-    static void clickUp(View v) {
+    /** The TextView "label" in the smallest part of the page around the text "near", e.g. a block's "全部". */
+    public static TextView near(View root, String near, String label) {
+        View v = text(root, near);
+        while (v != null) {
+            v = (View) v.getParent();
+            TextView t = v == null ? null : text(v, label);
+            if (t != null) return t;
+        }
+        return null;
+    }
+
+    public static void clickUp(View v) {
         while (!v.hasOnClickListeners()) v = (View) v.getParent();
         v.performClick();
     }
