@@ -262,6 +262,96 @@ final class RoutesP13 {
             return r.page(out);
         }, Routes.API);
 
+        s.route("home/vipList", r -> {
+            // type 1: the XiaoQi VIP plans; type 2: the question-bank VIP of the subject
+            adviser(st, r);
+            List<Object> out = new ArrayList<>();
+            if ("2".equals(r.str("type"))) {
+                Map<String, Object> sub = st.find("subjects", "id", r.str("subject", "-"));
+                if (sub != null && !Store.s(sub, "vip_price").isEmpty()) {
+                    out.add(idTitle(Store.s(sub, "id"), Store.s(sub, "vip_days") + "天 ¥" + Store.s(sub, "vip_price")));
+                }
+            } else {
+                for (Map<String, Object> v : st.table("p0712_vips")) {
+                    if (!"0".equals(Store.s(v, "status"))) out.add(idTitle(Store.s(v, "id"), Store.s(v, "title") + " ¥" + Store.s(v, "price")));
+                }
+            }
+            return out;
+        }, Routes.API);
+        s.route("home/tkOrder", r -> {
+            User me = adviser(st, r);
+            Map<String, Object> sub = st.find("subjects", "id", r.str("vipId", r.str("subjectIds")));
+            if (sub == null || Store.s(sub, "vip_price").isEmpty()) throw new Fail("1", "请选择题库专业");
+            Map<String, Object> o = vipOrder(st, me, r.str("tel"), Store.s(sub, "id"), Store.s(sub, "name") + "会员", Store.s(sub, "vip_price"), "tkvip");
+            Map<String, Object> d = Routes.pick(o, "id", "xprice", "amount");
+            d.put("order_id", Store.s(o, "order_sn"));
+            d.put("user_money", Store.s(me.row, "money"));
+            d.put("is_daili", daili(me) ? 1 : 0);
+            return d;
+        }, Routes.API);
+        s.route("home/xqvipOrder", r -> {
+            User me = adviser(st, r);
+            Map<String, Object> v = st.find("p0712_vips", "id", r.str("vipId"));
+            if (v == null || "0".equals(Store.s(v, "status"))) throw new Fail("1", "请选择购买年限");
+            Map<String, Object> o = vipOrder(st, me, r.str("tel"), Store.s(v, "id"), Store.s(v, "title"), Store.s(v, "price"), "xqvip");
+            o.put("vip_days", Store.s(v, "vip_days"));
+            Map<String, Object> d = Routes.pick(o, "id", "xprice", "amount");
+            d.put("sn", Store.s(o, "order_sn"));
+            d.put("user_money", Store.s(me.row, "money"));
+            d.put("is_daili", daili(me) ? 1 : 0);
+            return d;
+        }, Routes.API);
+        AppServer.Route coupons = r -> {
+            User me = adviser(st, r);
+            List<Object> out = new ArrayList<>();
+            Map<String, Object> o = Shop.order(st, me, r.str("id"));
+            for (Map<String, Object> c : Shop.usableCoupons(st, me, o)) {
+                Map<String, Object> i = Routes.pick(c, "id", "notice");
+                i.put("title", Store.s(c, "name"));
+                i.put("rate", Store.s(c, "money"));
+                // start and end in milliseconds, end "0" for no expiry
+                i.put("start", String.valueOf(Routes.num(c, "start_time") * 1000));
+                i.put("start_time", RoutesMine.time(c.get("start_time")));
+                i.put("end", String.valueOf(Routes.num(c, "end_time") * 1000));
+                i.put("end_time", RoutesMine.time(c.get("end_time")));
+                for (String k : new String[]{"kind", "type", "yhq_type"}) i.put(k, 1);
+                i.put("superpose", 0);
+                i.put("select_btn_type", Store.s(c, "id").equals(Store.s(o, "coupon_id")) ? 2 : 0);
+                out.add(i);
+            }
+            return out;
+        };
+        s.route("MyTk/couponList", coupons, Routes.TK);
+        s.route("User/vipcoupon", coupons, Routes.API);
+        s.route("MyTk/orderInfo", r -> {
+            User me = adviser(st, r);
+            Map<String, Object> o = Shop.order(st, me, r.str("id"));
+            if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
+            Map<String, Object> p = Shop.price(st, me, o, r.str("coupon_id"), false);
+            Map<String, Object> d = Routes.pick(o, "id", "good_name", "xprice", "bak");
+            d.put("order_id", Store.s(o, "order_sn"));
+            d.put("user_id", Store.s(o, "uid"));
+            d.put("subject_id", (int) Routes.num(o, "good_id"));
+            d.put("user_tel", Store.s(o, "customer_tel"));
+            d.put("add_time", RoutesMine.time(o.get("addtime")));
+            d.put("status", (int) Routes.num(o, "status"));
+            d.put("amount", p.get("amount"));
+            d.put("coupon_id", (int) Routes.num(o, "coupon_id"));
+            d.put("coupon_name", p.get("coupon_name"));
+            d.put("deduction", p.get("deduction"));
+            d.put("yue", Store.s(me.row, "money"));
+            return d;
+        }, Routes.TK);
+        s.route("user/query", r -> {
+            // after the adviser's payment of a VIP order: the customer's membership starts
+            User me = adviser(st, r);
+            synchronized (st) {
+                Map<String, Object> o = Shop.order(st, me, r.str("order_sn"));
+                handOver(st, me, o, 4);
+            }
+            return "";
+        }, Routes.API);
+
         // ---- offline courses (ERP) ----
         s.route("Student/StuCourse", r -> {
             User u = st.auth(r, true);
@@ -356,6 +446,18 @@ final class RoutesP13 {
         m.put("id", id);
         m.put("title", title);
         return m;
+    }
+
+    /**
+     * The adviser's unpaid VIP order for the customer's phone. Its type holds off the membership until
+     * handOver gives it to the customer (vip_type).
+     */
+    private static Map<String, Object> vipOrder(Store st, User me, String tel, String goodId, String name, String price, String vipType) throws Fail {
+        User cu = customer(st, me, tel);
+        Map<String, Object> o = Shop.newOrder(st, me, goodId, name, "", price, price, "p13_" + vipType + "_" + cu.id());
+        o.put("customer_tel", cu.get("tel"));
+        o.put("vip_type", vipType);
+        return o;
     }
 
     /** An agent's order, paid on account. */

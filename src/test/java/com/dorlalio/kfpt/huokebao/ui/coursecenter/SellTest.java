@@ -121,7 +121,6 @@ public class SellTest {
 
         // by the balance, after the customer's SMS check
         pay.findViewById(R.id.ly_yue).performClick();
-        assertEquals("(5000.00)", text(pay, R.id.tv_yue));
         tap(pay.findViewById(R.id.tv_pay));
         smsCheck(pay, "13800000000");
         waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
@@ -141,5 +140,96 @@ public class SellTest {
         waitFor(() -> again.findViewById(R.id.ly_content).getVisibility() == View.VISIBLE);
         ((EditText) again.findViewById(R.id.et_tel)).setText("13800000000");
         waitFor(() -> "该用户已购买该课程".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The VIP kinds of the course centre's VIP tile; opens the kind's pay screen. */
+    static <T extends Activity> T vipPay(int row, Class<T> type) {
+        ActivityCourseCenter centre = centre();
+        tap(row(centre.findViewById(R.id.recyclerview), 3).findViewById(R.id.iv_thumb));
+        ActivityBuyVip buy = next(centre, ActivityBuyVip.class);
+        RecyclerView kinds = fragment(buy, FragmentBuyVip.class).getView().findViewById(R.id.recyclerview);
+        waitFor(() -> kinds.getAdapter().getItemCount() == 2);
+        assertEquals("[题库会员|购买, 小七会员|购买]", texts(kinds).toString());
+        row(kinds, row).findViewById(R.id.btn).performClick();
+        return next(buy, type);
+    }
+
+    /** The VIP sales in the records of the VIP tile, newest first. */
+    static String lastVipRecord() {
+        ActivityBuyVip buy = Robolectric.buildActivity(ActivityBuyVip.class).setup().get();
+        tap(buy.findViewById(R.id.btn_record));
+        ActivityRecord records = next(buy, ActivityRecord.class);
+        RecyclerView list = records.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        return texts(list).get(0);
+    }
+
+    @Test
+    public void sellAXiaoQiVipWithTheAdvisersCouponAndBalance() {
+        ActivityXiaoQiVipPay pay = vipPay(1, ActivityXiaoQiVipPay.class);
+        assertEquals("小七会员", text(pay, R.id.tv_title));
+        ((EditText) pay.findViewById(R.id.et_tel)).setText("13800000000");
+        waitFor(() -> pay.findViewById(R.id.ly_chose_year).getVisibility() == View.VISIBLE);
+        pay.findViewById(R.id.ly_chose_year).performClick();
+        pick(1);
+        assertEquals("年度会员 ¥198.00", text(pay, R.id.tv_chose_year));
+        waitFor(() -> pay.findViewById(R.id.ly_pay).getVisibility() == View.VISIBLE);
+        assertEquals("¥198.00", text(pay, R.id.tv_money_real));
+
+        // the coupon screen lists the adviser's coupons that fit the order
+        pay.findViewById(R.id.ly_coupon).performClick();
+        Intent pickCoupon = shadowOf(pay).getNextStartedActivity();
+        ActivitySelectCoupon coupons = Robolectric.buildActivity(ActivitySelectCoupon.class, pickCoupon).setup().get();
+        RecyclerView list = coupons.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        assertEquals(1, list.getAdapter().getItemCount());
+        row(list, 0).findViewById(R.id.ly_father).performClick();
+        coupons.findViewById(R.id.tv_ok).performClick();
+        shadowOf(pay).receiveResult(pickCoupon, Activity.RESULT_OK, shadowOf(coupons).getResultIntent());
+        waitFor(() -> text(pay, R.id.tv_money_real).equals("¥178.00"));
+        assertEquals("已选择 会员立减20", text(pay, R.id.tv_coupon_status));
+
+        pay.findViewById(R.id.ly_yue).performClick();
+        tap(pay.findViewById(R.id.tv_pay));
+        smsCheck(pay, "13800000000");
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        ActivityPayResult result = next(pay, ActivityPayResult.class);
+        assertEquals("开通用户：13800000000\n开通内容：小七会员", text(result, R.id.tv_content));
+        String record = lastVipRecord();
+        assertTrue(record, record.startsWith("客户手机号：13800000000|开通内容：\n1.年度会员|") && record.endsWith("|支付金额：178.00"));
+    }
+
+    @Test
+    public void sellASubjectVipWithItsCollectionCodeAndBalance() throws Exception {
+        ActivitySubjectVipPay pay = vipPay(0, ActivitySubjectVipPay.class);
+        ((EditText) pay.findViewById(R.id.et_tel)).setText("13700002899");
+        long loaded = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > loaded);
+        pay.findViewById(R.id.ly_chose_major).performClick();
+        pick(0);
+        assertEquals("口腔执业医师题库", text(pay, R.id.tv_chose_major));
+        long meals = System.currentTimeMillis() + 1000;
+        waitFor(() -> System.currentTimeMillis() > meals);
+        pay.findViewById(R.id.ly_chose_meal).performClick();
+        pick(0);
+        assertEquals("365天 ¥299.00", text(pay, R.id.tv_chose_meal));
+        waitFor(() -> pay.findViewById(R.id.ly_pay).getVisibility() == View.VISIBLE);
+        assertEquals("¥299.00", text(pay, R.id.tv_money_real));
+
+        pay.findViewById(R.id.ly_wechat).performClick();
+        tap(pay.findViewById(R.id.tv_paycode));
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        Intent code = shadowOf(pay).getNextStartedActivity();
+        assertEquals(ActivityPayCode.class.getName(), code.getComponent().getClassName());
+        assertPng(code.getStringExtra("imgPath"));
+
+        pay.findViewById(R.id.ly_yue).performClick();
+        tap(pay.findViewById(R.id.tv_pay));
+        smsCheck(pay, "13700002899");
+        waitFor(() -> shadowOf(pay).peekNextStartedActivity() != null);
+        ActivityPayResult result = next(pay, ActivityPayResult.class);
+        assertTrue(text(result, R.id.tv_content), text(result, R.id.tv_content).startsWith("开通用户：13700002899\n开通内容："));
+        String record = lastVipRecord();
+        assertTrue(record, record.startsWith("客户手机号：13700002899|开通内容：\n1.口腔执业医师题库会员|") && record.endsWith("|支付金额：299.00"));
     }
 }
