@@ -33,6 +33,19 @@ final class RoutesP13 {
             });
         }
 
+        s.route("cowry/upload", r -> {
+            // a picture the adviser's H5 pages ask the app to upload (e.g. the card photo)
+            adviser(st, r);
+            if (r.files.isEmpty()) throw new Fail("1", "请选择图片");
+            String field = r.files.keySet().iterator().next();
+            String name = r.fileNames.get(field);
+            String path = "upload/cowry/" + st.newId() + (name.contains(".") ? name.substring(name.lastIndexOf('.')).toLowerCase() : ".jpg");
+            st.uploads.put(path, r.files.get(field));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("path", path);
+            return d;
+        }, Routes.API);
+
         // ---- adviser home: policies and notices ----
         s.route("Info/policy", r -> {
             adviser(st, r);
