@@ -182,4 +182,14 @@ public class ConsultantTest {
         waitFor(() -> lists.get(1).getAdapter() != null && lists.get(1).getAdapter().getItemCount() == 2);
         assertTrue(texts(lists.get(1)).get(1), texts(lists.get(1)).get(1).contains("网课开通记录每日零点同步"));
     }
+
+    @Test
+    public void aLearnerIsRefusedTheAdvisersHome() {
+        deviceId();
+        login(server);
+        HuoKeBaoActivity home = Robolectric.buildActivity(HuoKeBaoActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.ly_nonet).getVisibility() == View.VISIBLE);
+        assertEquals("加载失败，请下拉重试", ((TextView) home.findViewById(R.id.tv_nonet)).getText().toString());
+        assertEquals("您还不是课程顾问", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
 }
