@@ -1,6 +1,7 @@
 // Stand-in for the app's backend (see AppServer): the course adviser's tool (huokebao) and the offline courses:
-// policies and notices, the adviser's H5 pages, opening (gifting) courses for a customer's phone and the opening
-// records, and the ERP's offline-course routes (crmapi/): a learner's offline courses, rounds, classes, payments.
+// policies and notices, the adviser's H5 pages, opening (gifting) courses for a customer's phone, selling a course or
+// a VIP to a customer (the adviser's order and payment, then handed to the customer), the opening and sale records,
+// and the ERP's offline-course routes (crmapi/): a learner's offline courses, rounds, classes, payments.
 package server;
 
 import java.nio.charset.StandardCharsets;
