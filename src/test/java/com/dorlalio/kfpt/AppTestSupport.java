@@ -28,6 +28,7 @@ public final class AppTestSupport {
 
     /** The device's id, which the app's Retrofit requests send (RequestInterceptor); Robolectric's settings start without it. */
     public static void deviceId() {
+        resetClickGuards();
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
     }
 
@@ -55,6 +56,7 @@ public final class AppTestSupport {
                     .execute().body().string();
             String token = new JSONObject(body).getJSONObject("data").getString("token");
             UserData.setUserToken(RuntimeEnvironment.getApplication(), token);
+            resetClickGuards();
             return token;
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -64,5 +66,21 @@ public final class AppTestSupport {
     /** The seeded user 13800000000 / test1234. */
     public static String login(AppServer server) {
         return login(server, "13800000000", "test1234");
+    }
+
+    /**
+     * The app's double-tap guards keep the last tap's time in static fields, which outlive a test while Robolectric
+     * starts each test's clock anew: a tap of an earlier test would swallow this test's first taps.
+     */
+    private static void resetClickGuards() {
+        for (Class<?> c : new Class<?>[] {com.dorlalio.kfpt.tools.Utils.class, com.dorlalio.kfpt.base.BaseActivity.class}) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField("lastClickTime");
+                f.setAccessible(true);
+                f.setLong(null, 0);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }
