@@ -26,6 +26,11 @@ final class RoutesTiku {
             User u = st.auth(r, false);
             String subject = subjectOf(r);
             Map<String, Object> page = st.obj("tiku_home");
+            Map<String, Object> sub = st.find("subjects", "id", subject);
+            long examDays = 0;
+            if (sub != null && !Store.s(sub, "exam_date").isEmpty()) {
+                examDays = Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(Store.s(sub, "exam_date"))));
+            }
             List<Object> data = new ArrayList<>();
             for (Object o : RoutesHome.list(page.get("record"))) {
                 @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) o;
@@ -34,7 +39,10 @@ final class RoutesTiku {
                 rec.put("mark", Store.s(m, "mark"));
                 rec.put("subject_id", subject);
                 Map<String, Object> content = new LinkedHashMap<>();
-                content.put("info", RoutesHome.merge(page.get("info_defaults"), m.get("info")));
+                Map<String, Object> info = RoutesHome.merge(page.get("info_defaults"), m.get("info"));
+                // a notice of classify 2 counts the days to the subject's exam
+                if ("2".equals(Store.s(info, "classify"))) info.put("end_time", String.valueOf(examDays));
+                content.put("info", info);
                 List<Object> items = new ArrayList<>();
                 for (Object c : RoutesHome.list(m.get("content"))) {
                     @SuppressWarnings("unchecked") Map<String, Object> item = Routes.copy((Map<String, Object>) c);
@@ -49,12 +57,10 @@ final class RoutesTiku {
                 rec.put("content", content);
                 data.add(rec);
             }
-            Map<String, Object> sub = st.find("subjects", "id", subject);
-            long days = 0;
-            if (sub != null && !Store.s(sub, "exam_date").isEmpty()) {
-                days = Math.max(0, ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(Store.s(sub, "exam_date"))));
-            }
-            return new Body(data).put("userVip", isVip(st, u, subject) ? 1 : 0).put("days", days);
+            // days: what is left of the user's question-bank VIP (the notice of classify 3)
+            boolean vip = isVip(st, u, subject);
+            long days = vip ? (Long.parseLong(vipEnd(st, u, subject)) - System.currentTimeMillis() / 1000) / 86400 : 0;
+            return new Body(data).put("userVip", vip ? 1 : 0).put("days", days);
         }, Routes.TK);
         s.route("crm/disableMsg", r -> {
             Map<String, Object> d = new LinkedHashMap<>();
@@ -77,7 +83,7 @@ final class RoutesTiku {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("is_vip", isVip(st, u, subject) ? "1" : "0");
             d.put("end_time", vipEnd(st, u, subject));
-            return d;
+            return new Body(d).put("is_vip", d.get("is_vip"));
         }, Routes.TK);
         s.route("Subject/getCard", r -> {
             User u = st.auth(r, false);

@@ -1,0 +1,157 @@
+package com.dorlalio.kfpt.questionbank.ui;
+
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorlalio.kfpt.AppTestSupport;
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.base.UserData;
+import com.dorlalio.kfpt.questionbank.ui.highfrequency.Activity_HighFrequency;
+import com.dorlalio.kfpt.questionbank.ui.mokaodasai.Activity_MoKaoDaSai;
+import com.dorlalio.kfpt.questionbank.ui.passmustdo.Activity_PassMustDo;
+import com.dorlalio.kfpt.questionbank.ui.recite_testsite.Activity_ReciteTestSite;
+import com.dorlalio.kfpt.questionbank.ui.skill.ActivitySkill;
+import com.dorlalio.kfpt.questionbank.ui.tixinglianxi.Activity_TiXingLianXi;
+import com.dorlalio.kfpt.questionbank.ui.zhangjielianxi.Activity_ZhangJieLianXi;
+import com.dorlalio.kfpt.ui.home_mine.vip.Activity_VipCenter;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** The question-bank tab (Fragment_TiKu) built from Home/indexHome: top bar, banners, notices, module grid. */
+@RunWith(RobolectricTestRunner.class)
+public class TiKuTabTest {
+    private static AppServer server;
+    private String token;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    @Before
+    public void logIn() {
+        AppTestSupport.deviceId();
+        token = AppTestSupport.login(server);
+        UserData.set_tikufangxiang_first(RuntimeEnvironment.getApplication(), "17");
+        UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "18");
+    }
+
+    static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView && v.getVisibility() == View.VISIBLE) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    static FragmentActivity tab(String shows) {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Fragment_TiKu()).commitNow();
+        waitFor(() -> host.findViewById(R.id.rc_card) != null && texts(host.getWindow().getDecorView(), new ArrayList<>()).contains(shows));
+        layout(host.getWindow().getDecorView());
+        return host;
+    }
+
+    static JSONObject post(String path, String token, String... kv) throws Exception {
+        FormBody.Builder form = new FormBody.Builder();
+        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
+        Request req = new Request.Builder().url(server.baseUrl() + path).header("token", token).post(form.build()).build();
+        return new JSONObject(new OkHttpClient().newCall(req).execute().body().string());
+    }
+
+    @Test
+    public void tabShowsSubjectVipNoticesBannersAndSwitchingSubjectReloadsIt() throws Exception {
+        FragmentActivity host = tab("口腔解剖生理学");
+        List<String> shown = texts(host.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("口腔执业医师") && shown.contains("题型练习") && shown.contains("牙体牙髓病学"));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("距离会员到期还有\\d+天")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches("距离考试还有\\d+天 各位同学请做好准备哦！")));
+
+        ViewPager banner = (ViewPager) ((ViewGroup) host.findViewById(R.id.banner_card)).getChildAt(0);
+        assertEquals(6, banner.getAdapter().getCount());   // two banners, three copies for wrapping
+        layout(banner);
+        banner.getChildAt(0).performClick();
+        Intent vip = shadowOf(host).getNextStartedActivity();
+        assertEquals(Activity_VipCenter.class.getName(), vip.getComponent().getClassName());
+
+        Thread.sleep(510);
+        host.findViewById(R.id.ly_switch_major).performClick();
+        PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView majors = pop.getContentView().findViewById(R.id.recylerview);
+        layout(majors);
+        majors.getChildAt(0).findViewById(R.id.textview).performClick();   // 口腔助理医师, subject 24
+        waitFor(() -> texts(host.getWindow().getDecorView(), new ArrayList<>()).contains("口腔助理医师")
+                && !texts(host.getWindow().getDecorView(), new ArrayList<>()).contains("牙体牙髓病学"));
+        shown = texts(host.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("口腔解剖生理学") && shown.stream().noneMatch(t -> t.startsWith("距离会员到期")));
+        JSONObject user = post("api/User/getUserInfo", token).getJSONObject("data");
+        assertEquals("22", user.getString("subject"));
+        assertEquals("24", user.getString("subject2"));
+    }
+
+    @Test
+    public void eachGridItemOpensItsScreen() throws Exception {
+        Map<String, Class<?>> expected = new LinkedHashMap<>();
+        expected.put("章节练习", Activity_ZhangJieLianXi.class);
+        expected.put("模拟考试", Activity_MoKaoDaSai.class);
+        expected.put("题型练习", Activity_TiXingLianXi.class);
+        expected.put("技能训练", ActivitySkill.class);
+        expected.put("高频考点", Activity_HighFrequency.class);
+        expected.put("背考点", Activity_ReciteTestSite.class);
+        expected.put("通关必做", Activity_PassMustDo.class);
+        FragmentActivity host = tab("题型练习");
+        RecyclerView grid = host.findViewById(R.id.rc_card);
+        for (Map.Entry<String, Class<?>> e : expected.entrySet()) {
+            View item = null;
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                if (texts(grid.getChildAt(i), new ArrayList<>()).contains(e.getKey())) item = grid.getChildAt(i);
+            }
+            Thread.sleep(510);
+            item.findViewById(R.id.ly_father).performClick();
+            Intent[] next = new Intent[1];
+            waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
+            assertEquals(e.getKey(), e.getValue().getName(), next[0].getComponent().getClassName());
+        }
+    }
+}
