@@ -42,6 +42,117 @@ final class RoutesP08 {
             o.put("tem_id", r.str("tem_id"));
             return Routes.pick(o, "id", "order_sn", "amount");
         }, Routes.TK);
+
+        // ---- chapters, sharing, comments under the analysis, one question ----
+        s.route("Subject/chapterList", r -> {
+            // the subject's chapters with their units; vip_status 1 opens all, else is_share 0 (free) or 1 (locked)
+            User u = st.auth(r, false);
+            String subject = RoutesTiku.subjectOf(r);
+            Map<String, Object> sub = st.find("subjects", "id", subject);
+            boolean sells = sub != null && !Store.s(sub, "vip_price").isEmpty();
+            String vip = RoutesTiku.isVip(st, u, subject) ? "1" : "0";
+            List<Object> out = new ArrayList<>();
+            for (Object o : RoutesTiku.chapterTree(st, subject)) {
+                @SuppressWarnings("unchecked") Map<String, Object> c = (Map<String, Object>) o;
+                Map<String, Object> ch = new LinkedHashMap<>();
+                ch.put("id", c.get("id"));
+                ch.put("name", c.get("name"));
+                ch.put("ques_num", c.get("ques_num"));
+                String share = "1".equals(c.get("is_free")) ? "0" : "1";
+                List<Object> units = new ArrayList<>();
+                for (Object x : RoutesHome.list(c.get("unit"))) {
+                    @SuppressWarnings("unchecked") Map<String, Object> un = (Map<String, Object>) x;
+                    Map<String, Object> ui = Routes.pick(un, "id", "name");
+                    ui.put("ques_num", un.get("quesNum"));
+                    ui.put("level", 2);
+                    ui.put("style", 2);
+                    ui.put("vip_status", Integer.valueOf(vip));
+                    ui.put("is_share", Integer.valueOf(share));
+                    ui.put("sub_vip", sells ? 2 : 1);
+                    ui.put("sub_temp", sells ? 1 : 0);
+                    units.add(ui);
+                }
+                ch.put("children", units);
+                ch.put("expanded", r.str("chapter").equals(Store.s(c, "id")));
+                ch.put("vip_status", vip);
+                ch.put("is_share", share);
+                ch.put("sub_vip", sells ? "2" : "1");
+                ch.put("sub_temp", sells ? "1" : "0");
+                out.add(ch);
+            }
+            return out;
+        }, Routes.TK);
+        s.route("home/share", r -> {
+            // the mini-program card that shares a chapter or a module's papers
+            Map<String, Object> cfg = st.obj("share_config");
+            Map<String, Object> sub = st.find("subjects", "id", r.str("subid"));
+            boolean chapter = "chapter".equals(r.str("type"));
+            String target = chapter ? "chapterid=" + r.str("chapterid") : "module_id=" + r.str("module_id");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("domain", r.base + "h5/pages/tiku/share?" + target);
+            d.put("appid", Store.s(cfg, "mini_appid").isEmpty() ? "gh_tiku" : Store.s(cfg, "mini_appid"));
+            d.put("link", "pages/tiku/" + (chapter ? "chapter" : "paperlist") + "?" + target + "&subid=" + r.str("subid"));
+            d.put("appletlink", d.get("link"));
+            String what = sub == null ? Store.s(cfg, "home_title") : Store.s(sub, "name");
+            d.put("title", what + (chapter ? "章节练习" : "试卷"));
+            d.put("desc", "我在" + what + "刷题，一起来练习吧");
+            d.put("thumb", Store.s(cfg, "home_img"));
+            return d;
+        }, Routes.TK);
+        s.route("Subject/reviewlist", r -> {
+            // comments on a question, newest first; page counts from 0
+            User me = st.auth(r, false);
+            List<Map<String, Object>> all = new ArrayList<>();
+            for (Map<String, Object> c : st.where("p08_q_reviews", "question_id", r.str("question_id", "-"))) all.add(0, c);
+            int limit = r.limit(), from = Math.max(0, r.integer("page", 0)) * limit;
+            List<Object> out = new ArrayList<>();
+            for (int i = from; i < Math.min(all.size(), from + limit); i++) {
+                Map<String, Object> c = all.get(i);
+                User u = st.userById(Store.s(c, "uid"));
+                Map<String, Object> m = Routes.pick(c, "user_remark", "teacher_remark");
+                m.put("avatar", u == null ? "" : u.get("avatar"));
+                m.put("nickname", u == null ? "" : u.get("nickname"));
+                m.put("create_time", RoutesMine.time(c.get("addtime")));
+                out.add(m);
+            }
+            return out;
+        }, Routes.TK);
+        s.route("Subject/writeReview", r -> {
+            User u = st.auth(r, true);
+            if (st.find("questions", "id", r.str("question_id")) == null) throw new Fail("1002", "试题不存在");
+            if (r.str("user_remark").trim().isEmpty()) throw new Fail("1", "请输入评论内容");
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("id", st.newId());
+            c.put("question_id", r.str("question_id"));
+            c.put("subject", r.str("subject"));
+            c.put("uid", u.id());
+            c.put("user_remark", r.str("user_remark").trim());
+            c.put("teacher_remark", "");
+            c.put("addtime", Routes.now());
+            st.table("p08_q_reviews").add(c);
+            return "";
+        }, Routes.TK);
+        s.route("Subject/isUse", r -> {
+            // the user's one vote on whether a question's analysis helped (type 1) or not (0)
+            User u = st.auth(r, true);
+            if (st.find("questions", "id", r.str("question_id")) == null) throw new Fail("1002", "试题不存在");
+            List<Map<String, Object>> votes = st.rows(u, "analysis_votes");
+            synchronized (st) {
+                votes.removeIf(v -> r.str("question_id").equals(Store.s(v, "question_id")));
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("question_id", r.str("question_id"));
+                v.put("type", "1".equals(r.str("type")) ? "1" : "0");
+                votes.add(v);
+            }
+            return "";
+        }, Routes.TK);
+        s.route("Subject/quesDis", r -> {
+            User u = st.auth(r, false);
+            Map<String, Object> q = st.find("questions", "id", r.str("id"));
+            if (q == null) throw new Fail("1002", "试题不存在");
+            String str = Crypto.randomHex(8);
+            return new Body(byId(st, u, q, str)).put("str", str);
+        }, Routes.TK);
     }
 
     /** One question by id in the question shape, with the user's note as remark. */
