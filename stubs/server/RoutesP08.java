@@ -133,15 +133,16 @@ final class RoutesP08 {
             return "";
         }, Routes.TK);
         s.route("Subject/isUse", r -> {
-            // the user's one vote on whether a question's analysis helped (type 1) or not (0)
+            // the user's one vote on whether a question's analysis helped (type 1) or not (2)
             User u = st.auth(r, true);
             if (st.find("questions", "id", r.str("question_id")) == null) throw new Fail("1002", "试题不存在");
+            if (!r.str("type").matches("[12]")) throw new Fail("1", "参数错误");
             List<Map<String, Object>> votes = st.rows(u, "analysis_votes");
             synchronized (st) {
                 votes.removeIf(v -> r.str("question_id").equals(Store.s(v, "question_id")));
                 Map<String, Object> v = new LinkedHashMap<>();
                 v.put("question_id", r.str("question_id"));
-                v.put("type", "1".equals(r.str("type")) ? "1" : "0");
+                v.put("type", r.str("type"));
                 votes.add(v);
             }
             return "";
