@@ -370,6 +370,7 @@ final class RoutesMine {
         // ---- VIP orders (made by the VIP pages) paid from the balance or handed to a gateway ----
         s.route("User/vipPay", r -> vipPay(st, r, r.str("order_sn"), r.str("is_type"), "3", "1"), Routes.API);
         s.route("MyTk/subjectVipPay", r -> vipPay(st, r, r.str("id"), r.str("is_type"), "2", "1"), Routes.TK);
+        s.route("User/vipPay", r -> vipPay(st, r, r.str("order_sn"), r.str("is_type"), "2", "1"), Routes.TK);
         AppServer.Route tkLink = r -> {
             User u = st.auth(r, false);
             String subject = r.str("subject_id");
@@ -641,7 +642,7 @@ final class RoutesMine {
     }
 
     /** Pays an unpaid order: balance at once, WeChat/Alipay by the gateway request only (they cannot complete here). */
-    private static Object vipPay(Store st, Req r, String id, String way, String yue, String wx) throws Fail {
+    static Object vipPay(Store st, Req r, String id, String way, String yue, String wx) throws Fail {
         User u = st.auth(r, true);
         synchronized (st) {
             Map<String, Object> o = Shop.order(st, u, id);

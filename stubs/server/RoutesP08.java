@@ -36,12 +36,17 @@ final class RoutesP08 {
             return null;
         }, Routes.TK);
         s.route("MyTk/subjectVipBuy", r -> {
-            // an unpaid question-bank VIP order of the subject, paid by MyTk/subjectVipPay
+            // an unpaid question-bank VIP order of the subject (by the template tem_id), paid by MyTk/subjectVipPay
             User u = st.auth(r, true);
-            Map<String, Object> o = vipOrder(st, u, r.str("subject"));
-            o.put("tem_id", r.str("tem_id"));
-            return Routes.pick(o, "id", "order_sn", "amount");
+            return Routes.pick(vipOrder(st, u, r.str("subject"), r.str("tem_id")), "id", "order_sn", "amount");
         }, Routes.TK);
+        // bought and paid at once: is_type 2 from the balance, 1 WeChat pay params, 3 an Alipay order string
+        s.route("MyTk/subjectVipOrder", r -> {
+            User u = st.auth(r, true);
+            return RoutesMine.vipPay(st, r, Store.s(vipOrder(st, u, r.str("subject"), r.str("vip_id")), "id"), r.str("is_type"), "2", "1");
+        }, Routes.TK);
+        s.route("MyTk/testpaperOrder", r -> paperOrder(st, r, "testpaper"), Routes.TK);
+        s.route("MyTk/yatiOrder", r -> paperOrder(st, r, "yati"), Routes.TK);
 
         // ---- chapters, sharing, comments under the analysis, one question ----
         s.route("Subject/chapterList", r -> {
@@ -172,10 +177,34 @@ final class RoutesP08 {
         return i;
     }
 
-    /** An unpaid question-bank VIP order ("tkvip") of a subject that sells one. */
-    static Map<String, Object> vipOrder(Store st, User u, String subject) throws Fail {
+    /** An unpaid question-bank VIP order ("tkvip") of a subject that sells one, priced by a template of data/p08_tk_goods.json if named. */
+    static Map<String, Object> vipOrder(Store st, User u, String subject, String template) throws Fail {
         Map<String, Object> sub = st.find("subjects", "id", subject);
         if (sub == null || Store.s(sub, "vip_price").isEmpty()) throw new Fail("1002", "该科目暂无题库会员");
-        return Shop.newOrder(st, u, subject, Store.s(sub, "name") + "会员", "", Store.s(sub, "vip_price"), Store.s(sub, "vip_price"), "tkvip");
+        Map<String, Object> t = template.isEmpty() ? null : st.find("p08_tk_goods", "id", template);
+        if (t != null && (!"tkvip".equals(Store.s(t, "kind")) || !subject.equals(Store.s(t, "subject_id")))) throw new Fail("1002", "会员套餐不存在");
+        String name = t == null ? Store.s(sub, "name") + "会员" : Store.s(t, "name");
+        String price = t == null ? Store.s(sub, "vip_price") : Store.s(t, "price");
+        for (Map<String, Object> old : st.rows(u, "orders")) {
+            // a pending order of another template is dropped for the new one
+            if ("0".equals(Store.s(old, "status")) && "tkvip".equals(Store.s(old, "type")) && subject.equals(Store.s(old, "good_id"))
+                    && !price.equals(Store.s(old, "amount"))) old.put("status", "2");
+        }
+        Map<String, Object> o = Shop.newOrder(st, u, subject, name, "", price, price, "tkvip");
+        o.put("vip_days", t == null ? Store.s(sub, "vip_days") : Store.s(t, "vip_days"));
+        return o;
+    }
+
+    /** Orders a priced paper (testpaper) or paper set (yati) named by test_id and pays it as is_type says. */
+    static Object paperOrder(Store st, AppServer.Req r, String kind) throws Fail {
+        User u = st.auth(r, true);
+        String id = r.str("test_id");
+        Map<String, Object> p = st.find("p08_tk_goods", "id", id);
+        if (p == null) p = st.find("p09_papers", "id", id);
+        if (p == null || "yati".equals(kind) != "yati".equals(Store.s(p, "kind"))) throw new Fail("1002", "试卷不存在");
+        if (Routes.dnum(p, "price") <= 0) throw new Fail("1", "该试卷无需购买");
+        if (Shop.owns(st, u, id)) throw new Fail("1", "您已购买该试卷");
+        Map<String, Object> o = Shop.newOrder(st, u, id, Store.s(p, "name"), "", Store.s(p, "price"), Store.s(p, "price"), kind);
+        return RoutesMine.vipPay(st, r, Store.s(o, "id"), r.str("is_type"), "2", "1");
     }
 }

@@ -250,7 +250,8 @@ final class Shop {
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("uid", u.id());
             v.put("subject_id", Store.s(o, "good_id"));
-            v.put("end_time", String.valueOf(from + 86400L * Math.max(1, sub == null ? 365 : Routes.num(sub, "vip_days"))));
+            long days = Routes.num(o, "vip_days") > 0 ? Routes.num(o, "vip_days") : sub == null ? 365 : Routes.num(sub, "vip_days");
+            v.put("end_time", String.valueOf(from + 86400L * Math.max(1, days)));
             st.rows(u, "subject_vip").add(v);
         } else if ("xqvip".equals(Store.s(o, "type"))) {
             long from = Math.max(now, Routes.num(u.row, "xqvip_end_time"));
