@@ -159,6 +159,73 @@ final class RoutesP08 {
             String str = Crypto.randomHex(8);
             return new Body(byId(st, u, q, str)).put("str", str);
         }, Routes.TK);
+
+        // ---- practice by question type ----
+        s.route("subject/questypeList", r -> {
+            // the question types of the subject's questions, in type order
+            Map<String, Object> types = new java.util.TreeMap<>();
+            for (Map<String, Object> q : RoutesTiku.questions(st, RoutesTiku.subjectOf(r), "", "")) {
+                types.putIfAbsent(Store.s(q, "type"), Routes.pick(q, "type", "type_name"));
+            }
+            List<Object> out = new ArrayList<>();
+            for (Object t : types.values()) {
+                @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) t;
+                Map<String, Object> i = new LinkedHashMap<>();
+                i.put("id", m.get("type"));
+                i.put("name", m.get("type_name"));
+                out.add(i);
+            }
+            return out;
+        }, Routes.TK);
+        s.route("Subject/getQuesTypeListCard", r -> card(st, st.auth(r, false), byType(st, r)), Routes.TK);
+        s.route("Subject/getQuesTypeList", r -> {
+            // one page (from 0) of the type's questions; a question of a paid chapter needs the subject's VIP
+            User u = st.auth(r, false);
+            List<Map<String, Object>> page = page0(r, byType(st, r));
+            for (Map<String, Object> q : page) {
+                Map<String, Object> chapter = st.find("chapters", "id", Store.s(q, "chapter_id"));
+                if (chapter != null) RoutesTiku.gate(st, u, RoutesTiku.subjectOf(r), chapter);
+            }
+            return questionPage(st, u, page);
+        }, Routes.TK);
+    }
+
+    static List<Map<String, Object>> byType(Store st, AppServer.Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> q : RoutesTiku.questions(st, RoutesTiku.subjectOf(r), "", "")) {
+            if (r.str("type_id").equals(Store.s(q, "type"))) out.add(q);
+        }
+        return out;
+    }
+
+    /** The card shape: count and, per question, whether the user's last answer was given and right. */
+    static Map<String, Object> card(Store st, User u, List<Map<String, Object>> qs) {
+        List<Object> lists = new ArrayList<>();
+        for (Map<String, Object> q : qs) {
+            Map<String, Object> i = Routes.pick(q, "id", "type", "type_name");
+            Map<String, Object> a = u == null ? null : RoutesTiku.lastAnswer(st, u, Store.s(q, "id"));
+            i.put("is_done", a == null ? "0" : "1");
+            i.put("is_right", a != null && "1".equals(Store.s(a, "is_right")) ? "1" : "0");
+            lists.add(i);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("count", String.valueOf(qs.size()));
+        d.put("lists", lists);
+        return d;
+    }
+
+    /** The page of a list that page (counted from 0) and limit name. */
+    static <T> List<T> page0(AppServer.Req r, List<T> all) {
+        int limit = r.limit(), from = Math.max(0, r.integer("page", 0)) * limit;
+        return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit)));
+    }
+
+    /** Questions in the question shape, stems encrypted with a fresh "str". */
+    static Body questionPage(Store st, User u, List<Map<String, Object>> qs) {
+        String str = Crypto.randomHex(8);
+        List<Object> out = new ArrayList<>();
+        for (Map<String, Object> q : qs) out.add(byId(st, u, q, str));
+        return new Body(out).put("str", str);
     }
 
     /** One question by id in the question shape, with the user's note as remark. */

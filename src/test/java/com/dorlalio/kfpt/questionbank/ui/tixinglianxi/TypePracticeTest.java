@@ -1,0 +1,90 @@
+package com.dorlalio.kfpt.questionbank.ui.tixinglianxi;
+
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorlalio.kfpt.AppTestSupport;
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.base.UserData;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** Practising by question type: the subject's types, then the questions of one type. */
+@RunWith(RobolectricTestRunner.class)
+public class TypePracticeTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    @Test
+    public void typesListedAndOneTypesQuestionsAnswered() throws Exception {
+        AppTestSupport.deviceId();
+        String token = AppTestSupport.login(server);
+        UserData.set_tikufangxiang_first(RuntimeEnvironment.getApplication(), "17");
+        UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "18");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Activity_TiXingLianXi.class).putExtra("title_name", "题型练习");
+        Activity_TiXingLianXi types = Robolectric.buildActivity(Activity_TiXingLianXi.class, open).setup().get();
+        GridView grid = types.findViewById(R.id.gridview);
+        waitFor(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        View first = grid.getAdapter().getView(0, null, grid);
+        assertEquals("A1型题", ((TextView) first.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("X型题", ((TextView) grid.getAdapter().getView(1, null, grid).findViewById(R.id.tv_name)).getText().toString());
+
+        grid.performItemClick(first, 0, 0);
+        Intent next = shadowOf(types).getNextStartedActivity();
+        assertEquals(Activity_TiXingLianXi_DaTi.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("type_id"));
+        Activity_TiXingLianXi_DaTi dati = Robolectric.buildActivity(Activity_TiXingLianXi_DaTi.class, next).setup().get();
+        ViewPager pager = dati.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4 && !dati.getSupportFragmentManager().getFragments().isEmpty()
+                && dati.getSupportFragmentManager().getFragments().get(0).getView() != null);
+        RecyclerView options = dati.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recylerview);
+        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        options.layout(0, 0, 1080, options.getMeasuredHeight());
+        options.getChildAt(1).findViewById(R.id.ly_border).performClick();   // B, right for question 9001
+
+        Request card = new Request.Builder().url(server.baseUrl() + "tkapi/Subject/getQuesTypeListCard").header("token", token)
+                .post(new FormBody.Builder().add("subject", "18").add("type_id", "1").build()).build();
+        waitFor(() -> {
+            try {
+                JSONObject q = new JSONObject(new OkHttpClient().newCall(card).execute().body().string())
+                        .getJSONObject("data").getJSONArray("lists").getJSONObject(0);
+                return "9001".equals(q.getString("id")) && "1".equals(q.getString("is_done")) && "1".equals(q.getString("is_right"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+}
