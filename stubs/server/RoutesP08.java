@@ -188,6 +188,110 @@ final class RoutesP08 {
             }
             return questionPage(st, u, page);
         }, Routes.TK);
+
+        // ---- high-frequency points: the questions most often answered wrong by all users in a week, a month or ever ----
+        s.route("Drill/wrongList", r -> {
+            String subject = RoutesTiku.subjectOf(r);
+            String type = r.str("type", "1");
+            int n = "3".equals(type) ? 1 : 4;
+            List<Object> out = new ArrayList<>();
+            for (int k = 0; k < n; k++) {
+                String id = subject + "_" + type + "_" + k;
+                Map<String, Object> i = new LinkedHashMap<>();
+                i.put("id", id);
+                i.put("name", periodName(type, k));
+                i.put("ques_num", ranked(st, id).size());
+                out.add(i);
+            }
+            return page0(r, out);
+        }, Routes.TK);
+        s.route("Drill/wrongAllQuestionCard", r -> card(st, st.auth(r, false), period(st, r)), Routes.TK);
+        s.route("Drill/wrongAllQuestion", r -> {
+            User u = st.auth(r, false);
+            List<Map<String, Object>> qs = period(st, r);
+            Map<String, int[]> counts = ranked(st, r.str("test_id"));
+            Body b = questionPage(st, u, page0(r, qs));
+            for (Object o : (List<?>) b.data) {
+                @SuppressWarnings("unchecked") Map<String, Object> i = (Map<String, Object>) o;
+                int[] c = counts.get(Store.s(i, "id"));
+                i.put("wanswerNumbe", String.valueOf(c[0]));
+                i.put("answered_wrong_num", c[0]);
+                i.put("error_rate", c[0] * 100 / Math.max(1, c[1]) + "%");
+                i.put("hightfrequency_state", 1);
+                i.put("item_id", i.get("id"));
+            }
+            return b;
+        }, Routes.TK);
+        s.route("Drill/wrongQuestionLog", r -> {
+            // an answer given in high-frequency practice, counted like any other
+            User u = st.auth(r, true);
+            Map<String, Object> q = st.find("questions", "id", r.str("question_id"));
+            if (q == null) throw new Fail("1002", "试题不存在");
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("id", st.newId());
+            a.put("question_id", Store.s(q, "id"));
+            a.put("subject", Store.s(q, "subject_id"));
+            a.put("user_answer", r.str("user_answer"));
+            a.put("is_right", Store.s(q, "answer").equalsIgnoreCase(r.str("user_answer").trim()) ? "1" : "0");
+            a.put("from", "wrong_" + r.str("test_id"));
+            a.put("addtime", Routes.now());
+            st.rows(u, "answers").add(a);
+            return null;
+        }, Routes.TK);
+    }
+
+    static String periodName(String type, int k) {
+        java.time.LocalDate today = java.time.LocalDate.now();
+        if ("3".equals(type)) return "总榜";
+        if ("2".equals(type)) return k == 0 ? "本月" : k == 1 ? "上月" : today.minusMonths(k).getMonthValue() + "月";
+        java.time.LocalDate monday = today.minusDays(today.getDayOfWeek().getValue() - 1).minusWeeks(k);
+        return k == 0 ? "本周" : k == 1 ? "上周" : monday.getMonthValue() + "月" + monday.getDayOfMonth() + "日当周";
+    }
+
+    /** Wrong and total answer counts per question of a period id (subject_type_k), most often wrong first. */
+    static Map<String, int[]> ranked(Store st, String periodId) {
+        String[] p = periodId.split("_");
+        Map<String, int[]> counts = new LinkedHashMap<>();
+        if (p.length != 3 || !p[2].matches("\\d+")) return counts;
+        java.time.LocalDate today = java.time.LocalDate.now(), from, to = today.plusDays(1);
+        int k = Integer.parseInt(p[2]);
+        if ("1".equals(p[1])) {
+            from = today.minusDays(today.getDayOfWeek().getValue() - 1).minusWeeks(k);
+            to = from.plusWeeks(1);
+        } else if ("2".equals(p[1])) {
+            from = today.withDayOfMonth(1).minusMonths(k);
+            to = from.plusMonths(1);
+        } else {
+            from = java.time.LocalDate.MIN;
+        }
+        List<long[]> seen = new ArrayList<>();   // {question id, day, wrong, total}
+        for (Map<String, Object> w : st.table("p08_wrong_stats")) {
+            seen.add(new long[]{Routes.num(w, "question_id"), today.minusDays(Routes.num(w, "days_ago")).toEpochDay(), Routes.num(w, "wrong"), Routes.num(w, "total")});
+        }
+        for (Map<String, Object> row : st.table("users")) {
+            for (Map<String, Object> a : st.rows(new User(row), "answers")) {
+                seen.add(new long[]{Routes.num(a, "question_id"), Routes.num(a, "addtime") / 86400, "1".equals(Store.s(a, "is_right")) ? 0 : 1, 1});
+            }
+        }
+        for (long[] x : seen) {
+            Map<String, Object> q = st.find("questions", "id", String.valueOf(x[0]));
+            if (q == null || !p[0].equals(Store.s(q, "subject_id")) || x[1] < from.toEpochDay() || x[1] >= to.toEpochDay()) continue;
+            int[] c = counts.computeIfAbsent(String.valueOf(x[0]), key -> new int[2]);
+            c[0] += x[2];
+            c[1] += x[3];
+        }
+        counts.values().removeIf(c -> c[0] == 0);
+        List<Map.Entry<String, int[]>> order = new ArrayList<>(counts.entrySet());
+        order.sort((a, b) -> b.getValue()[0] - a.getValue()[0]);
+        Map<String, int[]> out = new LinkedHashMap<>();
+        for (Map.Entry<String, int[]> e : order) out.put(e.getKey(), e.getValue());
+        return out;
+    }
+
+    static List<Map<String, Object>> period(Store st, AppServer.Req r) throws Fail {
+        List<Map<String, Object>> qs = new ArrayList<>();
+        for (String id : ranked(st, r.str("test_id")).keySet()) qs.add(st.find("questions", "id", id));
+        return qs;
     }
 
     static List<Map<String, Object>> byType(Store st, AppServer.Req r) {

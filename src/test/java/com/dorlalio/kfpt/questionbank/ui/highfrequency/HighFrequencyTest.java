@@ -1,0 +1,109 @@
+package com.dorlalio.kfpt.questionbank.ui.highfrequency;
+
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorlalio.kfpt.AppTestSupport;
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.base.UserData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import okhttp3.FormBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** High-frequency points: this week's most-missed questions of all users, and practising them. */
+@RunWith(RobolectricTestRunner.class)
+public class HighFrequencyTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    @Test
+    public void weeksMostMissedQuestionsShowAndArePractised() throws Exception {
+        AppTestSupport.deviceId();
+        String token = AppTestSupport.login(server);
+        UserData.set_tikufangxiang_first(RuntimeEnvironment.getApplication(), "17");
+        UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "18");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Activity_HighFrequency.class).putExtra("title_name", "高频考点");
+        Activity_HighFrequency screen = Robolectric.buildActivity(Activity_HighFrequency.class, open).setup().get();
+        ViewPager pager = screen.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && !screen.getSupportFragmentManager().getFragments().isEmpty());
+        Fragment week = screen.getSupportFragmentManager().getFragments().get(0);
+        RecyclerView paper = week.getView().findViewById(R.id.rc_paper);
+        RecyclerView questions = week.getView().findViewById(R.id.recyclerview);
+        waitFor(() -> paper.getAdapter() != null && paper.getAdapter().getItemCount() == 1
+                && questions.getAdapter() != null && questions.getAdapter().getItemCount() >= 1);
+        layout(week.getView());
+        List<String> shown = texts(week.getView(), new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("本周更新榜单") && shown.contains("<p>支配咀嚼肌运动的神经是</p>"));
+
+        paper.getChildAt(0).findViewById(R.id.ly).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Activity_HightFrenquency_DaTi.class.getName(), next.getComponent().getClassName());
+        Activity_HightFrenquency_DaTi dati = Robolectric.buildActivity(Activity_HightFrenquency_DaTi.class, next).setup().get();
+        ViewPager pages = dati.findViewById(R.id.viewpager);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() >= 1 && !dati.getSupportFragmentManager().getFragments().isEmpty()
+                && dati.getSupportFragmentManager().getFragments().get(0).getView() != null);
+        RecyclerView options = dati.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recylerview);
+        layout(options);
+        options.getChildAt(0).findViewById(R.id.ly_border).performClick();   // A, wrong for question 9003 (B)
+
+        Request card = new Request.Builder().url(server.baseUrl() + "tkapi/Drill/wrongAllQuestionCard").header("token", token)
+                .post(new FormBody.Builder().add("test_id", next.getStringExtra("chapterID")).build()).build();
+        waitFor(() -> {
+            try {
+                JSONObject q = new JSONObject(new OkHttpClient().newCall(card).execute().body().string())
+                        .getJSONObject("data").getJSONArray("lists").getJSONObject(0);
+                return "9003".equals(q.getString("id")) && "1".equals(q.getString("is_done")) && "0".equals(q.getString("is_right"));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+    }
+}
