@@ -238,6 +238,145 @@ final class RoutesP08 {
             st.rows(u, "answers").add(a);
             return null;
         }, Routes.TK);
+
+        // ---- reciting test sites: each question can be marked "review" (需复习) or "learned" (已学会), not both ----
+        s.route("Question/kdChapterList", r -> {
+            User u = st.auth(r, true);
+            String subject = RoutesTiku.subjectOf(r);
+            List<Object> out = new ArrayList<>();
+            for (Object o : RoutesTiku.chapterTree(st, subject)) {
+                @SuppressWarnings("unchecked") Map<String, Object> c = (Map<String, Object>) o;
+                out.add(kdCounts(st, u, Routes.pick(c, "id", "name"), RoutesTiku.questions(st, subject, Store.s(c, "id"), "")));
+            }
+            return new Body(out).put("arr", kdArr(st, u, subject));
+        }, Routes.TK);
+        s.route("Question/kdUnitList", r -> {
+            User u = st.auth(r, true);
+            String subject = RoutesTiku.subjectOf(r);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> un : st.where("chapters", "pid", r.str("chapter_id", "-"))) {
+                out.add(kdCounts(st, u, Routes.pick(un, "id", "name"), RoutesTiku.questions(st, subject, r.str("chapter_id"), Store.s(un, "id"))));
+            }
+            return new Body(out).put("arr", kdArr(st, u, subject));
+        }, Routes.TK);
+        s.route("Question/getQuestionKdCard", r -> {
+            User u = st.auth(r, true);
+            return kdCard(st, u, RoutesTiku.questions(st, RoutesTiku.subjectOf(r), r.str("chapter_id"), r.str("unit_id")));
+        }, Routes.TK);
+        s.route("Question/getKdQuestion", r -> {
+            User u = st.auth(r, true);
+            return kdQuestions(st, u, page0(r, RoutesTiku.questions(st, RoutesTiku.subjectOf(r), r.str("chapter_id"), r.str("unit_id"))));
+        }, Routes.TK);
+        s.route("Question/quesKdReview", r -> kdToggle(st, r, "review"), Routes.TK);
+        s.route("Question/quesKdCollect", r -> kdToggle(st, r, "learned"), Routes.TK);
+        s.route("MyTk/getKdReviewCard", r -> kdCard(st, st.auth(r, true), kdMarked(st, r, "review")), Routes.TK);
+        s.route("MyTk/getKdCollectCard", r -> kdCard(st, st.auth(r, true), kdMarked(st, r, "learned")), Routes.TK);
+        s.route("MyTk/getKdReviews", r -> kdQuestions(st, st.auth(r, true), kdMarked(st, r, "review")), Routes.TK);
+        s.route("MyTk/getKdCollects", r -> kdQuestions(st, st.auth(r, true), kdMarked(st, r, "learned")), Routes.TK);
+    }
+
+    /** The user's mark on a question: "review", "learned" or "". */
+    static String kdMark(Store st, User u, String qid) {
+        for (Map<String, Object> m : st.rows(u, "kd_marks")) {
+            if (qid.equals(Store.s(m, "question_id"))) return Store.s(m, "mark");
+        }
+        return "";
+    }
+
+    static Object kdToggle(Store st, AppServer.Req r, String mark) throws Fail {
+        User u = st.auth(r, true);
+        String qid = r.str("question_id");
+        if (st.find("questions", "id", qid) == null) throw new Fail("1002", "试题不存在");
+        boolean had = mark.equals(kdMark(st, u, qid));
+        List<Map<String, Object>> marks = st.rows(u, "kd_marks");
+        synchronized (st) {
+            marks.removeIf(m -> qid.equals(Store.s(m, "question_id")));
+            if (!had) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("question_id", qid);
+                m.put("mark", mark);
+                m.put("addtime", Routes.now());
+                marks.add(m);
+            }
+        }
+        return null;
+    }
+
+    /** The subject's questions (of chapter_id / unit_id when given) that the user marked so. */
+    static List<Map<String, Object>> kdMarked(Store st, AppServer.Req r, String mark) throws Fail {
+        User u = st.auth(r, true);
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> q : RoutesTiku.questions(st, RoutesTiku.subjectOf(r), r.str("chapter_id"), r.str("unit_id"))) {
+            if (mark.equals(kdMark(st, u, Store.s(q, "id")))) out.add(q);
+        }
+        return out;
+    }
+
+    static Map<String, Object> kdCounts(Store st, User u, Map<String, Object> row, List<Map<String, Object>> qs) {
+        int review = 0, learned = 0;
+        for (Map<String, Object> q : qs) {
+            String m = kdMark(st, u, Store.s(q, "id"));
+            if ("review".equals(m)) review++;
+            if ("learned".equals(m)) learned++;
+        }
+        row.put("ques_num", qs.size());
+        row.put("review_num", review);
+        row.put("learn_num", learned);
+        return row;
+    }
+
+    /** The grid on top: xfx to review, yxh learned, all the subject's test sites. */
+    static Map<String, Object> kdArr(Store st, User u, String subject) {
+        Map<String, Object> c = kdCounts(st, u, new LinkedHashMap<>(), RoutesTiku.questions(st, subject, "", ""));
+        Map<String, Object> arr = new LinkedHashMap<>();
+        arr.put("xfx", c.get("review_num"));
+        arr.put("yxh", c.get("learn_num"));
+        arr.put("all", c.get("ques_num"));
+        return arr;
+    }
+
+    /** The test-site card: count and lists (is_review, states) at the top, and data{count, lists[id, qid]}. */
+    static Body kdCard(Store st, User u, List<Map<String, Object>> qs) {
+        List<Object> marks = new ArrayList<>(), ids = new ArrayList<>();
+        for (Map<String, Object> q : qs) {
+            String m = kdMark(st, u, Store.s(q, "id"));
+            Map<String, Object> i = Routes.pick(q, "id");
+            i.put("is_review", "review".equals(m) ? 1 : 0);
+            i.put("states", "learned".equals(m) ? 1 : 0);
+            marks.add(i);
+            Map<String, Object> d = Routes.pick(q, "id");
+            d.put("qid", Store.s(q, "id"));
+            ids.add(d);
+        }
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("count", String.valueOf(qs.size()));
+        data.put("lists", ids);
+        return new Body(data).put("count", qs.size()).put("lists", marks);
+    }
+
+    /** Test sites to recite: each question's stem with its answer as the {blank}, as the encrypted "question". */
+    static Body kdQuestions(Store st, User u, List<Map<String, Object>> qs) {
+        Body b = questionPage(st, u, qs);
+        for (Object o : (List<?>) b.data) {
+            @SuppressWarnings("unchecked") Map<String, Object> i = (Map<String, Object>) o;
+            Map<String, Object> q = st.find("questions", "id", Store.s(i, "id"));
+            List<String> answer = new ArrayList<>();
+            for (String letter : Store.s(q, "answer").split(",")) {
+                for (Object c : RoutesHome.list(q.get("choices"))) {
+                    if (c.toString().startsWith(letter.trim() + ".")) answer.add(c.toString().substring(letter.trim().length() + 1));
+                }
+            }
+            Map<String, Object> site = new LinkedHashMap<>();
+            site.put("title", Store.s(q, "question").replaceAll("<[^>]+>", "") + "{" + String.join("、", answer) + "}");
+            site.put("images", new ArrayList<>());
+            List<Object> sites = new ArrayList<>();
+            sites.add(site);
+            i.put("question", Crypto.aesEncrypt(Json.write(sites), (String) b.extra.get("str")));
+            String m = kdMark(st, u, Store.s(i, "id"));
+            i.put("is_review", "review".equals(m) ? 1 : 0);
+            i.put("states", "learned".equals(m) ? "1" : "0");
+        }
+        return b;
     }
 
     static String periodName(String type, int k) {
