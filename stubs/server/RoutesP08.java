@@ -273,6 +273,176 @@ final class RoutesP08 {
         s.route("MyTk/getKdCollectCard", r -> kdCard(st, st.auth(r, true), kdMarked(st, r, "learned")), Routes.TK);
         s.route("MyTk/getKdReviews", r -> kdQuestions(st, st.auth(r, true), kdMarked(st, r, "review")), Routes.TK);
         s.route("MyTk/getKdCollects", r -> kdQuestions(st, st.auth(r, true), kdMarked(st, r, "learned")), Routes.TK);
+
+        // ---- pass-must-do: a module of must-do questions per subject, practised mixed, by type or by chapter ----
+        s.route("Drill/modellist", r -> {
+            User u = st.auth(r, true);
+            String subject = RoutesTiku.subjectOf(r);
+            Map<String, Object> sub = st.find("subjects", "id", subject);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> m : st.where("p08_must_do", "subject_id", subject.isEmpty() ? "-" : subject)) {
+                Map<String, Object> i = Routes.pick(m, "id", "name");
+                i.put("sub_vip", sub != null && !Store.s(sub, "vip_price").isEmpty() ? 2 : 1);
+                i.put("vip_status", RoutesTiku.isVip(st, u, subject) ? 1 : 0);
+                out.add(i);
+            }
+            return out;
+        }, Routes.TK);
+        s.route("Drill/questionType", r -> {
+            User u = st.auth(r, true);
+            List<Map<String, Object>> qs = mustDo(st, r.str("modelId"), "0");
+            Map<String, Object> types = new java.util.TreeMap<>();
+            for (Map<String, Object> q : qs) {
+                Map<String, Object> t = new LinkedHashMap<>();
+                t.put("id", Store.s(q, "type"));
+                t.put("name", Store.s(q, "type_name"));
+                types.putIfAbsent(Store.s(q, "type"), t);
+            }
+            return new Body(new LinkedHashMap<>()).put("status", mustStatus(st, u, r.str("modelId"), qs))
+                    .put("quesType", new ArrayList<>(types.values()));
+        }, Routes.TK);
+        s.route("Drill/queryTypeStatus", r -> {
+            User u = st.auth(r, true);
+            return mustStatus(st, u, r.str("modelId"), mustDo(st, r.str("modelId"), r.str("typeId", "0")));
+        }, Routes.TK);
+        s.route("Drill/delModelQuestion", r -> {
+            // starts the type over: the module's answers to its questions no longer count here
+            User u = st.auth(r, true);
+            List<Object> ids = new ArrayList<>();
+            for (Map<String, Object> q : mustDo(st, r.str("modelId"), r.str("typeId", "0"))) ids.add(Store.s(q, "id"));
+            synchronized (st) {
+                for (Map<String, Object> a : st.rows(u, "answers")) {
+                    if (r.str("modelId").equals(Store.s(a, "model_id")) && ids.contains(Store.s(a, "question_id"))) a.put("model_id", "");
+                }
+            }
+            return null;
+        }, Routes.TK);
+        s.route("Drill/modelCard", r -> {
+            // from 4: the type's questions not yet answered in the module; 5: answered right; 3: answered wrong
+            User u = st.auth(r, true);
+            String from = r.str("from", "4");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> q : mustDo(st, r.str("modelId"), r.str("typeId", "0"))) {
+                Map<String, Object> a = mustAnswer(st, u, r.str("modelId"), Store.s(q, "id"));
+                boolean pick = "5".equals(from) ? a != null && "1".equals(Store.s(a, "is_right"))
+                        : "3".equals(from) ? a != null && !"1".equals(Store.s(a, "is_right")) : a == null;
+                if (pick) out.add(q);
+            }
+            return card(st, u, out);
+        }, Routes.TK);
+        s.route("Drill/getQuestion", r -> {
+            User u = st.auth(r, true);
+            List<Map<String, Object>> qs = new ArrayList<>();
+            for (String id : r.str("arrIds").split(",")) {
+                Map<String, Object> q = st.find("questions", "id", id.trim());
+                if (q != null) qs.add(q);
+            }
+            return questionPage(st, u, qs);
+        }, Routes.TK);
+        s.route("Drill/chapterlist", r -> {
+            List<Map<String, Object>> qs = mustDo(st, r.str("modelId"), "0");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : st.table("chapters")) {
+                int n = 0;
+                for (Map<String, Object> q : qs) if (Store.s(c, "id").equals(Store.s(q, "chapter_id"))) n++;
+                if (n == 0) continue;
+                Map<String, Object> i = Routes.pick(c, "id", "name");
+                i.put("ques_num", String.valueOf(n));
+                i.put("quesNum", String.valueOf(n));
+                i.put("children", new ArrayList<>());
+                out.add(i);
+            }
+            return out;
+        }, Routes.TK);
+        s.route("Drill/getChapterCard", r -> card(st, st.auth(r, true), mustChapter(st, r)), Routes.TK);
+        s.route("Drill/getChapterQuestion", r -> questionPage(st, st.auth(r, true), page0(r, mustChapter(st, r))), Routes.TK);
+        s.route("Drill/advertList", r -> {
+            // the report: how much of the module the user has answered, and papers to practise next
+            User u = st.auth(r, true);
+            String subject = RoutesTiku.subjectOf(r);
+            Map<String, Object> arr = new LinkedHashMap<>();
+            int total = 0, done = 0;
+            for (Map<String, Object> m : st.where("p08_must_do", "subject_id", subject.isEmpty() ? "-" : subject)) {
+                for (Map<String, Object> q : mustDo(st, Store.s(m, "id"), "0")) {
+                    total++;
+                    if (mustAnswer(st, u, Store.s(m, "id"), Store.s(q, "id")) != null) done++;
+                }
+            }
+            arr.put("countNum", done);
+            arr.put("ques_num", total);
+            List<Object> rela = new ArrayList<>();
+            for (Map<String, Object> g : st.where("p08_tk_goods", "subject_id", subject.isEmpty() ? "-" : subject)) {
+                if ("tkvip".equals(Store.s(g, "kind"))) continue;
+                Map<String, Object> i = new LinkedHashMap<>();
+                i.put("title", Store.s(g, "name"));
+                i.put("name", Store.s(g, "name"));
+                i.put("thumb", "");
+                i.put("paper_count", "yati".equals(Store.s(g, "kind")) ? "2" : "1");
+                i.put("item_count", "");
+                i.put("type", 0);
+                i.put("lid", Store.s(g, "id"));
+                i.put("yati", "yati".equals(Store.s(g, "kind")) ? 2 : 1);
+                rela.add(i);
+            }
+            List<Object> data = new ArrayList<>();
+            if (!rela.isEmpty()) {
+                Map<String, Object> block = new LinkedHashMap<>();
+                block.put("title", "推荐试卷");
+                block.put("type", 4);
+                block.put("rela", rela);
+                data.add(block);
+            }
+            List<Object> arrs = new ArrayList<>();
+            arrs.add(arr);
+            return new Body(data).put("arr", arrs);
+        }, Routes.TK);
+    }
+
+    /** The module's questions, of one question type unless typeId is "0" or empty. */
+    static List<Map<String, Object>> mustDo(Store st, String modelId, String typeId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Map<String, Object> m = st.find("p08_must_do", "id", modelId);
+        if (m == null) return out;
+        for (Object id : RoutesHome.list(m.get("questions"))) {
+            Map<String, Object> q = st.find("questions", "id", id.toString());
+            if (q != null && ("0".equals(typeId) || typeId.isEmpty() || typeId.equals(Store.s(q, "type")))) out.add(q);
+        }
+        return out;
+    }
+
+    static List<Map<String, Object>> mustChapter(Store st, AppServer.Req r) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> q : mustDo(st, r.str("modelId"), "0")) {
+            if (r.str("chapter_id").equals(Store.s(q, "chapter_id"))) out.add(q);
+        }
+        return out;
+    }
+
+    /** The user's last answer to a question given in the module. */
+    static Map<String, Object> mustAnswer(Store st, User u, String modelId, String qid) {
+        Map<String, Object> last = null;
+        for (Map<String, Object> a : st.rows(u, "answers")) {
+            if (qid.equals(Store.s(a, "question_id")) && modelId.equals(Store.s(a, "model_id"))) last = a;
+        }
+        return last;
+    }
+
+    /** yidaNum answered, weidaNum not yet, cuotiNum wrong; yida/weida 1 when any is answered / left. */
+    static Map<String, Object> mustStatus(Store st, User u, String modelId, List<Map<String, Object>> qs) {
+        int done = 0, wrong = 0;
+        for (Map<String, Object> q : qs) {
+            Map<String, Object> a = mustAnswer(st, u, modelId, Store.s(q, "id"));
+            if (a == null) continue;
+            done++;
+            if (!"1".equals(Store.s(a, "is_right"))) wrong++;
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("yidaNum", done);
+        d.put("weidaNum", qs.size() - done);
+        d.put("cuotiNum", wrong);
+        d.put("yida", done > 0 ? 1 : 0);
+        d.put("weida", qs.size() > done ? 1 : 0);
+        return d;
     }
 
     /** The user's mark on a question: "review", "learned" or "". */

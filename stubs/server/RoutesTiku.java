@@ -152,6 +152,7 @@ final class RoutesTiku {
             a.put("user_answer", r.str("user_answer"));
             a.put("is_right", Store.s(q, "answer").equalsIgnoreCase(r.str("user_answer").trim()) ? "1" : "0");
             a.put("from", r.str("from"));
+            a.put("model_id", r.str("model_id"));
             a.put("addtime", Routes.now());
             st.rows(u, "answers").add(a);
             Map<String, Object> d = new LinkedHashMap<>();
