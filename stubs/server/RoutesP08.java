@@ -396,6 +396,94 @@ final class RoutesP08 {
             arrs.add(arr);
             return new Body(data).put("arr", arrs);
         }, Routes.TK);
+
+        // ---- skill practice: spoken answers recorded on the phone, with the reference points per part ----
+        s.route("Skill/catelist", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : st.where("p08_skills", "subject_id", RoutesTiku.subjectOf(r).isEmpty() ? "-" : RoutesTiku.subjectOf(r))) {
+                Map<String, Object> i = Routes.pick(c, "id", "name", "describe", "labels");
+                i.put("ques_num", RoutesHome.list(c.get("questions")).size());
+                out.add(i);
+            }
+            return out;
+        }, Routes.TK);
+        s.route("Skill/getCard", r -> {
+            List<Object> lists = new ArrayList<>();
+            for (Map<String, Object> q : skillQuestions(st, r.str("cate_id"))) lists.add(Routes.pick(q, "id"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("count", String.valueOf(lists.size()));
+            d.put("lists", lists);
+            return d;
+        }, Routes.TK);
+        s.route("Skill/getQuestion", r -> {
+            String str = Crypto.randomHex(8);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> q : page0(r, skillQuestions(st, r.str("cate_id")))) {
+                Map<String, Object> i = Routes.pick(q, "id", "model", "type", "label_name", "score");
+                i.put("question", Crypto.aesEncrypt(Store.s(q, "question"), str));
+                i.put("units", Json.write(q.get("units")));
+                i.put("choices", new ArrayList<>());
+                i.put("images", "");
+                out.add(i);
+            }
+            return new Body(out).put("str", str);
+        }, Routes.TK);
+
+        // ---- skill practice by question type (JNLXTIXING: type_id) or by chapter (cate_id) ----
+        s.route("Question/getQuestionTypeJnCard", r -> card(st, st.auth(r, false), byType(st, r)), Routes.TK);
+        s.route("Question/getQuestionJnType", r -> jnQuestions(st, st.auth(r, false), page0(r, byType(st, r))), Routes.TK);
+        s.route("Question/getQuestionJnCard", r -> card(st, st.auth(r, false),
+                RoutesTiku.questions(st, RoutesTiku.subjectOf(r), r.str("cate_id", "-"), "")), Routes.TK);
+        s.route("Question/getQuestionJn", r -> jnQuestions(st, st.auth(r, false),
+                page0(r, RoutesTiku.questions(st, RoutesTiku.subjectOf(r), r.str("cate_id", "-"), ""))), Routes.TK);
+        s.route("Question/quesJnCollect", r -> {
+            User u = st.auth(r, true);
+            String qid = r.str("question_id");
+            if (st.find("questions", "id", qid) == null) throw new Fail("1002", "试题不存在");
+            List<Map<String, Object>> rows = st.rows(u, "collects");
+            Map<String, Object> d = new LinkedHashMap<>();
+            synchronized (st) {
+                if (rows.removeIf(c -> qid.equals(Store.s(c, "question_id")))) {
+                    d.put("states", "0");
+                    return d;
+                }
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("id", st.newId());
+                c.put("question_id", qid);
+                c.put("question_type", r.str("question_type"));
+                c.put("subject", r.str("subject"));
+                c.put("addtime", Routes.now());
+                rows.add(c);
+            }
+            d.put("states", "1");
+            return d;
+        }, Routes.TK);
+    }
+
+    static List<Map<String, Object>> skillQuestions(Store st, String cate) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        Map<String, Object> c = st.find("p08_skills", "id", cate);
+        if (c != null) {
+            for (Object q : RoutesHome.list(c.get("questions"))) {
+                @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) q;
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** Questions in the skill-practice shape: the question shape and its media lists (none here). */
+    static Body jnQuestions(Store st, User u, List<Map<String, Object>> qs) {
+        Body b = questionPage(st, u, qs);
+        for (Object o : (List<?>) b.data) {
+            @SuppressWarnings("unchecked") Map<String, Object> i = (Map<String, Object>) o;
+            i.put("video", "");
+            i.put("img", "");
+            i.put("contentBox", new ArrayList<>());
+            i.put("imglocat", new ArrayList<>());
+            i.put("voiceurl", new ArrayList<>());
+        }
+        return b;
     }
 
     /** The module's questions, of one question type unless typeId is "0" or empty. */
