@@ -19,11 +19,15 @@ import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.questionbank.ui.highfrequency.Activity_HighFrequency;
+import com.dorlalio.kfpt.questionbank.ui.meiriyilian.Activity_DayPractice;
 import com.dorlalio.kfpt.questionbank.ui.mokaodasai.Activity_MoKaoDaSai;
 import com.dorlalio.kfpt.questionbank.ui.passmustdo.Activity_PassMustDo;
 import com.dorlalio.kfpt.questionbank.ui.recite_testsite.Activity_ReciteTestSite;
+import com.dorlalio.kfpt.questionbank.ui.shoucang_biji.Activity_ShouCangAndBiJi;
 import com.dorlalio.kfpt.questionbank.ui.skill.ActivitySkill;
 import com.dorlalio.kfpt.questionbank.ui.tixinglianxi.Activity_TiXingLianXi;
+import com.dorlalio.kfpt.questionbank.ui.wodecuoti.Activity_WoDeCuoTi;
+import com.dorlalio.kfpt.questionbank.ui.wodekaoshi.Activity_WoDeKaoShi;
 import com.dorlalio.kfpt.questionbank.ui.zhangjielianxi.Activity_ZhangJieLianXi;
 import com.dorlalio.kfpt.ui.home_mine.vip.Activity_VipCenter;
 
@@ -133,6 +137,7 @@ public class TiKuTabTest {
     @Test
     public void eachGridItemOpensItsScreen() throws Exception {
         Map<String, Class<?>> expected = new LinkedHashMap<>();
+        expected.put("每日一练", Activity_DayPractice.class);
         expected.put("章节练习", Activity_ZhangJieLianXi.class);
         expected.put("模拟考试", Activity_MoKaoDaSai.class);
         expected.put("题型练习", Activity_TiXingLianXi.class);
@@ -140,6 +145,9 @@ public class TiKuTabTest {
         expected.put("高频考点", Activity_HighFrequency.class);
         expected.put("背考点", Activity_ReciteTestSite.class);
         expected.put("通关必做", Activity_PassMustDo.class);
+        expected.put("我的错题", Activity_WoDeCuoTi.class);
+        expected.put("收藏笔记", Activity_ShouCangAndBiJi.class);
+        expected.put("我的考试", Activity_WoDeKaoShi.class);
         FragmentActivity host = tab("题型练习");
         RecyclerView grid = host.findViewById(R.id.rc_card);
         for (Map.Entry<String, Class<?>> e : expected.entrySet()) {
