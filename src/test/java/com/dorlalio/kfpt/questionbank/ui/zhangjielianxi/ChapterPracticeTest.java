@@ -22,6 +22,8 @@ import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.questionbank.ui.dati_shijuan.Activity_DaTi_DaTiKa;
+import com.dorlalio.kfpt.realm.TiKuDaTiJiLuControll;
+import com.dorlalio.kfpt.tools.DB_Utils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -32,6 +34,7 @@ import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -68,6 +71,12 @@ public class ChapterPracticeTest {
         token = AppTestSupport.login(server);
         UserData.set_tikufangxiang_first(RuntimeEnvironment.getApplication(), "17");
         UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "18");
+    }
+
+    /** The app keeps answering progress in one Realm for the whole run: start the chapter again as "重新答题" does. */
+    @After
+    public void forgetProgress() {
+        TiKuDaTiJiLuControll.getInstance(RuntimeEnvironment.getApplication()).deleteJiLu(DB_Utils.makeupId("18", "1", "301"));
     }
 
     static List<String> texts(View v, List<String> out) {
