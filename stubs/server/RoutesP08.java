@@ -1,5 +1,6 @@
 // Stand-in for the app's backend (see AppServer): the question bank's practice modes and purchases (issue P08):
-// questions by id, the user's subject, question-bank VIP and paper orders.
+// questions by id, the user's subject, question-bank VIP and paper orders, chapters and comments, practice by
+// type, high-frequency points, reciting test sites, pass-must-do modules and skill practice.
 package server;
 
 import java.util.ArrayList;
@@ -19,14 +20,7 @@ final class RoutesP08 {
         Store st = s.store;
         s.route("MyTk/getQuestion", r -> {
             // the questions named in arrIds, in that order, in the question shape
-            User u = st.auth(r, false);
-            String str = Crypto.randomHex(8);
-            List<Object> out = new ArrayList<>();
-            for (String id : r.str("arrIds").split(",")) {
-                Map<String, Object> q = st.find("questions", "id", id.trim());
-                if (q != null) out.add(byId(st, u, q, str));
-            }
-            return new Body(out).put("str", str);
+            return questionPage(st, st.auth(r, false), byIds(st, r));
         }, Routes.TK);
         s.route("MyTk/updSubject", r -> {
             User u = st.auth(r, true);
@@ -331,13 +325,7 @@ final class RoutesP08 {
             return card(st, u, out);
         }, Routes.TK);
         s.route("Drill/getQuestion", r -> {
-            User u = st.auth(r, true);
-            List<Map<String, Object>> qs = new ArrayList<>();
-            for (String id : r.str("arrIds").split(",")) {
-                Map<String, Object> q = st.find("questions", "id", id.trim());
-                if (q != null) qs.add(q);
-            }
-            return questionPage(st, u, qs);
+            return questionPage(st, st.auth(r, true), byIds(st, r));
         }, Routes.TK);
         s.route("Drill/chapterlist", r -> {
             List<Map<String, Object>> qs = mustDo(st, r.str("modelId"), "0");
@@ -685,9 +673,19 @@ final class RoutesP08 {
         return out;
     }
 
-    static List<Map<String, Object>> period(Store st, AppServer.Req r) throws Fail {
+    static List<Map<String, Object>> period(Store st, AppServer.Req r) {
         List<Map<String, Object>> qs = new ArrayList<>();
         for (String id : ranked(st, r.str("test_id")).keySet()) qs.add(st.find("questions", "id", id));
+        return qs;
+    }
+
+    /** The questions named in arrIds, in that order. */
+    static List<Map<String, Object>> byIds(Store st, AppServer.Req r) {
+        List<Map<String, Object>> qs = new ArrayList<>();
+        for (String id : r.str("arrIds").split(",")) {
+            Map<String, Object> q = st.find("questions", "id", id.trim());
+            if (q != null) qs.add(q);
+        }
         return qs;
     }
 
