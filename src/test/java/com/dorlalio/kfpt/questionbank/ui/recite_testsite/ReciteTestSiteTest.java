@@ -78,7 +78,7 @@ public class ReciteTestSiteTest {
         waitFor(() -> chapters.getExpandableListAdapter() != null && grid.getAdapter().getCount() == 3);
         assertEquals(2, chapters.getExpandableListAdapter().getGroupCount());
         assertEquals("0|需复习|", gridText(grid, 0));
-        assertEquals("5|全部考点|", gridText(grid, 2));
+        assertEquals(count(token, "Question/getQuestionKdCard") + "|全部考点|", gridText(grid, 2));
 
         chapters.expandGroup(0);
         waitFor(() -> chapters.getExpandableListAdapter().getChildrenCount(0) == 3);   // the chapter row and its two units

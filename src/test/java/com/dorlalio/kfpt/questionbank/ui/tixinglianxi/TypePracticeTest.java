@@ -48,6 +48,11 @@ public class TypePracticeTest {
         System.clearProperty("kfpt.base_url");
     }
 
+    static Request card(String token) {
+        return new Request.Builder().url(server.baseUrl() + "tkapi/Subject/getQuesTypeListCard").header("token", token)
+                .post(new FormBody.Builder().add("subject", "18").add("type_id", "1").build()).build();
+    }
+
     @Test
     public void typesListedAndOneTypesQuestionsAnswered() throws Exception {
         AppTestSupport.deviceId();
@@ -68,18 +73,17 @@ public class TypePracticeTest {
         assertEquals("1", next.getStringExtra("type_id"));
         Activity_TiXingLianXi_DaTi dati = Robolectric.buildActivity(Activity_TiXingLianXi_DaTi.class, next).setup().get();
         ViewPager pager = dati.findViewById(R.id.viewpager);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4 && !dati.getSupportFragmentManager().getFragments().isEmpty()
+        int count = new JSONObject(new OkHttpClient().newCall(card(token)).execute().body().string()).getJSONObject("data").getInt("count");
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == Math.min(count, 20) && !dati.getSupportFragmentManager().getFragments().isEmpty()
                 && dati.getSupportFragmentManager().getFragments().get(0).getView() != null);
         RecyclerView options = dati.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recylerview);
         options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         options.layout(0, 0, 1080, options.getMeasuredHeight());
         options.getChildAt(1).findViewById(R.id.ly_border).performClick();   // B, right for question 9001
 
-        Request card = new Request.Builder().url(server.baseUrl() + "tkapi/Subject/getQuesTypeListCard").header("token", token)
-                .post(new FormBody.Builder().add("subject", "18").add("type_id", "1").build()).build();
         waitFor(() -> {
             try {
-                JSONObject q = new JSONObject(new OkHttpClient().newCall(card).execute().body().string())
+                JSONObject q = new JSONObject(new OkHttpClient().newCall(card(token)).execute().body().string())
                         .getJSONObject("data").getJSONArray("lists").getJSONObject(0);
                 return "9001".equals(q.getString("id")) && "1".equals(q.getString("is_done")) && "1".equals(q.getString("is_right"));
             } catch (Exception e) {
