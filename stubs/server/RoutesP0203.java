@@ -58,6 +58,15 @@ final class RoutesP0203 {
         return out;
     }
 
+    static List<Map<String, Object>> matching(Store st, String subject, String word) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        if (word.isEmpty()) return out;
+        for (Map<String, Object> c : courses(st, subject)) {
+            if ((Store.s(c, "name") + " " + Store.s(c, "tname") + " " + Store.s(c, "desc")).contains(word)) out.add(c);
+        }
+        return out;
+    }
+
     /** A course as EntityOnLineCourse reads it. */
     static Map<String, Object> online(Map<String, Object> c) {
         Map<String, Object> i = Routes.pick(c, "id", "name", "thumb", "price", "xprice");
@@ -142,6 +151,37 @@ final class RoutesP0203 {
                 if ("1".equals(Store.s(c, "recom"))) out.add(online(c));
             }
             return r.page(out);
+        }, Routes.API);
+        // search by keyword in a course's name, teacher or description; a searched hot word counts one more search
+        s.route("HomeBuild/search", r -> {
+            String word = r.str("keyword").trim();
+            synchronized (st) {
+                Map<String, Object> hot = st.find("keywords", "word", word);
+                if (hot != null) hot.put("hits", Routes.num(hot, "hits") + 1);
+            }
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : matching(st, r.str("subject"), word)) {
+                Map<String, Object> i = online(c);
+                i.putAll(Routes.pick(c, "sales", "desc"));
+                i.put("selling_note", c.get("desc"));
+                i.put("hits", Store.s(c, "sales"));
+                out.add(i);
+            }
+            return r.page(out);
+        }, Routes.API);
+        // the suggestions while the user types
+        s.route("HomeBuild/getKeyword", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : matching(st, r.str("subject"), r.str("keyword").trim())) {
+                Map<String, Object> i = Routes.pick(c, "id", "name");
+                Map<String, Object> cate = st.find("p0203_course_cates", "id", Store.s(c, "cate_id"));
+                i.put("category", cate == null ? "" : cate.get("name"));
+                i.put("keyword", r.str("keyword").trim());
+                i.put("tag", (int) Routes.num(c, "course_type"));
+                i.put("attribute", (int) Routes.num(c, "recom"));
+                out.add(i);
+            }
+            return out;
         }, Routes.API);
         s.route("home/courseType", r -> {
             List<Object> out = new ArrayList<>();

@@ -1,0 +1,86 @@
+package com.dorlalio.kfpt.onlineschool.ui.search;
+
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.clickUp;
+import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.home;
+import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.text;
+import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorlalio.kfpt.AppTestSupport;
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.base.UserData;
+import com.dorlalio.kfpt.ui.others.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** Course search from the home page's search bar: hot word, recommended courses, suggestions and results. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    @Before
+    public void signIn() {
+        deviceId();
+        UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "18");
+        AppTestSupport.login(server);
+    }
+
+    @Test
+    public void hotWordShowsAndAKeywordSearchListsTheMatchingCourses() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = home(main);
+        // the most searched hot word shows in the search bar
+        waitFor(() -> home.findViewById(R.id.tv_search_text) != null);
+        android.widget.TextView bar = home.findViewById(R.id.tv_search_text);
+        assertEquals("口腔执业医师", bar.getText().toString());
+        clickUp(bar);
+        Intent toSearch = shadowOf(main).getNextStartedActivity();
+        assertEquals(Activity_SouSuo_First.class.getName(), toSearch.getComponent().getClassName());
+        Activity_SouSuo_First first = Robolectric.buildActivity(Activity_SouSuo_First.class, toSearch).setup().get();
+        View root = first.getWindow().getDecorView();
+        waitFor(() -> text(root, "精讲录播") != null && text(root, "直播冲刺") != null);
+
+        EditText box = root.findViewById(R.id.et_search);
+        box.setText("全程班");
+        waitFor(() -> text(root, "口腔执业医师全程班") != null);
+        assertFalse("another subject's course: " + texts(root), texts(root).contains("口腔助理医师全程班"));
+        root.findViewById(R.id.tv_search).performClick();
+        Intent toResults = shadowOf(first).getNextStartedActivity();
+        assertEquals("全程班", toResults.getStringExtra("keyword"));
+        ActivityHomeSearch results = Robolectric.buildActivity(ActivityHomeSearch.class, toResults).setup().get();
+        View list = results.getWindow().getDecorView();
+        waitFor(() -> text(list, "口腔执业医师全程班") != null);
+        assertTrue(texts(list), texts(list).contains("¥1980.00"));
+        assertFalse(texts(list), texts(list).contains("牙体解剖免费公开课"));
+    }
+}
