@@ -8,9 +8,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.onlineschool.ui.detial.ActivityKeChengDet;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -23,7 +25,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
-/** The daily update check: MainActivity offers the server's newer version, and the APK download passes its md5 check. */
+/**
+ * The daily update check: MainActivity offers the server's newer version, and the APK download passes its md5 check;
+ * a later start of the same day shows the popup ad instead.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateCheckTest {
     private static AppServer server;
@@ -55,5 +60,22 @@ public class UpdateCheckTest {
         waitFor(update::isFinishing);
         String install = RuntimeEnvironment.getApplication().getPackageName() + ".base.Service_Update_Apk";
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents().stream().anyMatch(i -> install.equals(i.getAction())));
+    }
+
+    @Test
+    public void laterStartOfTheDayShowsThePopupAdWhoseTapOpensTheCourse() {
+        deviceId();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().dismiss();
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View ad = main.findViewById(R.id.ly_guanggao);
+        waitFor(() -> ad.getVisibility() == View.VISIBLE);
+        main.findViewById(R.id.ig_guanggao).performClick();
+        Intent course = shadowOf(main).getNextStartedActivity();
+        assertEquals(ActivityKeChengDet.class.getName(), course.getComponent().getClassName());
+        assertEquals("201", course.getStringExtra("id"));
+        assertEquals(View.GONE, ad.getVisibility());
     }
 }
