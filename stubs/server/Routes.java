@@ -292,6 +292,18 @@ final class Routes {
         if (openid.isEmpty()) throw new Fail("1", "授权失败");
         User u = byOpenid(st, openid);
         Map<String, Object> d = new LinkedHashMap<>();
+        User signedIn = st.auth(r, false);
+        if (signedIn != null) {
+            // a signed-in user (the forced bind after log-in) binds this WeChat profile to the account
+            if (u != null && !u.id().equals(signedIn.id())) throw new Fail("1", "该微信已绑定其他账号");
+            signedIn.set("openid", openid);
+            signedIn.set("unionid", r.str("unionid"));
+            signedIn.set("is_band_wechat", "1");
+            d.put("token", r.token());
+            d.put("is_band_mobile", signedIn.get("tel").isEmpty() ? "0" : "1");
+            d.put("tempid", "");
+            return d;
+        }
         if (u != null) {
             Map<String, Object> a = loginAnswer(st, u);
             d.put("token", a.get("token"));
