@@ -176,13 +176,25 @@ final class RoutesMine {
             f.put("reply", "");
             f.put("addtime", Routes.now());
             st.rows(u, "feedback").add(f);
+            // an account notice (type 11) that opens this feedback's detail
+            Map<String, Object> n = new LinkedHashMap<>();
+            n.put("type", "11");
+            n.put("title", "反馈已收到");
+            n.put("content", "感谢您的反馈，我们会尽快处理并回复");
+            n.put("other_id", f.get("id"));
+            n.put("other_time", f.get("addtime"));
+            notify(st, u.id(), "account", n);
             return "";
         }, Routes.API);
         s.route("user/msgInfo", r -> {
             User u = st.auth(r, true);
             Map<String, Object> f = null;
+            String id = r.str("msg_id");
+            for (Map<String, Object> m : st.rows(u, "msgs")) {
+                if (id.equals(Store.s(m, "id")) && !Store.s(m, "other_id").isEmpty()) id = Store.s(m, "other_id");
+            }
             for (Map<String, Object> x : st.rows(u, "feedback")) {
-                if (r.str("msg_id").equals(Store.s(x, "id"))) f = x;
+                if (id.equals(Store.s(x, "id"))) f = x;
             }
             if (f == null) throw new Fail("1002", "反馈不存在");
             Map<String, Object> d = new LinkedHashMap<>();

@@ -32,8 +32,26 @@ final class RoutesP0712 {
         return d;
     }
 
+    static AppServer.Raw page(String title, String body) {
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
+        return new AppServer.Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     static void install(AppServer s) {
         Store st = s.store;
+        // ---- the H5 pages home/applink names: about us, the points centre, recommending friends ----
+        s.route("h5/about", r -> page("关于我们", "<p>" + Store.s(st.obj("shop_config"), "name") + "</p>"));
+        s.route("h5/point", r -> {
+            User u = st.auth(r, false);
+            return page("积分中心", u == null ? "<p>请先登录</p>" : "<p>我的积分：" + Routes.num(u.row, "point") + "</p>");
+        });
+        s.route("h5/recom", r -> {
+            User u = st.auth(r, false);
+            if (u == null) return page("推荐有礼", "<p>请先登录</p>");
+            int n = 0;
+            for (Map<String, Object> row : st.table("users")) n += u.get("recom_code").equals(Store.s(row, "invite")) ? 1 : 0;
+            return page("推荐有礼", "<p>我的邀请码：" + u.get("recom_code") + "</p><p>已推荐 " + n + " 人</p>");
+        });
         // ---- VIP: an order for a plan (then paid by User/vipPay), and its price with a coupon ----
         s.route("User/buyVip", r -> {
             User u = st.auth(r, true);
