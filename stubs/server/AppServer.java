@@ -155,6 +155,7 @@ public final class AppServer {
         RoutesP0712.install(this);
         RoutesP04.install(this);
         RoutesP0203.install(this);
+        RoutesP08.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
