@@ -143,6 +143,24 @@ public class HomeTest {
         assertEquals("您已预约该直播", new org.json.JSONObject(new okhttp3.OkHttpClient().newCall(again).execute().body().string()).getString("msg"));
     }
 
+    @Test
+    public void switchingMajorReloadsTheHomeForTheNewMajorAndTheServerStoresIt() throws Exception {
+        // another account, so that the other tests keep the seeded user's major
+        AppTestSupport.login(server, "13600002901", "test1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = home(main);
+        waitFor(() -> text(home, "口腔执业医师全程班") != null);
+        home.findViewById(R.id.ly_switch_major).performClick();
+        android.widget.PopupWindow majors = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickUp(text(majors.getContentView(), "口腔助理医师"));
+        waitFor(() -> text(home, "口腔助理医师全程班") != null);
+        assertEquals(null, text(home, "口腔执业医师全程班"));
+        okhttp3.Request info = new okhttp3.Request.Builder().url(server.baseUrl() + "api/User/getUserInfo")
+                .header("token", UserData.getUserToken(main)).post(new okhttp3.FormBody.Builder().build()).build();
+        org.json.JSONObject user = new org.json.JSONObject(new okhttp3.OkHttpClient().newCall(info).execute().body().string()).getJSONObject("data");
+        assertEquals("24", user.getString("subject2"));
+    }
+
     static void assertCourse(MainActivity main, String id, String type) {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(ActivityKeChengDet.class.getName(), open.getComponent().getClassName());
