@@ -25,6 +25,13 @@ public class ShareAction {
         testOutcome = outcome == null ? TestOutcome.CANCEL : outcome;
     }
 
+    private static volatile BaseMediaObject lastShared;
+
+    /** For tests: what the app handed to the last share (its title, description, link). */
+    public static BaseMediaObject lastShared() {
+        return lastShared;
+    }
+
     private final Activity activity;
     private BaseMediaObject media;
     private SHARE_MEDIA platform;
@@ -53,6 +60,7 @@ public class ShareAction {
         final UMShareListener l = listener;
         final SHARE_MEDIA p = platform;
         final TestOutcome outcome = testOutcome;
+        lastShared = media;
         if (l == null) {
             return;
         }
