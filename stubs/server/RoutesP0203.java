@@ -67,6 +67,45 @@ final class RoutesP0203 {
         return out;
     }
 
+    /**
+     * Courses of the new-class list: category (class_id), major (subcategory / sub_id), course type (type, "" = all
+     * but notType), keyword, sorted by lass_id (new, sale/hot, free = cheapest first, sort = as listed).
+     */
+    static List<Map<String, Object>> filtered(Store st, AppServer.Req r, String type, String notType) {
+        String cate = r.str("category", r.str("class_id")), major = r.str("subcategory", r.str("sub_id"));
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : courses(st, "")) {
+            if (!cate.isEmpty() && !cate.equals(Store.s(c, "cate_id"))) continue;
+            if (!major.isEmpty() && !major.equals(Store.s(c, "subject"))) continue;
+            if (!type.isEmpty() ? !type.equals(Store.s(c, "course_type")) : notType.equals(Store.s(c, "course_type"))) continue;
+            if (!r.str("keyword").isEmpty() && !Store.s(c, "name").contains(r.str("keyword"))) continue;
+            out.add(c);
+        }
+        switch (r.str("lass_id").trim()) {
+            case "new":
+                out.sort((a, b) -> Long.compare(Routes.num(b, "addtime"), Routes.num(a, "addtime")));
+                break;
+            case "sale":
+            case "hot":
+                out.sort((a, b) -> Long.compare(Routes.num(b, "sales"), Routes.num(a, "sales")));
+                break;
+            case "free":
+                out.sort((a, b) -> Double.compare(Routes.dnum(a, "price"), Routes.dnum(b, "price")));
+                break;
+            default:
+                break;
+        }
+        return out;
+    }
+
+    static Map<String, Object> listItem(Map<String, Object> c, String stamp) {
+        Map<String, Object> i = Routes.pick(c, "id", "name", "thumb", "price");
+        i.put("stamp", stamp);
+        i.put("alias", c.get("desc"));
+        i.put("hits", Store.s(c, "sales"));
+        return i;
+    }
+
     /** A course as EntityOnLineCourse reads it. */
     static Map<String, Object> online(Map<String, Object> c) {
         Map<String, Object> i = Routes.pick(c, "id", "name", "thumb", "price", "xprice");
@@ -182,6 +221,66 @@ final class RoutesP0203 {
                 out.add(i);
             }
             return out;
+        }, Routes.API);
+        // the new-class list's filters: course categories, each with the majors (subjects) that have its courses
+        s.route("shop/newcatelist", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> cate : Routes.active(st.table("p0203_course_cates"))) {
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("id", cate.get("id"));
+                c.put("title", cate.get("name"));
+                List<Object> sub = new ArrayList<>();
+                List<String> seen = new ArrayList<>();
+                for (Map<String, Object> course : courses(st, "")) {
+                    String subject = Store.s(course, "subject");
+                    Map<String, Object> major = st.find("subjects", "id", subject);
+                    if (!Store.s(course, "cate_id").equals(Store.s(cate, "id")) || seen.contains(subject) || major == null) continue;
+                    seen.add(subject);
+                    Map<String, Object> m = new LinkedHashMap<>();
+                    m.put("sub_id", subject);
+                    m.put("name", Store.s(major, "name").replace("题库", ""));
+                    sub.add(m);
+                }
+                c.put("sub", sub);
+                out.add(c);
+            }
+            return out;
+        }, Routes.API);
+        // courses of the module (id) the user has not bought yet, unpaged
+        s.route("shop/findMore", r -> {
+            User u = st.auth(r, false);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : moduleCourses(st, r.str("id"), "")) {
+                if (u != null && Shop.owns(st, u, Store.s(c, "id"))) continue;
+                Map<String, Object> i = listItem(c, typeName(c));
+                i.put("teacher_name", c.get("tname"));
+                i.put("coupon_id", "");
+                i.put("order_id", "");
+                i.put("flag", 0);
+                i.put("select_btn_type", 0);
+                out.add(i);
+            }
+            return out;
+        }, Routes.API);
+        // the filtered, sorted, paged list: category, subcategory (major), type (a home/courseType id)
+        s.route("shop/courseList", r -> {
+            Map<String, Object> type = st.find("p0203_course_types", "id", r.str("type"));
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : filtered(st, r, type == null ? "" : Store.s(type, "type"), "3")) out.add(listItem(c, Store.s(c, "course_type")));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("list", r.page(out));
+            return d;
+        }, Routes.API);
+        s.route("Course/classList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : filtered(st, r, "3", "")) {
+                Map<String, Object> i = listItem(c, typeName(c));
+                i.put("hits", (int) Routes.num(c, "sales"));
+                out.add(i);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("lists", r.page(out));
+            return d;
         }, Routes.API);
         s.route("home/courseType", r -> {
             List<Object> out = new ArrayList<>();

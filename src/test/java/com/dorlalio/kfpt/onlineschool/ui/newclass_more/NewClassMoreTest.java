@@ -1,0 +1,74 @@
+package com.dorlalio.kfpt.onlineschool.ui.newclass_more;
+
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.text;
+import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.texts;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import com.dorlalio.kfpt.AppTestSupport;
+import com.dorlalio.kfpt.R;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** The new-class lists that the uni-app host opens (HomeUniJump's extras): filtered courses, columns, and not yet bought. */
+@RunWith(RobolectricTestRunner.class)
+public class NewClassMoreTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    private static View open(String sort, String type) {
+        deviceId();
+        AppTestSupport.login(server);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_NewClassMore.class).putExtra("id", "5")
+                .putExtra("sort", sort).putExtra("type", type).putExtra("category", "").putExtra("subcategory", "").putExtra("kechengtype", "");
+        return Robolectric.buildActivity(Activity_NewClassMore.class, intent).setup().get().getWindow().getDecorView();
+    }
+
+    @Test
+    public void courseListShowsTheCoursesAndTheTypeFilterNarrowsThem() {
+        View root = open("1", "video");
+        waitFor(() -> text(root, "口腔执业医师全程班") != null && text(root, "执业医师考前直播冲刺") != null);
+        assertFalse(texts(root), texts(root).contains("口腔医学人文专栏"));
+        ListView types = root.findViewById(R.id.listview_type02);
+        waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 4);
+        types.performItemClick(null, 2, 2);
+        waitFor(() -> text(root, "口腔执业医师全程班") == null);
+        assertTrue(texts(root), texts(root).contains("执业医师考前直播冲刺"));
+    }
+
+    @Test
+    public void columnListAndNotYetBoughtListShowTheirCourses() {
+        View columns = open("1", "column");
+        waitFor(() -> text(columns, "口腔医学人文专栏") != null);
+        assertFalse(texts(columns), texts(columns).contains("口腔执业医师全程班"));
+
+        View notBought = open("2", "video");
+        waitFor(() -> text(notBought, "口腔执业医师全程班") != null);
+        assertFalse("a free course is owned: " + texts(notBought), texts(notBought).contains("牙体解剖免费公开课"));
+    }
+}
