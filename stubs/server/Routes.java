@@ -88,7 +88,10 @@ final class Routes {
         s.route("home/getUniVersion", r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> v : st.table("uni_versions")) {
-                out.add(pick(v, "id", "appid", "name", "version", "desc", "md5", "link", "addtime", "update_time"));
+                Map<String, Object> u = pick(v, "id", "appid", "name", "version", "desc", "md5", "link", "addtime", "update_time");
+                u.put("link", r.base + Store.s(v, "link"));
+                u.put("md5", RoutesP0203.md5(st, Store.s(v, "link")));
+                out.add(u);
             }
             return out;
         }, API);

@@ -1,0 +1,61 @@
+package com.dorlalio.kfpt.uniapp;
+
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.clickUp;
+import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.text;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.dorlalio.kfpt.AppTestSupport;
+import com.dorlalio.kfpt.base.UserData;
+import com.dorlalio.kfpt.questionbank.ui.Fragment_TiKu;
+import com.dorlalio.kfpt.ui.others.MainActivity;
+
+import io.dcloud.feature.sdk.DCUniMPSDK;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import server.AppServer;
+
+/** A mini-program opens from its item on the question-bank home: version check, wgt download, md5 check, start. */
+@RunWith(RobolectricTestRunner.class)
+public class MiniProgramTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    @Test
+    public void miniProgramItemDownloadsChecksAndStartsTheMiniProgram() {
+        deviceId();
+        UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "18");
+        AppTestSupport.login(server);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof Fragment_TiKu && f.getView() != null));
+        Fragment tiku = main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof Fragment_TiKu).findFirst().get();
+        View page = tiku.getView();
+        waitFor(() -> text(page, "每日刷题") != null);
+        clickUp(text(page, "每日刷题"));
+        waitFor(() -> "__UNI__3031".equals(DCUniMPSDK.getInstance().getRunningAppid()));
+        assertEquals("1.0.0", DCUniMPSDK.getInstance().getAppVersionInfo("__UNI__3031").optString("name"));
+    }
+}
