@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,6 +50,13 @@ public class HomeTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
+    }
+
+    /** Utils.isNotFastClick ignores a tap within 500 ms of the one before, in any test class: let that window pass. */
+    @Before
+    @After
+    public void tapWindow() throws InterruptedException {
+        Thread.sleep(500);
     }
 
     @Before

@@ -15,6 +15,8 @@ import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.onlineschool.ui.detial.ActivityKeChengDet;
 
 import org.junit.AfterClass;
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +45,13 @@ public class UpdateCheckTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
+    }
+
+    /** Utils.isNotFastClick ignores a tap within 500 ms of the one before, in any test class: let that window pass. */
+    @Before
+    @After
+    public void tapWindow() throws InterruptedException {
+        Thread.sleep(500);
     }
 
     @Test

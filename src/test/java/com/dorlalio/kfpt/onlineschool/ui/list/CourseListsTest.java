@@ -20,6 +20,7 @@ import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.ui.others.MainActivity;
 
 import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,6 +46,13 @@ public class CourseListsTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
+    }
+
+    /** Utils.isNotFastClick ignores a tap within 500 ms of the one before, in any test class: let that window pass. */
+    @Before
+    @After
+    public void tapWindow() throws InterruptedException {
+        Thread.sleep(500);
     }
 
     @Before
