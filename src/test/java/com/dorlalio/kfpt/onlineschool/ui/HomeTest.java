@@ -24,6 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,6 +50,13 @@ public class HomeTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
+    }
+
+    /** Utils.isNotFastClick ignores a tap within 500 ms of the one before, in any test class: let that window pass. */
+    @Before
+    @After
+    public void tapWindow() throws InterruptedException {
+        Thread.sleep(500);
     }
 
     @Before
@@ -141,6 +149,24 @@ public class HomeTest {
         okhttp3.Request again = new okhttp3.Request.Builder().url(server.baseUrl() + "api/Course/liveAppoint")
                 .header("token", UserData.getUserToken(main)).post(new okhttp3.FormBody.Builder().add("courseid", "203").build()).build();
         assertEquals("您已预约该直播", new org.json.JSONObject(new okhttp3.OkHttpClient().newCall(again).execute().body().string()).getString("msg"));
+    }
+
+    @Test
+    public void switchingMajorReloadsTheHomeForTheNewMajorAndTheServerStoresIt() throws Exception {
+        // another account, so that the other tests keep the seeded user's major
+        AppTestSupport.login(server, "13600002901", "test1234");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = home(main);
+        waitFor(() -> text(home, "口腔执业医师全程班") != null);
+        home.findViewById(R.id.ly_switch_major).performClick();
+        android.widget.PopupWindow majors = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        clickUp(text(majors.getContentView(), "口腔助理医师"));
+        waitFor(() -> text(home, "口腔助理医师全程班") != null);
+        assertEquals(null, text(home, "口腔执业医师全程班"));
+        okhttp3.Request info = new okhttp3.Request.Builder().url(server.baseUrl() + "api/User/getUserInfo")
+                .header("token", UserData.getUserToken(main)).post(new okhttp3.FormBody.Builder().build()).build();
+        org.json.JSONObject user = new org.json.JSONObject(new okhttp3.OkHttpClient().newCall(info).execute().body().string()).getJSONObject("data");
+        assertEquals("24", user.getString("subject2"));
     }
 
     static void assertCourse(MainActivity main, String id, String type) {
