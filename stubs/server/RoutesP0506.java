@@ -1,0 +1,293 @@
+// Stand-in for the app's backend (see AppServer): the live, replay and playback rooms (play addresses for buyers
+// and trial viewers, the served lesson video, learning progress, room chat history and sending, sign-in) and the
+// XiaoQi live channel.
+package server;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Base64;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import server.AppServer.Fail;
+import server.AppServer.Raw;
+import server.AppServer.Req;
+import server.Store.User;
+
+final class RoutesP0506 {
+    private RoutesP0506() {
+    }
+
+    /** A playable unit: a lesson of data/p0506_lessons.json, else a course of courses.json. */
+    static Map<String, Object> unit(Store st, String id) {
+        Map<String, Object> l = st.find("p0506_lessons", "id", id);
+        return l != null ? l : st.find("courses", "id", id);
+    }
+
+    /** The course a unit belongs to: the pid sent, else the lesson's course, else the unit itself. */
+    static Map<String, Object> parent(Store st, Map<String, Object> unit, String pid) {
+        Map<String, Object> p = pid.isEmpty() ? null : st.find("courses", "id", pid);
+        if (p == null && unit != null) p = st.find("courses", "id", Store.s(unit, "course_id"));
+        return p != null ? p : unit;
+    }
+
+    /** Bought (or free) course, or a VIP course for a VIP of its subject. */
+    static boolean mayWatch(Store st, User u, Map<String, Object> course) {
+        String id = Store.s(course, "id");
+        return Shop.owns(st, u, id) || Routes.num(course, "is_vip") == 1 && RoutesTiku.isVip(st, u, Store.s(course, "subject"));
+    }
+
+    /** A live lesson or live course that has not ended (live_status 3); an ended one plays its replay. */
+    static boolean isLive(Map<String, Object> unit) {
+        return ("2".equals(Store.s(unit, "course_type")) || "1".equals(Store.s(unit, "live"))) && !"3".equals(Store.s(unit, "live_status"));
+    }
+
+    static String b64(String s) {
+        return Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
+    }
+
+    static Map<String, Object> progress(Store st, User u, String courseId) {
+        if (u == null) return null;
+        Map<String, Object> last = null;
+        for (Map<String, Object> l : st.rows(u, "learn")) {
+            if (courseId.equals(Store.s(l, "course_id"))) last = l;
+        }
+        return last;
+    }
+
+    static boolean signed(Store st, User u, String clock) {
+        if (u == null) return false;
+        for (Map<String, Object> s : st.rows(u, "signs")) {
+            if (clock.equals(Store.s(s, "clock_id"))) return true;
+        }
+        return false;
+    }
+
+    static Map<String, Object> questionnaire(Map<String, Object> unit, Req r) {
+        Map<String, Object> q = new LinkedHashMap<>();
+        String qid = Store.s(unit, "questionnaire");
+        q.put("id", qid);
+        q.put("title", qid.isEmpty() ? "" : "课后问卷");
+        q.put("share_url", qid.isEmpty() ? "" : r.base + "h5/pages/questionnaire?id=" + qid);
+        q.put("questionnaireStatus", !qid.isEmpty());
+        return q;
+    }
+
+    /** The play answer (Entity_ZhiJieKan.DataBean) for a unit the user may watch, in full or on trial. */
+    static Map<String, Object> play(Store st, User u, Req r, Map<String, Object> unit, Map<String, Object> course, boolean trial) {
+        String id = Store.s(unit, "id");
+        boolean live = isLive(unit);
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("id", id);
+        d.put("name", Store.s(unit, "name"));
+        d.put("thumb", Store.s(unit, "thumb").isEmpty() ? Store.s(course, "thumb") : Store.s(unit, "thumb"));
+        // 1: live room with chat, 2: recorded video
+        d.put("type", live ? "1" : "2");
+        d.put("category", Routes.first(course, "category", "cate_id"));
+        d.put("tname", Store.s(course, "tname"));
+        d.put("hours", Routes.first(unit, "hours", "course_count"));
+        d.put("avatar", "upload/avatar/teacher.png");
+        d.put("tis_id", "tis" + id);
+        String video = r.base + "media/lesson.mp4?id=" + id;
+        d.put("demand_url", b64(video));
+        d.put("demand_url_480", b64(video + "&q=480"));
+        d.put("demand_url_720", b64(video + "&q=720"));
+        d.put("demand_url_1080", "");
+        d.put("video_url", b64(r.base + "media/live.mp4?id=" + id));
+        d.put("hits", String.valueOf(Routes.num(course, "sales") + st.where("p0506_chat", "tis_id", "tis" + id).size()));
+        d.put("share_url", r.base + "h5/pages/share/course?id=" + id);
+        d.put("mqtt_url", System.getProperty("kfpt.mqtt_url", "tcp://127.0.0.1:1883"));
+        d.put("clientid", "c" + (u == null ? "guest" : u.id()) + "_" + Crypto.randomHex(4));
+        d.put("pubkey", "pub");
+        d.put("subkey", "sub");
+        d.put("live_platform", "0");
+        d.put("is_rank", "1");
+        d.put("work_count", "0");
+        d.put("work_url", "");
+        String clock = "clock" + id;
+        boolean signed = signed(st, u, clock);
+        d.put("is_signed", signed ? "1" : "0");
+        d.put("sign_time", live ? "0" : "-1");
+        d.put("is_truename", "0");
+        d.put("true_name", "");
+        d.put("clock_id", clock);
+        d.put("is_vip", (int) Routes.num(course, "is_vip"));
+        d.put("period", 0);
+        d.put("price_type", 1);
+        d.put("try_time", trial ? (int) Routes.num(course, "try_time") : 0);
+        Map<String, Object> p = progress(st, u, id);
+        d.put("rate", p == null ? 0 : (int) Routes.num(p, "rate"));
+        d.put("second", p == null ? 0 : (int) Routes.num(p, "second"));
+        Map<String, Object> off = new LinkedHashMap<>();
+        off.put("is_open", "0");
+        d.put("watermark", off);
+        d.put("lamp", off);
+        d.put("questionnaire", questionnaire(unit, r));
+        return d;
+    }
+
+    static Map<String, Object> chatItem(Map<String, Object> m) {
+        Map<String, Object> i = Routes.pick(m, "id", "type", "userId", "name", "image", "body", "time", "tag", "vip", "is_order");
+        for (String k : new String[]{"tag", "vip", "is_order"}) if (Store.s(i, k).isEmpty()) i.put(k, "0");
+        return i;
+    }
+
+    static void install(AppServer s) {
+        Store st = s.store;
+        AppServer.Route url = r -> {
+            User u = st.auth(r, false);
+            boolean trial = r.path.toLowerCase().endsWith("trywatch");
+            Map<String, Object> unit = unit(st, r.str("id"));
+            if (unit == null) throw new Fail("1002", "课程不存在");
+            Map<String, Object> course = parent(st, unit, r.str("pid"));
+            boolean may = mayWatch(st, u, course) || mayWatch(st, u, unit);
+            if (!trial && !may) throw new Fail(u == null ? "1004" : "1", u == null ? "请先登录" : "请先购买该课程");
+            if (trial && !may && Routes.num(course, "try_time") <= 0) throw new Fail("1", "该课程暂不支持试看");
+            return play(st, u, r, unit, course, trial && !may);
+        };
+        s.route("LiveCourse/getUrl", url, Routes.API);
+        s.route("LiveCourse/tryWatch", url, Routes.API);
+        s.route("LiveCourse/liveRoom", r -> {
+            User u = st.auth(r, false);
+            Map<String, Object> unit = unit(st, r.str("id"));
+            if (unit == null) throw new Fail("1002", "直播不存在");
+            Map<String, Object> course = parent(st, unit, r.str("pid"));
+            boolean may = mayWatch(st, u, course) || mayWatch(st, u, unit);
+            if (!may && (!"1".equals(r.str("course_try")) || Routes.num(course, "try_time") <= 0)) throw new Fail("1", "请先购买该课程");
+            Map<String, Object> p = play(st, u, r, unit, course, !may);
+            Map<String, Object> d = Routes.pick(p, "category", "questionnaire", "name", "tname", "tis_id", "video_url", "mqtt_url", "clientid",
+                    "clock_id", "sign_time", "pubkey", "subkey");
+            d.put("hits_show", 1);
+            d.put("hits", Routes.num(p, "hits"));
+            d.put("tavatar", p.get("avatar"));
+            d.put("backdrop_up", "upload/live/up.png");
+            d.put("backdrop_d", "upload/live/down.png");
+            d.put("goods", 1);
+            d.put("doc", 1);
+            d.put("try_time", (double) (int) p.get("try_time"));
+            d.put("live_platform", 0);
+            d.put("notice", Store.s(unit, "notice"));
+            d.put("is_rank", 1);
+            d.put("is_signed", "1".equals(p.get("is_signed")) ? 1 : 0);
+            List<Object> audience = new ArrayList<>();
+            for (Map<String, Object> m : st.where("p0506_chat", "tis_id", Store.s(p, "tis_id"))) {
+                if (!audience.contains(m.get("image")) && audience.size() < 5) audience.add(m.get("image"));
+            }
+            d.put("audience", audience);
+            return d;
+        }, Routes.API);
+        s.route("LiveCourse/uploadLearn", r -> {
+            User u = st.auth(r, true);
+            if (r.str("course_id").isEmpty()) throw new Fail("1", "参数错误");
+            synchronized (st) {
+                Map<String, Object> row = null;
+                for (Map<String, Object> l : st.rows(u, "learn")) {
+                    if (r.str("course_id").equals(Store.s(l, "course_id")) && r.str("special_id").equals(Store.s(l, "special_id"))
+                            && r.str("classroom_id").equals(Store.s(l, "classroom_id"))) row = l;
+                }
+                if (row == null) {
+                    row = new LinkedHashMap<>();
+                    row.put("id", st.newId());
+                    row.put("uid", u.id());
+                    for (String k : new String[]{"course_id", "special_id", "classroom_id"}) row.put(k, r.str(k));
+                    st.rows(u, "learn").add(row);
+                }
+                row.put("rate", String.valueOf((int) Math.min(100, Math.max(0, parseD(r.str("rate"))))));
+                row.put("second", String.valueOf((long) parseD(r.str("second"))));
+                row.put("addtime", Routes.now());
+            }
+            return null;
+        }, Routes.API);
+        s.route("LiveCourse/consultPay", r -> {
+            User u = st.auth(r, false);
+            Map<String, Object> c = st.find("courses", "id", r.str("id"));
+            if (c == null) throw new Fail("1002", "课程不存在");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", Store.s(c, "id"));
+            d.put("type", r.str("type"));
+            d.put("is_pay", mayWatch(st, u, c) ? "1" : "0");
+            return d;
+        }, Routes.API);
+        s.route("LearnCenter/checkLive", r -> {
+            // the lesson of the course that is live now, else id "0"
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", "0");
+            d.put("name", "");
+            d.put("live_status", 0);
+            for (Map<String, Object> l : st.where("p0506_lessons", "course_id", r.str("courseid"))) {
+                if (isLive(l) && "2".equals(Store.s(l, "live_status"))) {
+                    d.put("id", Store.s(l, "id"));
+                    d.put("name", Store.s(l, "name"));
+                    d.put("live_status", 2);
+                }
+            }
+            return d;
+        }, Routes.API);
+
+        // ---- room chat: the history of one room, and what a user sends into it ----
+        s.route("TisApi/getHistory", r -> {
+            User u = st.auth(r, false);
+            List<Map<String, Object>> all = st.where("p0506_chat", "tis_id", r.str("tis_id"));
+            int limit = r.limit();
+            // page 1 is the newest messages, each page oldest first
+            int to = Math.max(0, all.size() - (r.page() - 1) * limit);
+            List<Object> lists = new ArrayList<>();
+            for (Map<String, Object> m : all.subList(Math.max(0, to - limit), to)) lists.add(chatItem(m));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("lists", lists);
+            d.put("send_st", "0");
+            d.put("per_send_st", 0);
+            d.put("user_id", u == null ? "" : u.id());
+            d.put("nickname", u == null ? "" : u.get("nickname"));
+            d.put("medal_title", u == null ? "" : u.get("medal_title"));
+            d.put("avatar", u == null ? "" : u.get("avatar"));
+            d.put("vip", u != null && RoutesTiku.isVip(st, u, u.get("subject2")) ? "1" : "0");
+            d.put("is_order", u != null && !st.rows(u, "orders").isEmpty() ? "1" : "0");
+            return d;
+        }, Routes.API);
+        s.route("TisApi/sendTis", r -> {
+            User u = st.auth(r, true);
+            String type = r.str("type");
+            // 8 is the one-device check (auth above answers 10003), 2/3 enter and leave: nothing to keep
+            if (type.equals("8") || type.equals("2") || type.equals("3")) return null;
+            if (r.str("tis_id").isEmpty()) throw new Fail("1", "聊天室不存在");
+            if (!type.equals("19") && r.str("body").trim().isEmpty()) throw new Fail("1", "请输入聊天内容");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("id", st.newId());
+            m.put("tis_id", r.str("tis_id"));
+            m.put("type", type);
+            m.put("userId", u.id());
+            m.put("name", u.get("nickname"));
+            m.put("image", u.get("avatar"));
+            m.put("body", type.equals("19") ? u.get("nickname") + "送给老师一朵小红花" : r.str("body"));
+            m.put("time", RoutesMine.time(Routes.now()));
+            m.put("tag", "0");
+            synchronized (st) {
+                st.table("p0506_chat").add(m);
+            }
+            return null;
+        }, Routes.API);
+
+        // ---- the lesson video that every play address points at ----
+        AppServer.Route video = r -> {
+            try {
+                return new Raw("video/mp4", Files.readAllBytes(st.dir.resolve("media/lesson.mp4")));
+            } catch (IOException e) {
+                throw new Fail("404", "视频不存在");
+            }
+        };
+        s.route("media/lesson.mp4", video);
+        s.route("media/live.mp4", video);
+    }
+
+    static double parseD(String s) {
+        try {
+            return Double.parseDouble(s.trim());
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+}
