@@ -111,8 +111,8 @@ final class RoutesP0506 {
         boolean signed = signed(st, u, clock);
         d.put("is_signed", signed ? "1" : "0");
         d.put("sign_time", live ? "0" : "-1");
-        d.put("is_truename", "0");
-        d.put("true_name", "");
+        d.put("is_truename", Routes.first(unit, "is_truename").isEmpty() ? "0" : Store.s(unit, "is_truename"));
+        d.put("true_name", u == null ? "" : u.get("true_name"));
         d.put("clock_id", clock);
         d.put("is_vip", (int) Routes.num(course, "is_vip"));
         d.put("period", 0);
@@ -271,6 +271,145 @@ final class RoutesP0506 {
             return null;
         }, Routes.API);
 
+        // ---- the room's panels: course info, teachers, resources, covers, sign-in, related courses, rewards ----
+        s.route("home/companyInfo", r -> Routes.copy(st.obj("p0506_live_config")), Routes.API);
+        s.route("Live/courseInfo", r -> {
+            User u = st.auth(r, false);
+            Map<String, Object> unit = unit(st, r.str("lid", r.str("id")));
+            if (unit == null) throw new Fail("1002", "课程不存在");
+            Map<String, Object> c = parent(st, unit, r.str("id"));
+            Map<String, Object> d = Routes.pick(c, "price", "thumb", "xprice", "tname");
+            boolean live = isLive(unit);
+            d.put("name", Store.s(unit, "name"));
+            d.put("type", live ? "1" : "2");
+            d.put("begin_time", RoutesMine.time(Routes.first(unit, "begin_time").isEmpty() ? Store.s(c, "begin_time") : Store.s(unit, "begin_time")));
+            d.put("live_status", Store.s(unit, "live_status").isEmpty() ? Store.s(c, "live_status") : Store.s(unit, "live_status"));
+            d.put("hours", Routes.first(unit, "hours", "course_count"));
+            d.put("selling_note", Store.s(c, "desc"));
+            d.put("description", Store.s(c, "desc"));
+            d.put("notice", Store.s(unit, "notice"));
+            d.put("price_type", "1");
+            d.put("price_notice", "");
+            d.put("is_pay", mayWatch(st, u, c) ? "1" : "0");
+            d.put("is_stop", "0");
+            d.put("is_vip", String.valueOf(Routes.num(c, "is_vip")));
+            d.put("user_vip", u != null && RoutesTiku.isVip(st, u, Store.s(c, "subject")) ? "1" : "0");
+            d.put("appoint", 1);
+            d.put("trysee", Routes.num(c, "try_time") > 0 ? "1" : "0");
+            d.put("category", Routes.first(c, "category", "cate_id"));
+            d.put("countdown", "0");
+            d.put("period", "0");
+            return d;
+        }, Routes.API);
+        s.route("Classroom/teacher", r -> {
+            User u = st.auth(r, false);
+            Map<String, Object> c = st.find("courses", "id", r.str("id"));
+            if (c == null) c = parent(st, unit(st, r.str("id")), "");
+            if (c == null) throw new Fail("1002", "课程不存在");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> t : st.table("p0506_teachers")) {
+                if (!Store.s(t, "name").equals(Store.s(c, "tname")) && !Store.s(t, "courses").contains("|" + Store.s(c, "id") + "|")) continue;
+                Map<String, Object> i = Routes.pick(t, "id", "avatar", "name", "honor", "is_master");
+                i.put("collection", follows(st, u, Store.s(t, "id")) ? "1" : "0");
+                i.put("follow", String.valueOf(Routes.num(t, "follow")));
+                out.add(i);
+            }
+            return out;
+        }, Routes.API);
+        s.route("find/teacherColl", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> t = st.find("p0506_teachers", "id", r.str("id"));
+            if (t == null) throw new Fail("1002", "讲师不存在");
+            synchronized (st) {
+                boolean on = follows(st, u, Store.s(t, "id"));
+                List<Map<String, Object>> rows = st.rows(u, "teacher_follows");
+                if (on) rows.removeIf(f -> Store.s(t, "id").equals(Store.s(f, "teacher_id")));
+                else {
+                    Map<String, Object> f = new LinkedHashMap<>();
+                    f.put("teacher_id", Store.s(t, "id"));
+                    f.put("addtime", Routes.now());
+                    rows.add(f);
+                }
+                t.put("follow", String.valueOf(Math.max(0, Routes.num(t, "follow") + (on ? -1 : 1))));
+            }
+            return null;
+        }, Routes.API);
+        s.route("live/courseWare", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> w : st.where("p0506_courseware", "course_id", r.str("course_id"))) out.add(Routes.pick(w, "img_url", "name"));
+            return out;
+        }, Routes.API);
+        s.route("Live/signed", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> unit = unit(st, r.str("course_id"));
+            if (unit == null) throw new Fail("1002", "课程不存在");
+            if (!isLive(unit)) throw new Fail("2002", "签到已过期");
+            if (!("clock" + Store.s(unit, "id")).equals(r.str("clock_id"))) throw new Fail("1", "签到不存在");
+            if (signed(st, u, r.str("clock_id"))) throw new Fail("1", "您已签到");
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("clock_id", r.str("clock_id"));
+            row.put("course_id", Store.s(unit, "id"));
+            row.put("class_id", r.str("class_id"));
+            row.put("addtime", Routes.now());
+            st.rows(u, "signs").add(row);
+            return null;
+        }, Routes.API);
+        s.route("Live/courseName", r -> {
+            User u = st.auth(r, true);
+            if (r.str("name").trim().isEmpty()) throw new Fail("1", "姓名不能为空");
+            u.set("true_name", r.str("name").trim());
+            return null;
+        }, Routes.API);
+        s.route("course/relatGoods", r -> {
+            Map<String, Object> c = parent(st, unit(st, r.str("id")), "");
+            if (c == null) throw new Fail("1002", "课程不存在");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> o : st.table("courses")) {
+                if (o == c || !"1".equals(Store.s(o, "status")) || !Store.s(o, "subject").equals(Store.s(c, "subject"))) continue;
+                Map<String, Object> i = Routes.pick(o, "id", "name", "thumb", "price");
+                String ct = Store.s(o, "course_type");
+                i.put("type", ct.equals("2") ? "1" : ct.equals("1") ? "2" : "3");
+                out.add(i);
+            }
+            return out;
+        }, Routes.API);
+        s.route("live/rewardPayApp", r -> {
+            // a reward order for the teacher, and the WeChat prepay parameters (the payment completes on WeChat's side only)
+            User u = st.auth(r, true);
+            Map<String, Object> gift = st.find("p0506_rewards", "id", r.str("id"));
+            if (gift == null) throw new Fail("1002", "礼物不存在");
+            Map<String, Object> o = new LinkedHashMap<>();
+            o.put("id", st.newId());
+            o.put("order_sn", "RW" + System.currentTimeMillis() + o.get("id"));
+            o.put("reward_id", Store.s(gift, "id"));
+            o.put("amount", Store.s(gift, "amount"));
+            o.put("status", "0");
+            o.put("addtime", Routes.now());
+            st.rows(u, "rewards").add(o);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("appid", Store.s(st.obj("shop_config"), "wx_appid"));
+            d.put("partnerid", Store.s(st.obj("shop_config"), "wx_partnerid"));
+            d.put("prepayid", "wx" + Crypto.randomHex(12));
+            d.put("noncestr", Crypto.randomHex(8));
+            d.put("timestamp", Routes.now());
+            d.put("package", "Sign=WXPay");
+            d.put("sign", Crypto.md5Hex(d.toString()).toUpperCase());
+            d.put("order_sn", o.get("order_sn"));
+            d.put("orderid", o.get("id"));
+            return d;
+        }, Routes.API);
+        s.route("Wxpay/query", r -> {
+            User u = st.auth(r, true);
+            for (String kind : new String[]{"rewards", "orders"}) {
+                for (Map<String, Object> o : st.rows(u, kind)) {
+                    if (!r.str("order_sn").equals(Store.s(o, "order_sn"))) continue;
+                    if (!"1".equals(Store.s(o, "status"))) throw new Fail("1", "订单未支付");
+                    return Routes.pick(o, "order_sn", "amount", "status");
+                }
+            }
+            throw new Fail("1002", "订单不存在");
+        }, Routes.API);
+
         // ---- the lesson video that every play address points at ----
         AppServer.Route video = r -> {
             try {
@@ -281,6 +420,14 @@ final class RoutesP0506 {
         };
         s.route("media/lesson.mp4", video);
         s.route("media/live.mp4", video);
+    }
+
+    static boolean follows(Store st, User u, String teacher) {
+        if (u == null) return false;
+        for (Map<String, Object> f : st.rows(u, "teacher_follows")) {
+            if (teacher.equals(Store.s(f, "teacher_id"))) return true;
+        }
+        return false;
     }
 
     static double parseD(String s) {
