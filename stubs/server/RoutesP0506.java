@@ -17,6 +17,7 @@ import server.AppServer.Raw;
 import server.AppServer.Req;
 import server.Store.User;
 
+@SuppressWarnings("unchecked")
 final class RoutesP0506 {
     private RoutesP0506() {
     }
@@ -24,20 +25,30 @@ final class RoutesP0506 {
     /** A playable unit: a lesson of data/p0506_lessons.json, else a course of courses.json. */
     static Map<String, Object> unit(Store st, String id) {
         Map<String, Object> l = st.find("p0506_lessons", "id", id);
-        return l != null ? l : st.find("courses", "id", id);
+        return l != null ? l : course(st, id);
+    }
+
+    /** A course of courses.json, else a XiaoQi channel course of data/p0506_xq_courses.json. */
+    static Map<String, Object> course(Store st, String id) {
+        Map<String, Object> c = st.find("courses", "id", id);
+        return c != null ? c : st.find("p0506_xq_courses", "id", id);
     }
 
     /** The course a unit belongs to: the pid sent, else the lesson's course, else the unit itself. */
     static Map<String, Object> parent(Store st, Map<String, Object> unit, String pid) {
-        Map<String, Object> p = pid.isEmpty() ? null : st.find("courses", "id", pid);
-        if (p == null && unit != null) p = st.find("courses", "id", Store.s(unit, "course_id"));
+        Map<String, Object> p = pid.isEmpty() ? null : course(st, pid);
+        if (p == null && unit != null) p = course(st, Store.s(unit, "course_id"));
         return p != null ? p : unit;
     }
 
     /** Bought (or free) course, or a VIP course for a VIP of its subject. */
     static boolean mayWatch(Store st, User u, Map<String, Object> course) {
         String id = Store.s(course, "id");
-        return Shop.owns(st, u, id) || Routes.num(course, "is_vip") == 1 && RoutesTiku.isVip(st, u, Store.s(course, "subject"));
+        if (Shop.owns(st, u, id) || !Store.s(course, "price").isEmpty() && Routes.dnum(course, "price") == 0) return true;
+        if (u == null || Routes.num(course, "is_vip") != 1) return false;
+        // a XiaoQi course (label 38) is free for a XiaoQi VIP, the others for a VIP of their subject
+        return Store.s(course, "category").contains("38") ? Routes.num(u.row, "xqvip_end_time") * 1000 > System.currentTimeMillis()
+                : RoutesTiku.isVip(st, u, Store.s(course, "subject"));
     }
 
     /** A live lesson or live course that has not ended (live_status 3); an ended one plays its replay. */
@@ -410,6 +421,229 @@ final class RoutesP0506 {
             throw new Fail("1002", "订单不存在");
         }, Routes.API);
 
+        // ---- the XiaoQi live channel: home, categories, offline courses, VIP, help centre, room extras ----
+        s.route("HomeBuild/xqHome", r -> {
+            User u = st.auth(r, false);
+            Map<String, Object> xq = st.obj("p0506_xq");
+            Object defaults = st.obj("home_modules").get("info_defaults");
+            List<Object> record = new ArrayList<>();
+            String[][] marks = {{"planting", "", "banner"}, {"notice", "", "公告"}, {"livecourse", "live", "小七直播"}, {"column", "column", "小七专栏"}};
+            for (String[] m : marks) {
+                List<Object> content = new ArrayList<>();
+                if (m[0].equals("planting")) {
+                    for (Map<String, Object> b : RoutesHome.list(xq.get("banners")).stream().map(o -> (Map<String, Object>) o)
+                            .filter(b -> Routes.num(b, "recommend") == 1).collect(java.util.stream.Collectors.toList())) {
+                        Map<String, Object> c = Routes.pick(b, "id", "name", "type", "other_id", "url");
+                        c.put("img", b.get("image"));
+                        content.add(c);
+                    }
+                } else if (m[0].equals("notice")) {
+                    for (Object n : RoutesHome.list(xq.get("notices"))) content.add(Json.copy(n));
+                } else {
+                    for (Map<String, Object> c : xqCourses(st, "", m[1], -1)) content.add(xqItem(st, u, c));
+                }
+                Map<String, Object> info = new LinkedHashMap<>();
+                info.put("title", m[2]);
+                info.put("show", "1");
+                Map<String, Object> memory = new LinkedHashMap<>();
+                memory.put("info", RoutesHome.merge(defaults, info));
+                memory.put("content", content);
+                memory.put("xqcontent", new ArrayList<>());
+                Map<String, Object> rec = new LinkedHashMap<>();
+                rec.put("id", String.valueOf(record.size() + 1));
+                rec.put("mark", m[0]);
+                rec.put("status", "1");
+                rec.put("memory", memory);
+                record.add(rec);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("bg_type", "1");
+            d.put("bgimg", "");
+            d.put("bgcolor", Json.copy(st.obj("home_modules").get("bgcolor")));
+            d.put("record", record);
+            return d;
+        }, Routes.API);
+        s.route("HomeBuild/xqcatList", r -> {
+            User u = st.auth(r, false);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : r.page(xqCourses(st, r.str("cate"), r.str("stamp"), r.integer("is_vip", 0) == 1 ? 1 : -1))) out.add(xqItem(st, u, c));
+            return out;
+        }, Routes.API);
+        s.route("HomeBuild/moreData", r -> {
+            User u = st.auth(r, false);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : xqCourses(st, r.str("id"), "", -1)) out.add(xqItem(st, u, c));
+            return out;
+        }, Routes.API);
+        s.route("HomeBuild/recommend", r -> {
+            User u = st.auth(r, false);
+            Map<String, Object> d = new LinkedHashMap<>();
+            for (String stamp : new String[]{"column", "live"}) {
+                List<Object> l = new ArrayList<>();
+                for (Map<String, Object> c : xqCourses(st, r.str("cate"), stamp, -1)) {
+                    if ("1".equals(Store.s(c, "recommend"))) l.add(xqItem(st, u, c));
+                }
+                d.put(stamp, l);
+            }
+            d.put("offline", new ArrayList<>());
+            return d;
+        }, Routes.API);
+        s.route("HomeBuild/banner", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object o : RoutesHome.list(st.obj("p0506_xq").get("banners"))) {
+                @SuppressWarnings("unchecked") Map<String, Object> b = (Map<String, Object>) o;
+                boolean match = r.integer("recommend", 0) == 1 ? Routes.num(b, "recommend") == 1 && (r.str("cate").isEmpty() || r.str("cate").equals(Store.s(b, "cate")) || Store.s(b, "cate").isEmpty())
+                        : r.str("stamp").equals(Store.s(b, "stamp")) && (Store.s(b, "cate").isEmpty() || r.str("cate").equals(Store.s(b, "cate")) || "0".equals(r.str("cate")));
+                if (match) {
+                    Map<String, Object> i = Routes.pick(b, "image", "name", "url", "other_id");
+                    i.put("type", (int) Routes.num(b, "type"));
+                    if (Store.s(i, "url").startsWith("h5/")) i.put("url", r.base + i.get("url"));
+                    out.add(i);
+                }
+            }
+            return out;
+        }, Routes.API);
+        s.route("Customer/jnCateList", r -> Json.copy(st.obj("p0506_xq").get("offline_cates")), Routes.API);
+        s.route("Customer/jnConList", r -> {
+            List<Object> all = new ArrayList<>();
+            String kw = r.str("keyword").trim();
+            for (Map<String, Object> c : st.table("p0506_offline")) {
+                if (!r.str("cate_id").isEmpty() && !"0".equals(r.str("cate_id")) && !r.str("cate_id").equals(Store.s(c, "cate_id"))) continue;
+                if (!kw.isEmpty() && !(Store.s(c, "title") + Store.s(c, "area_name") + Store.s(c, "teacher_team")).contains(kw)) continue;
+                Map<String, Object> i = Routes.pick(c, "id", "title", "area_name", "teacher_team", "date_start", "date_end", "address");
+                i.put("other_type", (int) Routes.num(c, "other_type"));
+                i.put("discounts", c.containsKey("discounts") ? Json.copy(c.get("discounts")) : new ArrayList<>());
+                i.put("ndiscounts", c.containsKey("ndiscounts") ? Json.copy(c.get("ndiscounts")) : new LinkedHashMap<>());
+                i.put("ndiscounts2", c.containsKey("ndiscounts2") ? Json.copy(c.get("ndiscounts2")) : new LinkedHashMap<>());
+                all.add(i);
+            }
+            // this list counts its pages from 0
+            int limit = r.limit(), from = Math.max(0, r.integer("page", 0)) * limit;
+            return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit)));
+        }, Routes.API);
+        s.route("Customer/contents", r -> {
+            Map<String, Object> c = st.find("p0506_offline", "id", r.str("id"));
+            if (c == null) throw new Fail("1002", "课程不存在");
+            return Routes.pick(c, "id", "course_ids", "course_name", "contents", "cate_contents", "img", "area_name", "address");
+        }, Routes.API);
+        s.route("Customer/courseDis", r -> {
+            Map<String, Object> c = st.find("p0506_offline", "id", r.str("course_id"));
+            if (c == null) throw new Fail("1002", "课程不存在");
+            return Routes.pick(c, "title", "area_name", "parent_cat", "cat", "details");
+        }, Routes.API);
+        s.route("Customer/courseDiscount", r -> {
+            Map<String, Object> c = st.find("p0506_offline", "id", r.str("course_id"));
+            if (c == null) throw new Fail("1002", "课程不存在");
+            return Json.copy(c.get("discount_rules") == null ? new ArrayList<>() : c.get("discount_rules"));
+        }, Routes.API);
+        s.route("h5/pages/consultant/treasure/faceContent", r -> {
+            Map<String, Object> c = st.find("p0506_offline", "id", r.str("id"));
+            String title = c == null ? "面授课程" : Store.s(c, "title");
+            return html(title, c == null ? "课程不存在" : Store.s(c, "contents") + "<p>" + Store.s(c, "address") + " " + Store.s(c, "date_start") + "</p>");
+        });
+        s.route("h5/pages/forum/xiaoqi/changeVipnew", r -> html("会员兑换码", "<form><input name=\"code\" placeholder=\"请输入兑换码\"></form>"));
+        s.route("user/vipList", r -> {
+            User u = st.auth(r, false);
+            Map<String, Object> vip = Routes.copy((Map<String, Object>) st.obj("p0506_xq").get("vip"));
+            Map<String, Object> info = new LinkedHashMap<>();
+            List<Object> plans = new ArrayList<>();
+            for (Object o : RoutesHome.list(vip.get("plans"))) {
+                @SuppressWarnings("unchecked") Map<String, Object> p = Routes.pick((Map<String, Object>) o, "id", "title", "price", "xprice");
+                p.put("is_chose", false);
+                plans.add(p);
+            }
+            info.put("vip_list", plans);
+            long end = u == null ? 0 : Routes.num(u.row, "xqvip_end_time");
+            info.put("is_vip", end == 0 ? 0 : end * 1000 > System.currentTimeMillis() ? 1 : 2);
+            info.put("end_time", end == 0 ? "" : RoutesMine.time(String.valueOf(end)).substring(0, 10));
+            Map<String, Object> user = new LinkedHashMap<>();
+            user.put("money", u == null ? "0.00" : u.get("money"));
+            user.put("avatar", u == null ? "" : u.get("avatar"));
+            user.put("nickname", u == null ? "" : u.get("nickname"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("info", info);
+            d.put("user", user);
+            d.put("name", vip.get("name"));
+            List<Object> out = new ArrayList<>();
+            out.add(d);
+            return out;
+        }, Routes.API);
+        s.route("Mid/helpCenter", r -> {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("lists", Json.copy(st.obj("p0506_xq").get("equities")));
+            return d;
+        }, Routes.API);
+        s.route("Mid/helpService", r -> Json.copy(st.obj("p0506_xq").get("help")), Routes.API);
+        s.route("Mid/helpInfo", r -> {
+            for (Object o : RoutesHome.list(st.obj("p0506_xq").get("help_info"))) {
+                @SuppressWarnings("unchecked") Map<String, Object> q = (Map<String, Object>) o;
+                if (r.str("ques_id").equals(Store.s(q, "id"))) return Routes.pick(q, "title", "info", "images");
+            }
+            throw new Fail("1002", "问题不存在");
+        }, Routes.API);
+        s.route("Mid/manualService", r -> Json.copy(st.obj("p0506_xq").get("staff")), Routes.API);
+        s.route("Curriculum/liveRelate", r -> {
+            Map<String, Object> unit = unit(st, r.str("course_id"));
+            if (unit == null) throw new Fail("1002", "课程不存在");
+            List<Object> out = new ArrayList<>();
+            if (r.integer("type", 1) == 2) {
+                for (Map<String, Object> w : st.where("p0506_courseware", "course_id", r.str("course_id"))) {
+                    Map<String, Object> i = Routes.pick(w, "name", "img_url");
+                    i.put("addtime", RoutesMine.time(Store.s(unit, "begin_time")));
+                    out.add(i);
+                }
+            } else {
+                for (Map<String, Object> c : xqCourses(st, Store.s(unit, "cate"), "", -1)) {
+                    if (c == unit) continue;
+                    Map<String, Object> i = Routes.pick(c, "id", "thumb", "name", "tname", "price", "xprice", "stamp");
+                    out.add(i);
+                }
+            }
+            return out;
+        }, Routes.API);
+        s.route("home/shareList", r -> {
+            User u = st.auth(r, false);
+            List<Object> rank = new ArrayList<>();
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Object o : RoutesHome.list(st.obj("p0506_xq").get("share_rank"))) {
+                @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) o;
+                if (r.str("courseid").equals(Store.s(m, "course_id"))) rows.add(m);
+            }
+            rows.sort((a, b) -> Long.compare(Routes.num(b, "open_num"), Routes.num(a, "open_num")));
+            for (Map<String, Object> m : rows) {
+                Map<String, Object> i = Routes.pick(m, "id", "name", "avatar", "nickname");
+                i.put("open_num", (int) Routes.num(m, "open_num"));
+                rank.add(i);
+            }
+            return new AppServer.Body(rank).put("own", Json.copy(st.obj("p0506_xq").get("share_own")));
+        }, Routes.API);
+        s.route("user/rankInfo", r -> {
+            User u = st.auth(r, true);
+            synchronized (st) {
+                for (Map<String, Object> m : st.rows(u, "rank_rewards")) {
+                    if (r.str("msg_id").equals(Store.s(m, "msg_id"))) throw new Fail("1", "奖励已领取");
+                }
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("msg_id", r.str("msg_id"));
+                m.put("subject", r.str("subject"));
+                m.put("addtime", Routes.now());
+                st.rows(u, "rank_rewards").add(m);
+            }
+            return "领取成功";
+        }, Routes.API);
+        s.route("Examact/questionnaire", r -> {
+            for (Object o : RoutesHome.list(st.obj("p0506_xq").get("questionnaires"))) {
+                @SuppressWarnings("unchecked") Map<String, Object> q = (Map<String, Object>) o;
+                if (!r.str("id").equals(Store.s(q, "id"))) continue;
+                Map<String, Object> d = Routes.pick(q, "id", "title");
+                d.put("share_url", r.base + "h5/pages/questionnaire?id=" + Store.s(q, "id"));
+                d.put("questionnaireStatus", true);
+                return d;
+            }
+            throw new Fail("1002", "问卷不存在");
+        }, Routes.API);
+        s.route("h5/pages/questionnaire", r -> html("直播课后问卷", "<p>问卷 " + r.str("id") + "</p>"));
+
         // ---- the lesson video that every play address points at ----
         AppServer.Route video = r -> {
             try {
@@ -420,6 +654,34 @@ final class RoutesP0506 {
         };
         s.route("media/lesson.mp4", video);
         s.route("media/live.mp4", video);
+    }
+
+    /** XiaoQi courses of a category ("" or "0" all) and stamp ("" all), is_vip 1 for VIP courses only (-1 any). */
+    static List<Map<String, Object>> xqCourses(Store st, String cate, String stamp, int vip) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> c : st.table("p0506_xq_courses")) {
+            if (!cate.isEmpty() && !"0".equals(cate) && !cate.equals(Store.s(c, "cate"))) continue;
+            if (!stamp.isEmpty() && !stamp.equals(Store.s(c, "stamp"))) continue;
+            if (vip == 1 && Routes.num(c, "is_vip") != 1) continue;
+            out.add(c);
+        }
+        return out;
+    }
+
+    static Map<String, Object> xqItem(Store st, User u, Map<String, Object> c) {
+        Map<String, Object> i = RoutesHome.courseItem(st, u, c);
+        i.put("stamp", Store.s(c, "stamp"));
+        i.put("subtitle", Store.s(c, "subtitle"));
+        i.put("type", (int) Routes.num(c, "course_type"));
+        i.put("category", Store.s(c, "category"));
+        i.put("avatar", "upload/avatar/teacher.png");
+        i.put("begin_time", RoutesMine.time(Store.s(c, "begin_time")));
+        return i;
+    }
+
+    static Raw html(String title, String body) {
+        String page = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h3>" + title + "</h3>" + body + "</body></html>";
+        return new Raw("text/html; charset=utf-8", page.getBytes(StandardCharsets.UTF_8));
     }
 
     static boolean follows(Store st, User u, String teacher) {
