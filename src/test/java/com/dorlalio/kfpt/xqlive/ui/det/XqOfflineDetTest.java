@@ -1,0 +1,59 @@
+package com.dorlalio.kfpt.xqlive.ui.det;
+
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static com.dorlalio.kfpt.xqlive.ui.XqTexts.texts;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import server.AppServer;
+
+/** An offline (face-to-face) course's detail page and its info page, started by the host with the id its readers expect. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class XqOfflineDetTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    @Test
+    public void detailShowsTheCourseModulesAndDiscountsAndInfoShowsItsDetails() {
+        deviceId();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent open = new Intent(host, ActivityXQOfflineDet.class).putExtra("id", "2431").putExtra("title", "种植外科面授班（北京）");
+        ActivityXQOfflineDet det = Robolectric.buildActivity(ActivityXQOfflineDet.class, open).setup().get();
+        waitFor(() -> texts(det.getWindow().getDecorView()).contains("开课地点：北京市海淀区学院路1号"));
+        List<String> shown = texts(det.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("种植外科面授班（北京）"));
+        assertTrue(shown.toString(), shown.contains("三天实操：切开、翻瓣、植入与缝合"));
+        assertTrue(shown.toString(), shown.contains("报名优惠"));
+        assertTrue(shown.toString(), shown.contains("初训"));
+
+        ActivityXQOfflineDetInfo info = Robolectric.buildActivity(ActivityXQOfflineDetInfo.class,
+                new Intent(host, ActivityXQOfflineDetInfo.class).putExtra("id", "2432")).setup().get();
+        waitFor(() -> texts(info.getWindow().getDecorView()).contains("上海 种植-种植修复"));
+        assertTrue(texts(info.getWindow().getDecorView()).contains("上部结构修复全流程"));
+    }
+}
