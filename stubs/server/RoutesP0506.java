@@ -524,7 +524,11 @@ final class RoutesP0506 {
         s.route("Customer/contents", r -> {
             Map<String, Object> c = st.find("p0506_offline", "id", r.str("id"));
             if (c == null) throw new Fail("1002", "课程不存在");
-            return Routes.pick(c, "id", "course_ids", "course_name", "contents", "cate_contents", "img", "area_name", "address");
+            // the content page of one offline course: course_ids names it for the discount rules
+            Map<String, Object> d = Routes.pick(c, "id", "contents", "cate_contents", "img", "area_name", "address");
+            d.put("course_ids", Store.s(c, "id"));
+            d.put("course_name", Store.s(c, "title"));
+            return d;
         }, Routes.API);
         s.route("Customer/courseDis", r -> {
             Map<String, Object> c = st.find("p0506_offline", "id", r.str("course_id"));

@@ -37,10 +37,14 @@ public class LoadService {
             loadLayout = new FrameLayout(context);
             ViewGroup.LayoutParams params = target.getLayoutParams();
             int index = parent.indexOfChild(target);
-            parent.removeViewAt(index);
-            if (params != null) {
+            if (parent instanceof com.scwang.smart.refresh.layout.SmartRefreshLayout) {
+                // the refresh layout measures and scrolls only its content view: make the wrapper that content
+                ((com.scwang.smart.refresh.layout.SmartRefreshLayout) parent).setRefreshContent(loadLayout);
+            } else if (params != null) {
+                parent.removeViewAt(index);
                 parent.addView(loadLayout, index, params);
             } else {
+                parent.removeViewAt(index);
                 parent.addView(loadLayout, index);
             }
             loadLayout.addView(target, new FrameLayout.LayoutParams(

@@ -15,6 +15,15 @@ public final class XqTexts {
     private XqTexts() {
     }
 
+    /** Waits until the screen shows the text; the failure names what it shows instead. */
+    public static void waitShown(View root, String text) {
+        try {
+            com.dorlalio.kfpt.AppTestSupport.waitFor(() -> texts(root).contains(text));
+        } catch (AssertionError e) {
+            throw new AssertionError("no \"" + text + "\" in " + texts(root));
+        }
+    }
+
     public static List<String> texts(View root) {
         shadowOf(Looper.getMainLooper()).idle();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));

@@ -1,12 +1,16 @@
 package com.dorlalio.kfpt.xqlive.ui.det;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
-import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.texts;
+import static com.dorlalio.kfpt.xqlive.ui.XqTexts.waitShown;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.webkit.WebView;
+
+import com.dorlalio.kfpt.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -44,7 +48,7 @@ public class XqOfflineDetTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         Intent open = new Intent(host, ActivityXQOfflineDet.class).putExtra("id", "2431").putExtra("title", "种植外科面授班（北京）");
         ActivityXQOfflineDet det = Robolectric.buildActivity(ActivityXQOfflineDet.class, open).setup().get();
-        waitFor(() -> texts(det.getWindow().getDecorView()).contains("开课地点：北京市海淀区学院路1号"));
+        waitShown(det.getWindow().getDecorView(), "开课地点：北京市海淀区学院路1号");
         List<String> shown = texts(det.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("种植外科面授班（北京）"));
         assertTrue(shown.toString(), shown.contains("三天实操：切开、翻瓣、植入与缝合"));
@@ -53,7 +57,9 @@ public class XqOfflineDetTest {
 
         ActivityXQOfflineDetInfo info = Robolectric.buildActivity(ActivityXQOfflineDetInfo.class,
                 new Intent(host, ActivityXQOfflineDetInfo.class).putExtra("id", "2432")).setup().get();
-        waitFor(() -> texts(info.getWindow().getDecorView()).contains("上海 种植-种植修复"));
-        assertTrue(texts(info.getWindow().getDecorView()).contains("上部结构修复全流程"));
+        waitShown(info.getWindow().getDecorView(), "上海 种植-种植修复");
+        assertTrue(texts(info.getWindow().getDecorView()).contains("种植修复面授班（上海）"));
+        WebView details = info.findViewById(R.id.webview);
+        assertTrue(shadowOf(details).getLastLoadDataWithBaseURL().data.contains("上部结构修复全流程"));
     }
 }

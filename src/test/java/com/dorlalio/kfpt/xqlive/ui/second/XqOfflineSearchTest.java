@@ -1,8 +1,8 @@
 package com.dorlalio.kfpt.xqlive.ui.second;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
-import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.texts;
+import static com.dorlalio.kfpt.xqlive.ui.XqTexts.waitShown;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -45,7 +45,7 @@ public class XqOfflineSearchTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityXQLiveOfflineSearchResult result = Robolectric.buildActivity(ActivityXQLiveOfflineSearchResult.class,
                 new Intent(host, ActivityXQLiveOfflineSearchResult.class).putExtra("keyword", "上海")).setup().get();
-        waitFor(() -> texts(result.getWindow().getDecorView()).contains("种植修复面授班（上海）"));
+        waitShown(result.getWindow().getDecorView(), "种植修复面授班（上海）");
         List<String> shown = texts(result.getWindow().getDecorView());
         assertTrue(shown.toString(), shown.contains("开课地点：上海市徐汇区漕溪北路2号"));
         assertFalse(shown.toString(), shown.contains("种植外科面授班（北京）"));

@@ -3,6 +3,7 @@ package com.dorlalio.kfpt.xqlive.ui.service;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.texts;
+import static com.dorlalio.kfpt.xqlive.ui.XqTexts.waitShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,9 +53,9 @@ public class XqServiceTest {
         AppTestSupport.login(server);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         ActivityXQLiveService service = Robolectric.buildActivity(ActivityXQLiveService.class, new Intent(host, ActivityXQLiveService.class)).setup().get();
-        waitFor(() -> texts(service.getWindow().getDecorView()).contains("如何开通小七会员？"));
+        waitShown(service.getWindow().getDecorView(), "如何开通小七会员？");
         assertTrue(texts(service.getWindow().getDecorView()).toString(), texts(service.getWindow().getDecorView()).contains("直播问题"));
-        waitFor(() -> texts(service.getWindow().getDecorView()).contains("小七客服"));
+        waitShown(service.getWindow().getDecorView(), "小七客服");
 
         RecyclerView questions = service.findViewById(R.id.rc_ques_content);
         questions.getChildAt(0).findViewById(R.id.ly_root).performClick();
