@@ -1,0 +1,74 @@
+package com.dorlalio.kfpt.onlineschool.ui.zhiboroomnew;
+
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static com.dorlalio.kfpt.xqlive.ui.XqTexts.waitShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+
+import com.dorlalio.kfpt.AppTestSupport;
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
+import com.dorlalio.kfpt.onlineschool.ui.zhiboroom.RoomSupport;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.util.DataSource;
+
+import server.AppServer;
+
+/** The new live room (shop config live_version 0): the stream plays, the chat history shows, and a sent message appears and is kept. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class NewLiveRoomTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    @Test
+    public void streamPlaysHistoryShowsAndASentMessageAppears() {
+        deviceId();
+        String token = AppTestSupport.login(server);
+        RoomSupport.config(server, "live_version", 0);
+        List<DataSource> played = RoomSupport.playAll();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // the live lesson 2405 of the bought course 203
+        new JumpManager().goToLiveRoom(host, "", false, false, "", "2", "203", "", "2405", true, -1);
+        ActivityLiveRoom room = Robolectric.buildActivity(ActivityLiveRoom.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitShown(room.getWindow().getDecorView(), "同学们好，直播马上开始");
+        waitFor(() -> RoomSupport.opened(played, server.baseUrl() + "media/live.mp4?id=2405"));
+
+        room.findViewById(R.id.tv_chat).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_chat)).setText("请问课件在哪下载");
+        input.findViewById(R.id.iv_send).performClick();
+        waitShown(room.getWindow().getDecorView(), "请问课件在哪下载");
+        JSONArray kept = RoomSupport.post(server, token, "TisApi/getHistory", "tis_id=tis2405&page=1&limit=50").optJSONObject("data").optJSONArray("lists");
+        assertEquals("请问课件在哪下载", kept.optJSONObject(kept.length() - 1).optString("body"));
+        assertTrue(kept.optJSONObject(kept.length() - 1).optString("name").length() > 0);
+    }
+}
