@@ -132,10 +132,18 @@ final class RoutesP0506 {
         Map<String, Object> p = progress(st, u, id);
         d.put("rate", p == null ? 0 : (int) Routes.num(p, "rate"));
         d.put("second", p == null ? 0 : (int) Routes.num(p, "second"));
-        Map<String, Object> off = new LinkedHashMap<>();
-        off.put("is_open", "0");
-        d.put("watermark", off);
-        d.put("lamp", off);
+        Map<String, Object> mark = new LinkedHashMap<>();
+        mark.put("is_open", "0");
+        mark.put("img_url", "");
+        mark.put("img_size", "40");
+        mark.put("img_pell", "60");
+        mark.put("img_x", "1");
+        d.put("watermark", mark);
+        Map<String, Object> lamp = new LinkedHashMap<>();
+        lamp.put("is_open", "0");
+        lamp.put("is_desc", "0");
+        lamp.put("desc", "");
+        d.put("lamp", lamp);
         d.put("questionnaire", questionnaire(unit, r));
         return d;
     }

@@ -1,5 +1,9 @@
 package com.dorlalio.kfpt.onlineschool.ui.zhiboroom;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+
 import com.dorlalio.kfpt.base.UserData;
 
 import java.util.List;
@@ -10,7 +14,10 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 
+import org.eclipse.paho.android.service.MqttService;
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -33,8 +40,11 @@ public final class RoomSupport {
         UserData.setHomeConfig(RuntimeEnvironment.getApplication(), body.toString());
     }
 
-    /** Every address the players open plays for a minute; the list holds what they opened, in order. */
+    /** Every address the players open plays for a minute; the list holds what they opened, in order. The chat's MQTT service binds as Android binds it. */
     public static List<DataSource> playAll() {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
+                Robolectric.setupService(MqttService.class).onBind(new Intent(app, MqttService.class)));
         List<DataSource> played = new CopyOnWriteArrayList<>();
         ShadowMediaPlayer.setMediaInfoProvider((DataSource ds) -> {
             played.add(ds);

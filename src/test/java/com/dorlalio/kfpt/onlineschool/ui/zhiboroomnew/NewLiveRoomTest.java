@@ -4,11 +4,13 @@ import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.waitShown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.dorlalio.kfpt.AppTestSupport;
@@ -16,6 +18,9 @@ import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
 import com.dorlalio.kfpt.onlineschool.ui.zhiboroom.RoomSupport;
 
+import com.dorlalio.kfpt.xqlive.ui.XqTexts;
+
+import java.time.Duration;
 import java.util.List;
 
 import org.json.JSONArray;
@@ -70,5 +75,24 @@ public class NewLiveRoomTest {
         JSONArray kept = RoomSupport.post(server, token, "TisApi/getHistory", "tis_id=tis2405&page=1&limit=50").optJSONObject("data").optJSONArray("lists");
         assertEquals("请问课件在哪下载", kept.optJSONObject(kept.length() - 1).optString("body"));
         assertTrue(kept.optJSONObject(kept.length() - 1).optString("name").length() > 0);
+    }
+
+    @Test
+    public void aNonBuyersTrialEndsInTheBuyPrompt() {
+        deviceId();
+        AppTestSupport.login(server);
+        RoomSupport.config(server, "live_version", 0);
+        List<DataSource> played = RoomSupport.playAll();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // course 2415 is not bought: the course page offers its trial
+        new JumpManager().goToLiveRoom(host, "", false, true, "", "1", "2415", "", "", true, -1);
+        ActivityLiveRoom room = Robolectric.buildActivity(ActivityLiveRoom.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> RoomSupport.opened(played, server.baseUrl() + "media/live.mp4?id=2415"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(2));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertTrue(XqTexts.texts(prompt.getWindow().getDecorView()).contains("试看已结束，购买课程后可继续观看"));
     }
 }

@@ -1,0 +1,128 @@
+package com.dorlalio.kfpt.onlineschool.ui.zhiboroom;
+
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static com.dorlalio.kfpt.xqlive.ui.XqTexts.texts;
+import static com.dorlalio.kfpt.xqlive.ui.XqTexts.waitShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dorlalio.kfpt.AppTestSupport;
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
+
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import server.AppServer;
+
+/** The live room the shop config chooses with live_version 2 (Activity_LiveRoom), logged in as the seeded user who bought course 203. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class LiveRoomTest {
+    private static AppServer server;
+    private String token;
+    private List<DataSource> played;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    @Before
+    public void login() {
+        deviceId();
+        token = AppTestSupport.login(server);
+        RoomSupport.config(server, "live_version", 2);
+        RoomSupport.config(server, "playback_version", 1);
+        played = RoomSupport.playAll();
+    }
+
+    /** Opens the room as the course pages do, for the live or replayed lesson classId of course pid. */
+    private Activity_LiveRoom open(String pid, String classId, boolean live) {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new JumpManager().goToLiveRoom(host, "", false, false, "", "2", pid, "", classId, live, -1);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        assertEquals(Activity_LiveRoom.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildActivity(Activity_LiveRoom.class, started).setup().get();
+    }
+
+    @Test
+    public void boughtLiveLessonPlaysItsStreamAndTheUserSignsIn() {
+        Activity_LiveRoom room = open("203", "2405", true);
+        waitFor(() -> RoomSupport.opened(played, server.baseUrl() + "media/live.mp4?id=2405"));
+        View sign = room.findViewById(R.id.flt_qiandao);
+        waitFor(() -> sign.getVisibility() == View.VISIBLE);
+        sign.performClick();
+        waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!sign.isEnabled());
+        JSONObject play = RoomSupport.post(server, token, "LiveCourse/getUrl", "id=2405&pid=203&code=").optJSONObject("data");
+        assertEquals("1", play.optString("is_signed"));
+    }
+
+    @Test
+    public void resourcesAndRelatedCoursesShowTheServersItems() {
+        Activity_LiveRoom room = open("203", "2405", true);
+        View resources = room.findViewById(R.id.flt_ziyuanku);
+        waitFor(() -> resources.getVisibility() == View.VISIBLE);
+        resources.performClick();
+        TextView page = room.findViewById(R.id.tv_ziyuan_page);
+        waitFor(() -> "1/2".contentEquals(page.getText()));
+        assertEquals("直播课件：牙周病", ((TextView) room.findViewById(R.id.tv_ziyuan_name)).getText().toString());
+
+        room.findViewById(R.id.ly_zhibo_shangpin).performClick();
+        Intent related = shadowOf(room).getNextStartedActivity();
+        Activity_XiangGuanTuiJian list = Robolectric.buildActivity(Activity_XiangGuanTuiJian.class, related).setup().get();
+        waitShown(list.getWindow().getDecorView(), "口腔执业医师全程班");
+        assertTrue(texts(list.getWindow().getDecorView()).contains("口腔医学人文专栏"));
+    }
+
+    @Test
+    public void aReplaysNoteIsTakenAndLiked() {
+        Activity_LiveRoom room = open("203", "2404", false);
+        View write = room.findViewById(R.id.flt_liuyan);
+        waitFor(() -> RoomSupport.opened(played, server.baseUrl() + "media/lesson.mp4?id=2404&q=480"));
+        assertEquals(View.VISIBLE, write.getVisibility());
+        write.performClick();
+        Dialog note = ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.yes) != null && d.findViewById(R.id.tv_content) != null)
+                .reduce((a, b) -> b).get();
+        ((TextView) note.findViewById(R.id.tv_content)).setText("牙周病的分类要记牢");
+        note.findViewById(R.id.yes).performClick();
+        waitFor(() -> "发表留言成功".equals(ShadowToast.getTextOfLatestToast()));
+        ListView notes = room.findViewById(R.id.listview_liuyan);
+        waitFor(() -> notes.getAdapter() != null && notes.getAdapter().getCount() == 1);
+        View row = notes.getAdapter().getView(0, null, notes);
+        assertEquals("牙周病的分类要记牢", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+
+        row.findViewById(R.id.ly_zan).performClick();
+        waitFor(() -> "1".equals(RoomSupport.post(server, token, "Note/noteList", "type=2&special_id=203&course_id=2404&page=1&limit=20")
+                .optJSONObject("data").optJSONArray("lists").optJSONObject(0).optString("praise")));
+    }
+}
