@@ -1,0 +1,103 @@
+package com.dorlalio.kfpt.xqlive.ui.liveroom;
+
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static com.dorlalio.kfpt.xqlive.ui.XqTexts.texts;
+import static com.dorlalio.kfpt.xqlive.ui.XqTexts.waitShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.dorlalio.kfpt.AppTestSupport;
+import androidx.databinding.DataBindingUtil;
+
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.databinding.ActivityXqliveRoomBinding;
+import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
+import com.dorlalio.kfpt.onlineschool.ui.zhiboroom.RoomSupport;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.util.DataSource;
+
+import server.AppServer;
+
+/** The XiaoQi live room (a course labelled 38, shop config xq_live_version 0): room info, chat, sign-in, share ranking, questionnaire. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class XqLiveRoomTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    @Test
+    public void roomShowsItsInfoAndTheUserChatsSignsInAndSeesTheRanking() {
+        deviceId();
+        String token = AppTestSupport.login(server);
+        RoomSupport.config(server, "xq_live_version", 0);
+        List<DataSource> played = RoomSupport.playAll();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new JumpManager().goToLiveRoom(host, "|38|", false, false, "", "1", "2411", "", "", true, -1);
+        ActivityXqLiveRoom room = Robolectric.buildActivity(ActivityXqLiveRoom.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View screen = room.getWindow().getDecorView();
+        waitShown(screen, "陈老师");
+        waitFor(() -> RoomSupport.opened(played, server.baseUrl() + "media/live.mp4?id=2411"));
+
+        // chat
+        room.findViewById(R.id.tv_chat).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_chat)).setText("种植体怎么选");
+        input.findViewById(R.id.iv_send).performClick();
+        waitShown(screen, "(新手上路)我：种植体怎么选");
+        JSONArray kept = RoomSupport.post(server, token, "TisApi/getHistory", "tis_id=tis2411&page=1&limit=50").optJSONObject("data").optJSONArray("lists");
+        assertEquals("种植体怎么选", kept.optJSONObject(kept.length() - 1).optString("body"));
+
+        // sign-in, offered on entry
+        View sign = room.findViewById(R.id.ly_sign);
+        assertEquals(View.VISIBLE, sign.getVisibility());
+        room.findViewById(R.id.tv_sign).performClick();
+        waitFor(() -> "1".equals(RoomSupport.post(server, token, "LiveCourse/getUrl", "id=2411&pid=&code=").optJSONObject("data").optString("is_signed")));
+        waitFor(() -> sign.getVisibility() == View.GONE);
+
+        // the share ranking
+        room.findViewById(R.id.iv_share).performClick();
+        waitShown(screen, "已邀请36人");
+        assertTrue(texts(screen).contains("学员小王"));
+
+        // the questionnaire opens its page
+        ActivityXqliveRoomBinding binding = DataBindingUtil.findBinding(room.findViewById(R.id.root));
+        View questionnaire = binding.lyQuestionnaire;
+        assertEquals(View.VISIBLE, questionnaire.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        questionnaire.performClick();
+        Intent page = shadowOf(room).getNextStartedActivity();
+        assertEquals(server.baseUrl() + "h5/pages/questionnaire?id=2491", page.getStringExtra("url"));
+    }
+}
