@@ -73,4 +73,23 @@ public final class Jobs29 {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
         }
     }
+
+    /** The web view under a view. */
+    public static android.webkit.WebView findWeb(View v) {
+        if (v instanceof android.webkit.WebView) return (android.webkit.WebView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = findWeb(((ViewGroup) v).getChildAt(i));
+                if (w != null) return w;
+            }
+        }
+        return null;
+    }
+
+    /** The address the web view under the layout loaded, and that page as the server answers it. */
+    public static String loaded(ViewGroup web) throws Exception {
+        com.dorlalio.kfpt.AppTestSupport.waitFor(() -> web.getChildCount() > 0);
+        String url = shadowOf(findWeb(web)).getLastLoadedUrl();
+        return url + "\n" + new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+    }
 }

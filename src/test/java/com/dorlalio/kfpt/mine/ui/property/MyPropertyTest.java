@@ -3,11 +3,11 @@ package com.dorlalio.kfpt.mine.ui.property;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static com.dorlalio.kfpt.Jobs29.findWeb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.webkit.WebView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -54,19 +54,7 @@ public class MyPropertyTest {
         ((ViewPager) property.findViewById(R.id.viewpager)).setCurrentItem(1);
         LinearLayout web = property.findViewById(R.id.ly_web);
         waitFor(() -> web.getChildCount() > 0);
-        WebView page = findWeb(web);
-        String url = shadowOf(page).getLastLoadedUrl();
+        String url = shadowOf(findWeb(web)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(server.baseUrl() + "h5/point?token=" + token));
-    }
-
-    static WebView findWeb(android.view.View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                WebView w = findWeb(((android.view.ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
     }
 }
