@@ -386,7 +386,7 @@ final class RoutesLearn {
             return out;
         }, Routes.API, Routes.TK);
         s.route("CourseTest/rank", r -> {
-            st.auth(r, true);
+            User me = st.auth(r, true);
             Map<String, Object> t = st.find("course_tests", "id", r.str("course_test_id", r.str("id")));
             if (t == null) throw new Fail("1002", "暂无数据");
             List<Map<String, Object>> all = new ArrayList<>();
@@ -395,6 +395,7 @@ final class RoutesLearn {
                 Map<String, Object> res = testResult(st, other, Store.s(t, "id"));
                 if (res == null) continue;
                 Map<String, Object> i = new LinkedHashMap<>();
+                i.put("uid", Store.s(row, "id"));
                 i.put("name", Store.s(row, "name"));
                 i.put("nickname", Store.s(row, "nickname"));
                 i.put("avatar", Store.s(row, "avatar"));
@@ -406,6 +407,8 @@ final class RoutesLearn {
             for (int i = 0; i < all.size(); i++) all.get(i).put("rank", String.valueOf(i + 1));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("lists", r.page(all));
+            // the user's own row, when the user has a result
+            for (Map<String, Object> i : all) if (me.id().equals(i.get("uid"))) d.put("userArr", i);
             return d;
         }, Routes.API, Routes.TK);
 

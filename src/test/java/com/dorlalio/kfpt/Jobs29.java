@@ -92,4 +92,13 @@ public final class Jobs29 {
         String url = shadowOf(findWeb(web)).getLastLoadedUrl();
         return url + "\n" + new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
     }
+
+    /** Waits out the app's guard against double taps (Utils.isNotFastClick), as a user's next tap would. */
+    public static void pause() {
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+    }
 }
