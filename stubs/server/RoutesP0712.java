@@ -8,6 +8,7 @@ import java.util.List;
 import java.util.Map;
 
 import server.AppServer.Fail;
+import server.AppServer.Req;
 import server.Store.User;
 
 final class RoutesP0712 {
@@ -37,8 +38,126 @@ final class RoutesP0712 {
         return new AppServer.Raw("text/html; charset=utf-8", html.getBytes(java.nio.charset.StandardCharsets.UTF_8));
     }
 
+    /** A document is the user's when it is free, bought (a paid "doc" order) or unlocked by sharing. */
+    static boolean ownsDoc(Store st, User u, Map<String, Object> doc) {
+        if (Routes.dnum(doc, "price") <= 0) return true;
+        if (u == null) return false;
+        for (Map<String, Object> o : st.rows(u, "orders")) {
+            if ("doc".equals(Store.s(o, "type")) && "1".equals(Store.s(o, "status")) && Store.s(doc, "id").equals(Store.s(o, "good_id"))) return true;
+        }
+        return false;
+    }
+
+    static Map<String, Object> doc(Store st, Req r) throws Fail {
+        Map<String, Object> d = st.find("documents", "id", r.str("id"));
+        if (d == null) throw new Fail("1002", "资料不存在");
+        return d;
+    }
+
     static void install(AppServer s) {
         Store st = s.store;
+        // ---- documents: detail with its files once owned, an order paid from the balance, share-to-unlock ----
+        s.route("LearnCenter/documentInfo", r -> {
+            User u = st.auth(r, false);
+            Map<String, Object> doc = doc(st, r);
+            synchronized (st) {
+                doc.put("hits", String.valueOf(Routes.num(doc, "hits") + 1));
+            }
+            boolean owned = ownsDoc(st, u, doc);
+            Map<String, Object> d = Routes.pick(doc, "id", "name", "price");
+            String file = Store.s(doc, "file");
+            d.put("thumb", Store.s(doc, "thumb").isEmpty() ? "upload/logo.png" : doc.get("thumb"));
+            d.put("size", Store.s(doc, "size").isEmpty() ? "1.2M" : doc.get("size"));
+            d.put("count", 1);
+            // 1 free, 2 unlocked by sharing, 3 bought
+            d.put("price_type", Routes.dnum(doc, "price") <= 0 ? 1 : "1".equals(Store.s(doc, "share")) ? 2 : 3);
+            d.put("is_pay", owned ? 1 : 0);
+            d.put("download", "0".equals(Store.s(doc, "download")) ? 0 : 1);
+            List<Object> child = new ArrayList<>();
+            if (owned) {
+                Map<String, Object> f = new LinkedHashMap<>();
+                f.put("id", doc.get("id"));
+                f.put("name", doc.get("name"));
+                f.put("format", file.contains(".") ? file.substring(file.lastIndexOf('.') + 1) : "");
+                f.put("size", d.get("size"));
+                f.put("url", file);
+                f.put("images", new ArrayList<>());
+                child.add(f);
+            }
+            d.put("child", child);
+            return d;
+        }, Routes.API);
+        s.route("LearnCenter/orderPay", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> doc = doc(st, r);
+            if (ownsDoc(st, u, doc)) throw new Fail("1", "您已拥有该资料");
+            Map<String, Object> o = Shop.newOrder(st, u, Store.s(doc, "id"), Store.s(doc, "name"), "", Store.s(doc, "price"), Store.s(doc, "price"), "doc");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", o.get("id"));
+            d.put("amount", o.get("amount"));
+            d.put("user_money", Store.s(u.row, "money"));
+            return d;
+        }, Routes.API);
+        s.route("LearnCenter/shareTemplate", r -> {
+            User u = st.auth(r, false);
+            Map<String, Object> doc = doc(st, r);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("recom_title", Store.s(doc, "name"));
+            d.put("recom_desc", "我在学习《" + Store.s(doc, "name") + "》，一起来看看");
+            d.put("recom_img", Store.s(st.obj("shop_config"), "logo"));
+            d.put("recom_link", r.base + "h5/agreement?key=severce&doc=" + doc.get("id") + (u == null ? "" : "&code=" + u.get("recom_code")));
+            return d;
+        }, Routes.API);
+        s.route("LearnCenter/sharePay", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> doc = doc(st, r);
+            if (!"1".equals(Store.s(doc, "share"))) throw new Fail("1", "该资料不支持分享解锁");
+            if (!ownsDoc(st, u, doc)) {
+                Map<String, Object> o = Shop.newOrder(st, u, Store.s(doc, "id"), Store.s(doc, "name"), "", "0.00", Store.s(doc, "price"), "doc");
+                o.put("status", "1");
+                o.put("pay_type", "share");
+                o.put("paytime", Routes.now());
+            }
+            return "";
+        }, Routes.API);
+        // an order of the activity pages (type 7: a document) paid from the balance (3), or handed to WeChat (1) / Alipay (5)
+        s.route("ActPublic/orderPay", r -> {
+            User u = st.auth(r, true);
+            synchronized (st) {
+                Map<String, Object> o = Shop.order(st, u, r.str("order_id"));
+                if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
+                double amount = Routes.dnum(o, "amount");
+                Map<String, Object> cfg = st.obj("shop_config");
+                switch (r.str("payment")) {
+                    case "3": {
+                        double balance = Routes.dnum(u.row, "money");
+                        if (balance + 1e-9 < amount) throw new Fail("1", "余额不足，请先充值");
+                        u.set("money", Shop.money(balance - amount));
+                        Shop.balanceLog(st, u, -amount, "购买《" + Store.s(o, "good_name") + "》");
+                        Shop.paid(st, u, o, "yue");
+                        return new LinkedHashMap<>();
+                    }
+                    case "5": {
+                        String body = "app_id=" + Store.s(cfg, "ali_appid") + "&out_trade_no=" + Store.s(o, "order_sn") + "&total_amount=" + Store.s(o, "amount")
+                                + "&subject=" + Store.s(o, "good_name");
+                        return body + "&sign=" + Crypto.sha256Hex(body);
+                    }
+                    case "1": {
+                        Map<String, Object> d = new LinkedHashMap<>();
+                        d.put("appid", Store.s(cfg, "wx_appid"));
+                        d.put("partnerid", Store.s(cfg, "wx_partnerid"));
+                        d.put("prepayid", "wx" + Crypto.randomHex(12));
+                        d.put("noncestr", Crypto.randomHex(8));
+                        d.put("timestamp", Routes.now());
+                        d.put("package", "Sign=WXPay");
+                        d.put("sign", Crypto.md5Hex(d.toString()).toUpperCase());
+                        return d;
+                    }
+                    default:
+                        throw new Fail("1", "请选择支付方式");
+                }
+            }
+        }, Routes.API);
         // ---- the H5 pages home/applink names: about us, the points centre, recommending friends ----
         s.route("h5/about", r -> page("关于我们", "<p>" + Store.s(st.obj("shop_config"), "name") + "</p>"));
         s.route("h5/point", r -> {
