@@ -559,8 +559,10 @@ final class RoutesP0506 {
             Map<String, Object> vip = Routes.copy((Map<String, Object>) st.obj("p0506_xq").get("vip"));
             Map<String, Object> info = new LinkedHashMap<>();
             List<Object> plans = new ArrayList<>();
-            for (Object o : RoutesHome.list(vip.get("plans"))) {
-                @SuppressWarnings("unchecked") Map<String, Object> p = Routes.pick((Map<String, Object>) o, "id", "title", "price", "xprice");
+            // the plans that User/buyVip sells
+            for (Map<String, Object> o : st.table("p0712_vips")) {
+                if ("0".equals(Store.s(o, "status"))) continue;
+                Map<String, Object> p = Routes.pick(o, "id", "title", "price", "xprice");
                 p.put("is_chose", false);
                 plans.add(p);
             }

@@ -1,0 +1,96 @@
+package com.dorlalio.kfpt.xqlive.ui;
+
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static com.dorlalio.kfpt.xqlive.ui.XqTexts.texts;
+import static com.dorlalio.kfpt.xqlive.ui.XqTexts.waitShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dorlalio.kfpt.AppTestSupport;
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.databinding.ActivityXqliveBinding;
+import com.dorlalio.kfpt.onlineschool.ui.zhiboroom.RoomSupport;
+import com.dorlalio.kfpt.xqlive.ui.second.ActivityXQVipPay;
+
+import java.time.Duration;
+
+import org.json.JSONObject;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import server.AppServer;
+
+/** The XiaoQi live channel's tabs (recommend, offline, VIP) with the server's items, and buying the VIP up to the pay stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class XqChannelTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    @Test
+    public void tabsShowTheServersItemsAndTheVipOrderReachesWeChatUnpaid() {
+        deviceId();
+        String token = AppTestSupport.login(server);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityXQLive xq = Robolectric.buildActivity(ActivityXQLive.class, new Intent(host, ActivityXQLive.class).putExtra("pos", 0)).setup().get();
+        View screen = xq.getWindow().getDecorView();
+        waitShown(screen, "小七直播：口腔种植入门");
+        assertTrue(texts(screen).contains("小七专栏：正畸病例精讲"));
+
+        RecyclerView tabs = DataBindingUtil.<ActivityXqliveBinding>findBinding(xq.findViewById(R.id.viewpager)).rcTabs;
+        tabs.getChildAt(1).performClick();
+        waitShown(screen, "种植外科面授班（北京）");
+        assertTrue(texts(screen).toString(), texts(screen).contains("隐形正畸面授班（广州）"));
+
+        tabs.getChildAt(2).performClick();
+        waitShown(screen, "小七会员月度会员");
+        assertTrue(texts(screen).contains("¥30.00立即开通"));
+        assertTrue(texts(screen).stream().anyMatch(t -> t.matches("2(099-12-31|100-01-01)到期")));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        xq.findViewById(R.id.ly_btn).performClick();
+        Intent open = shadowOf(xq).getNextStartedActivity();
+        assertEquals("2901", open.getStringExtra("id"));
+        ActivityXQVipPay pay = Robolectric.buildActivity(ActivityXQVipPay.class, open).setup().get();
+        View payView = pay.findViewById(R.id.ly_pay);
+        waitFor(() -> payView.getVisibility() == View.VISIBLE);
+        pay.findViewById(R.id.ly_wechat).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pay.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        // the order stays unpaid
+        JSONObject orders = RoomSupport.post(server, token, "User/orderInfo", "id=" + orderOf(server, token));
+        assertEquals("0", orders.optString("errcode"));
+    }
+
+    private static String orderOf(AppServer server, String token) {
+        return RoomSupport.post(server, token, "User/buyVip", "id=2901").optJSONObject("data").optString("id");
+    }
+}
