@@ -25,6 +25,13 @@ final class RoutesP0506 {
     /** A playable unit: a lesson of data/p0506_lessons.json, else a course of courses.json. */
     static Map<String, Object> unit(Store st, String id) {
         Map<String, Object> l = st.find("p0506_lessons", "id", id);
+        Map<String, Object> p = l != null ? null : st.find("p04_lessons", "id", id);
+        if (p != null) {
+            // a lesson of a special (type 1 live, 2 video)
+            l = Routes.copy(p);
+            l.put("course_id", Store.s(p, "special_id"));
+            l.put("live", "1".equals(Store.s(p, "type")) ? "1" : "0");
+        }
         return l != null ? l : course(st, id);
     }
 
@@ -236,7 +243,9 @@ final class RoutesP0506 {
             d.put("id", "0");
             d.put("name", "");
             d.put("live_status", 0);
-            for (Map<String, Object> l : st.where("p0506_lessons", "course_id", r.str("courseid"))) {
+            List<Map<String, Object>> lessons = st.where("p0506_lessons", "course_id", r.str("courseid"));
+            for (Map<String, Object> l : st.where("p04_lessons", "special_id", r.str("courseid"))) lessons.add(unit(st, Store.s(l, "id")));
+            for (Map<String, Object> l : lessons) {
                 if (isLive(l) && "2".equals(Store.s(l, "live_status"))) {
                     d.put("id", Store.s(l, "id"));
                     d.put("name", Store.s(l, "name"));
@@ -675,7 +684,8 @@ final class RoutesP0506 {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : st.table("p0506_xq_courses")) {
             if (!cate.isEmpty() && !"0".equals(cate) && !cate.equals(Store.s(c, "cate"))) continue;
-            if (!stamp.isEmpty() && !stamp.equals(Store.s(c, "stamp"))) continue;
+            // the home page's live module is marked "livecourse"
+            if (!stamp.isEmpty() && !stamp.replace("livecourse", "live").equals(Store.s(c, "stamp"))) continue;
             if (vip == 1 && Routes.num(c, "is_vip") != 1) continue;
             out.add(c);
         }
