@@ -225,7 +225,7 @@ final class RoutesP0506 {
                 row.put("second", String.valueOf((long) parseD(r.str("second"))));
                 row.put("addtime", Routes.now());
             }
-            return null;
+            return "学习进度已保存";
         }, Routes.API);
         s.route("LiveCourse/consultPay", r -> {
             User u = st.auth(r, false);
@@ -280,7 +280,7 @@ final class RoutesP0506 {
             User u = st.auth(r, true);
             String type = r.str("type");
             // 8 is the one-device check (auth above answers 10003), 2/3 enter and leave: nothing to keep
-            if (type.equals("8") || type.equals("2") || type.equals("3")) return null;
+            if (type.equals("8") || type.equals("2") || type.equals("3")) return "";
             if (r.str("tis_id").isEmpty()) throw new Fail("1", "聊天室不存在");
             if (!type.equals("19") && r.str("body").trim().isEmpty()) throw new Fail("1", "请输入聊天内容");
             Map<String, Object> m = new LinkedHashMap<>();
@@ -296,7 +296,7 @@ final class RoutesP0506 {
             synchronized (st) {
                 st.table("p0506_chat").add(m);
             }
-            return null;
+            return "发送成功";
         }, Routes.API);
 
         // ---- the room's panels: course info, teachers, resources, covers, sign-in, related courses, rewards ----
@@ -380,7 +380,7 @@ final class RoutesP0506 {
             row.put("class_id", r.str("class_id"));
             row.put("addtime", Routes.now());
             st.rows(u, "signs").add(row);
-            return null;
+            return "签到成功";
         }, Routes.API);
         s.route("Live/courseName", r -> {
             User u = st.auth(r, true);

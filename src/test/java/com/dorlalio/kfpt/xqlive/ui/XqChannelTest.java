@@ -25,7 +25,9 @@ import com.dorlalio.kfpt.xqlive.ui.second.ActivityXQVipPay;
 import java.time.Duration;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +54,12 @@ public class XqChannelTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
+    }
+
+    @Before
+    @After
+    public void freshClicks() {
+        RoomSupport.freshClicks();
     }
 
     @Test

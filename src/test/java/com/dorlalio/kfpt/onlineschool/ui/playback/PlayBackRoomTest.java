@@ -19,7 +19,9 @@ import java.time.Duration;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,12 @@ public class PlayBackRoomTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
+    }
+
+    @Before
+    @After
+    public void freshClicks() {
+        RoomSupport.freshClicks();
     }
 
     @Test

@@ -22,6 +22,7 @@ import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
 import java.util.List;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -54,6 +55,12 @@ public class LiveRoomTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
+    }
+
+    @Before
+    @After
+    public void freshClicks() {
+        RoomSupport.freshClicks();
     }
 
     @Before

@@ -12,7 +12,11 @@ import android.webkit.WebView;
 
 import com.dorlalio.kfpt.R;
 
+import com.dorlalio.kfpt.onlineschool.ui.zhiboroom.RoomSupport;
+
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,6 +44,12 @@ public class XqOfflineDetTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
+    }
+
+    @Before
+    @After
+    public void freshClicks() {
+        RoomSupport.freshClicks();
     }
 
     @Test

@@ -27,7 +27,9 @@ import java.time.Duration;
 import java.util.List;
 
 import org.json.JSONArray;
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +57,12 @@ public class XqLiveRoomTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
+    }
+
+    @Before
+    @After
+    public void freshClicks() {
+        RoomSupport.freshClicks();
     }
 
     @Test

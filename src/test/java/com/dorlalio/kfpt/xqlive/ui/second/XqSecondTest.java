@@ -17,7 +17,11 @@ import com.dorlalio.kfpt.xqlive.ui.ActivityXQLive;
 
 import java.util.List;
 
+import com.dorlalio.kfpt.onlineschool.ui.zhiboroom.RoomSupport;
+
+import org.junit.After;
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -43,6 +47,12 @@ public class XqSecondTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
+    }
+
+    @Before
+    @After
+    public void freshClicks() {
+        RoomSupport.freshClicks();
     }
 
     @Test
