@@ -78,7 +78,8 @@ public class XqLiveRoomTest {
         waitShown(screen, "陈老师");
         waitFor(() -> RoomSupport.opened(played, server.baseUrl() + "media/live.mp4?id=2411"));
 
-        // chat
+        // chat: the room's notice joins the chat once the history is in
+        waitShown(screen, "欢迎来到小七直播间");
         room.findViewById(R.id.tv_chat).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.et_chat)).setText("种植体怎么选");
