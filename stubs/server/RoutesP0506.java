@@ -339,28 +339,13 @@ final class RoutesP0506 {
                 if (!Store.s(t, "name").equals(Store.s(c, "tname")) && !Store.s(t, "courses").contains("|" + Store.s(c, "id") + "|")) continue;
                 Map<String, Object> i = Routes.pick(t, "id", "avatar", "name", "honor", "is_master");
                 i.put("collection", follows(st, u, Store.s(t, "id")) ? "1" : "0");
-                i.put("follow", String.valueOf(Routes.num(t, "follow")));
+                // the seeded followers and the users who follow the teacher here (find/teacherColl keeps teacher_follows)
+                long n = Routes.num(t, "follow");
+                for (Map<String, Object> row : st.table("users")) n += follows(st, new User(row), Store.s(t, "id")) ? 1 : 0;
+                i.put("follow", String.valueOf(n));
                 out.add(i);
             }
             return out;
-        }, Routes.API);
-        s.route("find/teacherColl", r -> {
-            User u = st.auth(r, true);
-            Map<String, Object> t = st.find("p0506_teachers", "id", r.str("id"));
-            if (t == null) throw new Fail("1002", "讲师不存在");
-            synchronized (st) {
-                boolean on = follows(st, u, Store.s(t, "id"));
-                List<Map<String, Object>> rows = st.rows(u, "teacher_follows");
-                if (on) rows.removeIf(f -> Store.s(t, "id").equals(Store.s(f, "teacher_id")));
-                else {
-                    Map<String, Object> f = new LinkedHashMap<>();
-                    f.put("teacher_id", Store.s(t, "id"));
-                    f.put("addtime", Routes.now());
-                    rows.add(f);
-                }
-                t.put("follow", String.valueOf(Math.max(0, Routes.num(t, "follow") + (on ? -1 : 1))));
-            }
-            return null;
         }, Routes.API);
         s.route("live/courseWare", r -> {
             List<Object> out = new ArrayList<>();
