@@ -1,0 +1,106 @@
+package com.dorlalio.kfpt.onlineschool.ui.zhiboroomnew;
+
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static com.dorlalio.kfpt.xqlive.ui.XqTexts.waitShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.dorlalio.kfpt.AppTestSupport;
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
+import com.dorlalio.kfpt.onlineschool.ui.zhiboroom.RoomSupport;
+
+import com.dorlalio.kfpt.xqlive.ui.XqTexts;
+
+import java.time.Duration;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.util.DataSource;
+
+import server.AppServer;
+
+/** The new live room (shop config live_version 0): the stream plays, the chat history shows, and a sent message appears and is kept. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h2400dp")
+public class NewLiveRoomTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    @Before
+    @After
+    public void freshClicks() {
+        RoomSupport.freshClicks();
+    }
+
+    @Test
+    public void streamPlaysHistoryShowsAndASentMessageAppears() {
+        deviceId();
+        String token = AppTestSupport.login(server);
+        RoomSupport.config(server, "live_version", 0);
+        List<DataSource> played = RoomSupport.playAll();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // the live lesson 2405 of the bought course 203
+        new JumpManager().goToLiveRoom(host, "", false, false, "", "2", "203", "", "2405", true, -1);
+        ActivityLiveRoom room = Robolectric.buildActivity(ActivityLiveRoom.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitShown(room.getWindow().getDecorView(), "同学们好，直播马上开始");
+        waitFor(() -> RoomSupport.opened(played, server.baseUrl() + "media/live.mp4?id=2405"));
+
+        room.findViewById(R.id.tv_chat).performClick();
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((EditText) input.findViewById(R.id.et_chat)).setText("请问课件在哪下载");
+        input.findViewById(R.id.iv_send).performClick();
+        waitShown(room.getWindow().getDecorView(), "请问课件在哪下载");
+        JSONArray kept = RoomSupport.post(server, token, "TisApi/getHistory", "tis_id=tis2405&page=1&limit=50").optJSONObject("data").optJSONArray("lists");
+        assertEquals("请问课件在哪下载", kept.optJSONObject(kept.length() - 1).optString("body"));
+        assertTrue(kept.optJSONObject(kept.length() - 1).optString("name").length() > 0);
+    }
+
+    @Test
+    public void aNonBuyersTrialEndsInTheBuyPrompt() {
+        deviceId();
+        AppTestSupport.login(server);
+        RoomSupport.config(server, "live_version", 0);
+        List<DataSource> played = RoomSupport.playAll();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // course 2415 is not bought: the course page offers its trial
+        new JumpManager().goToLiveRoom(host, "", false, true, "", "1", "2415", "", "", true, -1);
+        ActivityLiveRoom room = Robolectric.buildActivity(ActivityLiveRoom.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> RoomSupport.opened(played, server.baseUrl() + "media/live.mp4?id=2415"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1).plusSeconds(2));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        assertTrue(XqTexts.texts(prompt.getWindow().getDecorView()).contains("试看已结束，购买课程后可继续观看"));
+    }
+}
