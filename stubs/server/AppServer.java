@@ -152,6 +152,7 @@ public final class AppServer {
         ShopMall.install(this);
         RoutesMyTk.install(this);
         RoutesCrm.install(this);
+        RoutesP09.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
