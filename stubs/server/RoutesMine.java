@@ -636,8 +636,9 @@ final class RoutesMine {
             User u = st.auth(r, true);
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("url", r.base + "h5/agreement?key=recom&code=" + u.get("recom_code"));
+            d.put("isBuy", r.base + "h5/tkBuyRecord");
             return d;
-        }, Routes.TK);
+        }, Routes.TK, Routes.API);
     }
 
     /** Pays an unpaid order: balance at once, WeChat/Alipay by the gateway request only (they cannot complete here). */

@@ -77,6 +77,24 @@ final class RoutesP09 {
 
     static void install(AppServer s) {
         Store st = s.store;
+        s.route("MyTk/updSubject", r -> {
+            User u = st.auth(r, true);
+            if (r.str("subject").trim().isEmpty()) throw new Fail("1", "请选择报考方向");
+            u.set("subject", r.str("subject").trim());
+            return "";
+        }, Routes.API);
+        s.route("h5/tkBuyRecord", r -> {
+            // the purchase records page (MyTk/returnUrl "isBuy"): the user's paid orders
+            User u = st.auth(r, true);
+            StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>购买记录</title></head><body><h3>购买记录</h3>");
+            for (Map<String, Object> o : st.rows(u, "orders")) {
+                if (!"1".equals(Store.s(o, "status"))) continue;
+                html.append("<p>").append(Store.s(o, "good_name")).append(" ¥").append(Store.s(o, "amount")).append(" ")
+                        .append(RoutesMine.time(o.get("paytime"))).append("</p>");
+            }
+            html.append("</body></html>");
+            return new AppServer.Raw("text/html; charset=utf-8", html.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        });
         s.route("home/getVipTestList", r -> {
             User u = st.auth(r, true);
             List<Object> lists = new ArrayList<>();
@@ -136,28 +154,82 @@ final class RoutesP09 {
             return d;
         }, Routes.TK);
         s.route("Examnew/getTestpaper", r -> {
-            // opens a sitting, or hands back the one not yet handed in; an answer card handed in while
-            // it is open is sat again under the same result (the card is changed)
             User u = st.auth(r, true);
             Map<String, Object> p = paper(st, r);
-            Map<String, Object> res = null;
-            for (Map<String, Object> x : results(st, u, Store.s(p, "id"))) {
-                if (Store.s(x, "end_time").isEmpty() || "card".equals(Store.s(p, "kind"))) res = x;
-            }
             if ("card".equals(Store.s(p, "kind")) && status(st, u, p) == 1) throw new Fail("1", "答题卡暂未开启");
-            if (res == null) {
-                res = new LinkedHashMap<>();
-                res.put("id", st.newId());
-                res.put("test_id", Store.s(p, "id"));
-                res.put("begin_time", Routes.now());
-                res.put("end_time", "");
-                res.put("answers", new ArrayList<>());
-                st.rows(u, "p09_results").add(res);
-            }
+            Map<String, Object> res = sitting(st, u, p);
             Map<String, Object> d = Routes.pick(p, "id", "name", "limited_time");
             d.put("resultId", Store.s(res, "id"));
             d.put("begin_time", Store.s(res, "begin_time"));
             d.put("item_count", String.valueOf(questions(st, p).size()));
+            return d;
+        }, Routes.API, Routes.TK);
+        s.route("Examnew/testDetails", r -> {
+            User u = st.auth(r, false);
+            Map<String, Object> p = paper(st, r);
+            Map<String, Object> done = u == null ? null : lastDone(st, u, Store.s(p, "id"));
+            Map<String, Object> d = Routes.pick(p, "id", "name", "limited_time", "passed_score", "describe", "yati_id");
+            d.put("subject", Store.s(p, "subject_id"));
+            Map<String, Object> sub = st.find("subjects", "id", Store.s(p, "subject_id"));
+            d.put("subject_name", Store.s(sub, "name"));
+            d.put("score", String.valueOf(total(st, p)));
+            d.put("item_count", String.valueOf(questions(st, p).size()));
+            d.put("is_type", "1");
+            d.put("type", Store.s(p, "type").isEmpty() ? "2" : Store.s(p, "type"));
+            d.put("model_describe", "限时作答，交卷后查看成绩与解析");
+            d.put("price", "0.00");
+            d.put("price_status", "0");
+            d.put("is_buy", "1");
+            d.put("is_share", "0");
+            d.put("use_time", done == null ? "" : duration(Routes.num(done, "use_time")));
+            d.put("is_answer", done == null ? "0" : "1");
+            d.put("pj_status", done == null ? "" : "2");
+            d.put("is_analysis", "1");
+            d.put("is_status", String.valueOf(2));
+            d.put("resultId", u == null ? "" : Store.s(done != null ? done : sitting(st, u, p), "id"));
+            for (String k : new String[]{"end_time", "status", "shop_id", "fabu_time", "share_name", "share_describe", "share_img",
+                    "is_zhuli", "url", "link", "webPageUrl", "initialId", "yati_price"}) d.put(k, "");
+            d.put("is_code", 0);
+            d.put("is_award", 0);
+            d.put("is_join", 0);
+            return d;
+        }, Routes.API, Routes.TK);
+        s.route("Examnew/getItem", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> p = paper(st, r);
+            Map<String, Object> res = sitting(st, u, p);
+            List<Object> out = new ArrayList<>();
+            int n = 0;
+            for (Map<String, Object> q : questions(st, p)) {
+                Map<String, Object> i = item(st, u, p, q);
+                i.put("id", Store.s(p, "id") + "-" + (++n));
+                i.put("sort", String.valueOf(n));
+                i.put("begin_time", Store.s(res, "begin_time"));
+                out.add(i);
+            }
+            return out;
+        }, Routes.API, Routes.TK);
+        s.route("Examnew/getItemMy", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> p = paper(st, r);
+            Map<String, Object> res = null;
+            for (Map<String, Object> x : results(st, u, Store.s(p, "id"))) if (Store.s(x, "id").equals(r.str("resultId", r.str("result_id")))) res = x;
+            if (res == null || Store.s(res, "end_time").isEmpty()) throw new Fail("1002", "暂无考试结果");
+            List<Object> out = new ArrayList<>();
+            for (Object o : (List<?>) res.get("answers")) {
+                Map<String, Object> a = cast(o);
+                Map<String, Object> q = st.find("questions", "id", Store.s(a, "question_id"));
+                Map<String, Object> i = item(st, u, p, q);
+                boolean right = "1".equals(Store.s(a, "is_right"));
+                i.put("user_answer", Store.s(a, "user_answer"));
+                i.put("status", right ? "1" : "2");
+                i.put("uscore", right ? Store.s(q, "score") : "0");
+                i.put("remark", "");
+                out.add(i);
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("result", summary(st, p, res));
+            d.put("data", out);
             return d;
         }, Routes.API, Routes.TK);
         s.route("Examnew/getTestVipItem", r -> {
@@ -240,9 +312,8 @@ final class RoutesP09 {
                 e.put("end_time", String.valueOf(now));
                 exams.add(e);
             }
-            Map<String, Object> d = new LinkedHashMap<>();
+            Map<String, Object> d = summary(st, p, res);
             d.put("resultId", Store.s(res, "id"));
-            d.put("uscore", String.valueOf(score));
             AppServer.Body b = new AppServer.Body(d);
             b.msg = "交卷成功";
             return b;
@@ -252,29 +323,75 @@ final class RoutesP09 {
             Map<String, Object> p = paper(st, r);
             Map<String, Object> res = lastDone(st, u, Store.s(p, "id"));
             if (res == null) throw new Fail("1002", "您还没有提交该答题卡");
-            List<?> answers = (List<?>) res.get("answers");
-            int right = 0;
-            for (Object o : answers) if ("1".equals(Store.s(cast(o), "is_right"))) right++;
             List<Object> out = new ArrayList<>();
-            for (Object o : answers) {
+            for (Object o : (List<?>) res.get("answers")) {
                 Map<String, Object> a = cast(o);
-                Map<String, Object> q = st.find("questions", "id", Store.s(a, "question_id"));
-                Map<String, Object> i = new LinkedHashMap<>();
+                Map<String, Object> i = summary(st, p, res);
                 i.put("question_id", Store.s(a, "question_id"));
-                i.put("answer", Store.s(q, "answer"));
+                i.put("answer", Store.s(st.find("questions", "id", Store.s(a, "question_id")), "answer"));
                 i.put("user_answer", Store.s(a, "user_answer"));
                 i.put("status", "1".equals(Store.s(a, "is_right")) ? "1" : "2");
-                i.put("uscore", Store.s(res, "uscore"));
-                i.put("score", String.valueOf(total(st, p)));
-                i.put("passed_score", Store.s(p, "passed_score"));
-                i.put("item_count", String.valueOf(answers.size()));
-                i.put("correct", String.valueOf(answers.isEmpty() ? 0 : right * 100 / answers.size()));
-                i.put("end_time", RoutesMine.time(res.get("end_time")));
-                i.put("haoshi", duration(Routes.num(res, "use_time")));
+                i.put("end_time", i.get("jiaojuan"));
                 out.add(i);
             }
             return out;
         }, Routes.API, Routes.TK);
+    }
+
+    /** The user's sitting of a paper that is not handed in yet, opened now when there is none; an answer card is
+     * sat again under its last result (the card is changed). */
+    static Map<String, Object> sitting(Store st, User u, Map<String, Object> p) {
+        synchronized (st) {
+            Map<String, Object> res = null;
+            for (Map<String, Object> x : results(st, u, Store.s(p, "id"))) {
+                if (Store.s(x, "end_time").isEmpty() || "card".equals(Store.s(p, "kind"))) res = x;
+            }
+            if (res != null) return res;
+            res = new LinkedHashMap<>();
+            res.put("id", st.newId());
+            res.put("test_id", Store.s(p, "id"));
+            res.put("begin_time", Routes.now());
+            res.put("end_time", "");
+            res.put("answers", new ArrayList<>());
+            st.rows(u, "p09_results").add(res);
+            return res;
+        }
+    }
+
+    /** A question of a paper as the answering and analysis screens read it. */
+    static Map<String, Object> item(Store st, User u, Map<String, Object> p, Map<String, Object> q) {
+        Map<String, Object> i = Routes.pick(q, "answer", "type", "analysis", "choices", "type_name", "score");
+        i.put("question", Crypto.aesEncrypt(Store.s(q, "question"), ""));   // these screens decrypt with an empty "str"
+        i.put("test_id", Store.s(p, "id"));
+        i.put("question_id", Store.s(q, "id"));
+        i.put("stem_id", "0");
+        i.put("stem", "");
+        i.put("choice_type_name", Store.s(q, "type_name"));
+        i.put("stem_type_name", "");
+        boolean collected = false;
+        for (Map<String, Object> c : st.rows(u, "collects")) if (Store.s(q, "id").equals(Store.s(c, "question_id"))) collected = true;
+        i.put("states", collected ? "1" : "0");
+        return i;
+    }
+
+    /** The score sheet of a handed-in sitting. */
+    static Map<String, Object> summary(Store st, Map<String, Object> p, Map<String, Object> res) {
+        List<?> answers = (List<?>) res.get("answers");
+        int right = 0;
+        for (Object o : answers) if ("1".equals(Store.s(cast(o), "is_right"))) right++;
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("type", Store.s(p, "type").isEmpty() ? "2" : Store.s(p, "type"));
+        d.put("uscore", Store.s(res, "uscore"));
+        d.put("score", String.valueOf(total(st, p)));
+        d.put("passed_score", Store.s(p, "passed_score"));
+        d.put("item_count", String.valueOf(answers.size()));
+        d.put("right_count", String.valueOf(right));
+        d.put("correct", String.valueOf(answers.isEmpty() ? 0 : right * 100 / answers.size()));
+        d.put("jiaojuan", RoutesMine.time(res.get("end_time")));
+        d.put("haoshi", duration(Routes.num(res, "use_time")));
+        d.put("is_analysis", "1");
+        d.put("is_pijuan", "1");
+        return d;
     }
 
     @SuppressWarnings("unchecked")
