@@ -153,6 +153,113 @@ final class RoutesP09 {
             d.put("lists", lists);
             return d;
         }, Routes.TK);
+        // ---- mock contests: enrol, sit within the contest's hours, report and ranking ----
+        s.route("Examnew/modelTestAtt", r -> Store.s(st.obj("p09_notice"), "mock"), Routes.TK);
+        s.route("Examnew/modeltestNew", r -> {
+            User u = st.auth(r, false);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> p : mocks(st, RoutesTiku.subjectOf(r))) if (window(p) < 3) out.add(mockItem(st, u, p));
+            return out;
+        }, Routes.TK);
+        s.route("Examnew/modelTestHis", r -> {
+            User u = st.auth(r, false);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> p : mocks(st, RoutesTiku.subjectOf(r))) if (window(p) == 3) out.add(mockItem(st, u, p));
+            return r.page(out);
+        }, Routes.TK);
+        s.route("Examnew/myModelTest", r -> {
+            User u = st.auth(r, true);
+            List<Object> hits = new ArrayList<>(), now = new ArrayList<>(), future = new ArrayList<>();
+            for (Map<String, Object> p : mocks(st, RoutesTiku.subjectOf(r))) {
+                if (!enrolled(st, u, p)) continue;
+                int w = window(p);
+                (w == 1 ? future : w == 2 ? now : hits).add(mockItem(st, u, p));
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("hits", hits);
+            d.put("now", now);
+            d.put("future", future);
+            return d;
+        }, Routes.TK);
+        s.route("Examnew/moldPre", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> p = paper(st, r);
+            if (window(p) == 3) throw new Fail("1", "模考已结束");
+            if (!enrolled(st, u, p)) {
+                Map<String, Object> e = new LinkedHashMap<>();
+                e.put("test_id", Store.s(p, "id"));
+                e.put("addtime", Routes.now());
+                st.rows(u, "p09_enrol").add(e);
+            }
+            AppServer.Body b = new AppServer.Body("");
+            b.msg = "预约成功";
+            return b;
+        }, Routes.TK);
+        s.route("Examnew/testResult", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> p = paper(st, r);
+            Map<String, Object> done = lastDone(st, u, Store.s(p, "id"));
+            List<Map<String, Object>> ranks = ranking(st, p);
+            Map<String, Object> d = Routes.pick(p, "id", "name");
+            d.put("use_time", span(p));
+            d.put("add_time", span(p));
+            d.put("open_time", Store.s(p, "begin_time"));
+            d.put("end_time", Store.s(p, "end_time"));
+            d.put("score", String.valueOf(total(st, p)));
+            d.put("item_count", questions(st, p).size());
+            d.put("is_analysis", 1);
+            d.put("is_rank", ranks.isEmpty() ? 1 : 2);
+            d.put("is_exam", done == null ? 2 : 1);
+            long sum = 0, max = 0;
+            int rank = 0;
+            for (int i = 0; i < ranks.size(); i++) {
+                long sc = Routes.num(ranks.get(i), "uscore");
+                sum += sc;
+                max = Math.max(max, sc);
+                if (done != null && ranks.get(i) == done) rank = i + 1;
+            }
+            d.put("mean_score", ranks.isEmpty() ? "0" : String.format("%.1f", sum / (double) ranks.size()));
+            d.put("max_score", String.valueOf(max));
+            d.put("sum_num", ranks.size());
+            d.put("rank", rank);
+            d.put("courseType", 0);
+            d.put("phase_img", "");
+            d.put("test_join", done != null ? 2 : window(p) == 3 ? 1 : 0);
+            d.put("bukao", done == null && window(p) == 3 ? 1 : 0);
+            d.put("result_id", done == null ? "" : Store.s(done, "id"));
+            if (done != null) {
+                Map<String, Object> sm = summary(st, p, done);
+                d.put("uscore", sm.get("uscore"));
+                d.put("right_count", Integer.parseInt(sm.get("right_count").toString()));
+                d.put("correct", Integer.parseInt(sm.get("correct").toString()));
+                d.put("haoshi", sm.get("haoshi"));
+                d.put("jj_time", sm.get("jiaojuan"));
+            }
+            return d;
+        }, Routes.TK);
+        AppServer.Route rank = r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> p = paper(st, r);
+            List<Object> out = new ArrayList<>();
+            Map<String, Object> me = null;
+            int n = 0;
+            for (Map<String, Object> res : ranking(st, p)) {
+                User who = st.userById(Store.s(res, "uid"));
+                Map<String, Object> i = new LinkedHashMap<>();
+                i.put("uscore", Store.s(res, "uscore"));
+                i.put("haoshi", duration(Routes.num(res, "use_time")));
+                i.put("nickname", who == null ? "" : who.get("nickname"));
+                i.put("avatar", who == null ? "" : who.get("avatar"));
+                i.put("type", 1);
+                i.put("sort", ++n);
+                i.put("user_id", Store.s(res, "uid"));
+                if (u.id().equals(Store.s(res, "uid"))) me = i;
+                out.add(i);
+            }
+            return new AppServer.Body(r.page(out)).put("stu", me == null ? new LinkedHashMap<>() : me);
+        };
+        s.route("Examnew/stuRank", rank, Routes.TK);
+        s.route("Examnew/stuRankModel", rank, Routes.TK);
         s.route("Examnew/getTestpaper", r -> {
             User u = st.auth(r, true);
             Map<String, Object> p = paper(st, r);
@@ -179,24 +286,26 @@ final class RoutesP09 {
             d.put("model_describe", "限时作答，交卷后查看成绩与解析");
             d.put("price", "0.00");
             d.put("price_status", "0");
-            d.put("is_buy", "1");
+            d.put("is_buy", "2");
             d.put("is_share", "0");
-            d.put("use_time", done == null ? "" : duration(Routes.num(done, "use_time")));
+            d.put("use_time", "mock".equals(Store.s(p, "kind")) ? span(p) : done == null ? "" : duration(Routes.num(done, "use_time")));
             d.put("is_answer", done == null ? "0" : "1");
             d.put("pj_status", done == null ? "" : "2");
             d.put("is_analysis", "1");
-            d.put("is_status", String.valueOf(2));
+            d.put("is_status", String.valueOf(window(p)));
             d.put("resultId", u == null ? "" : Store.s(done != null ? done : sitting(st, u, p), "id"));
             for (String k : new String[]{"end_time", "status", "shop_id", "fabu_time", "share_name", "share_describe", "share_img",
                     "is_zhuli", "url", "link", "webPageUrl", "initialId", "yati_price"}) d.put(k, "");
             d.put("is_code", 0);
             d.put("is_award", 0);
-            d.put("is_join", 0);
+            d.put("is_join", !"mock".equals(Store.s(p, "kind")) || enrolled(st, u, p) ? 1 : 0);
             return d;
         }, Routes.API, Routes.TK);
         s.route("Examnew/getItem", r -> {
             User u = st.auth(r, true);
             Map<String, Object> p = paper(st, r);
+            if ("mock".equals(Store.s(p, "kind")) && !enrolled(st, u, p)) throw new Fail("1", "请先预约报名");
+            if (window(p) == 1) throw new Fail("1", "请在考试时间内参加模考");
             Map<String, Object> res = sitting(st, u, p);
             List<Object> out = new ArrayList<>();
             int n = 0;
@@ -392,6 +501,70 @@ final class RoutesP09 {
         d.put("is_analysis", "1");
         d.put("is_pijuan", "1");
         return d;
+    }
+
+    static List<Map<String, Object>> mocks(Store st, String subject) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> p : st.where("p09_papers", "kind", "mock")) if (subject.isEmpty() || subject.equals(Store.s(p, "subject_id"))) out.add(p);
+        return out;
+    }
+
+    /** A timed paper: 1 before its hours, 2 during, 3 after; a paper without hours is always open. */
+    static int window(Map<String, Object> p) {
+        long now = System.currentTimeMillis() / 1000;
+        if (Store.s(p, "begin_time").isEmpty()) return 2;
+        return now < secs(Store.s(p, "begin_time")) ? 1 : now > secs(Store.s(p, "end_time")) ? 3 : 2;
+    }
+
+    static String span(Map<String, Object> p) {
+        return Store.s(p, "begin_time").isEmpty() ? "" : Store.s(p, "begin_time").substring(0, 16) + " ~ " + Store.s(p, "end_time").substring(0, 16);
+    }
+
+    static boolean enrolled(Store st, User u, Map<String, Object> p) {
+        if (u == null) return false;
+        for (Map<String, Object> e : st.rows(u, "p09_enrol")) if (Store.s(p, "id").equals(Store.s(e, "test_id"))) return true;
+        return false;
+    }
+
+    /** Every user's handed-in sitting of the paper (the last one each), best score first, then the quickest. */
+    static List<Map<String, Object>> ranking(Store st, Map<String, Object> p) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : st.table("users")) {
+            Map<String, Object> done = lastDone(st, new User(row), Store.s(p, "id"));
+            if (done == null) continue;
+            done.put("uid", Store.s(row, "id"));
+            out.add(done);
+        }
+        out.sort((a, b) -> Routes.num(a, "uscore") != Routes.num(b, "uscore") ? Long.compare(Routes.num(b, "uscore"), Routes.num(a, "uscore"))
+                : Long.compare(Routes.num(a, "use_time"), Routes.num(b, "use_time")));
+        return out;
+    }
+
+    /** A mock contest as its list rows read it. */
+    static Map<String, Object> mockItem(Store st, User u, Map<String, Object> p) {
+        Map<String, Object> done = u == null ? null : lastDone(st, u, Store.s(p, "id"));
+        List<Map<String, Object>> ranks = ranking(st, p);
+        long sum = 0;
+        for (Map<String, Object> x : ranks) sum += Routes.num(x, "uscore");
+        Map<String, Object> i = Routes.pick(p, "id", "name");
+        i.put("yati_id", "0");
+        i.put("title", "");
+        i.put("is_status", window(p));
+        i.put("is_join", enrolled(st, u, p) ? 1 : 0);
+        i.put("is_answer", done == null ? 0 : 1);
+        i.put("is_exam", done == null ? 2 : 1);
+        i.put("course_time", "");
+        i.put("add_time", Store.s(p, "begin_time").substring(0, 16));
+        i.put("use_time", span(p));
+        i.put("end_time", Store.s(p, "end_time"));
+        int joined = 0;
+        for (Map<String, Object> row : st.table("users")) if (enrolled(st, new User(row), p)) joined++;
+        i.put("sum_num", String.valueOf(joined));
+        i.put("mean_score", ranks.isEmpty() ? "0" : String.format("%.1f", sum / (double) ranks.size()));
+        i.put("uscore", done == null ? "" : Store.s(done, "uscore"));
+        i.put("is_test", "0");
+        i.put("status", 0);
+        return i;
     }
 
     @SuppressWarnings("unchecked")

@@ -1,0 +1,132 @@
+package com.dorlalio.kfpt.questionbank.ui.mokaodasai;
+
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.base.UserData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.AppServer;
+
+/** Mock contests: the list, enrolling, the timed exam and handing it in, the report, the ranking and my mocks. */
+@RunWith(RobolectricTestRunner.class)
+public class MockContestTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    static List<String> texts(View v, List<String> out) {
+        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    static Intent next(Activity from, Class<?> expected) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    static RecyclerView loaded(Activity a, int rows) {
+        RecyclerView list = a.findViewById(R.id.recyclerview);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
+        layout(list);
+        return list;
+    }
+
+    @Test
+    public void enrolSitReportRankingAndMyMocks() throws Exception {
+        deviceId();
+        login(server);
+        UserData.set_tikufangxiang_first(RuntimeEnvironment.getApplication(), "17");
+        UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "18");
+        Activity contests = Robolectric.buildActivity(Activity_MoKaoDaSai.class).setup().get();
+        RecyclerView list = loaded(contests, 5);   // 近期模考, 2 contests, 历史模考, 1 contest
+        List<String> shown = texts(list, new ArrayList<>());
+        assertTrue(shown.toString(), shown.contains("2027口腔执业医师第一次模考大赛") && shown.contains("2025秋季口腔执业医师模考") && shown.contains("已有1人报名"));
+        list.getChildAt(1).findViewById(R.id.tv_status).performClick();
+
+        Activity enrol = Robolectric.buildActivity(Activity_YuYueBaoMing.class, next(contests, Activity_YuYueBaoMing.class)).setup().get();
+        waitFor(() -> "预约报名".equals(text(enrol, R.id.tv_btn)));
+        enrol.findViewById(R.id.tv_btn).performClick();
+        waitFor(() -> "开始考试".equals(text(enrol, R.id.tv_btn)));
+        Thread.sleep(600);   // the screen takes no second tap within 500 ms (Utils.isNotFastClick)
+        enrol.findViewById(R.id.tv_btn).performClick();
+
+        Activity dati = Robolectric.buildActivity(Activity_MoKaoDaSai_DaTi.class, next(enrol, Activity_MoKaoDaSai_DaTi.class)).setup().get();
+        ViewPager pager = dati.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
+        int[] picks = {1, 2, 0, 0};   // B C A A; the key is B C B A
+        for (int i = 0; i < picks.length; i++) {
+            pager.setCurrentItem(i);
+            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+            waitFor(() -> page.findViewById(R.id.recylerview) != null && ((RecyclerView) page.findViewById(R.id.recylerview)).getAdapter() != null);
+            RecyclerView options = page.findViewById(R.id.recylerview);
+            layout(options);
+            options.getChildAt(picks[i]).findViewById(R.id.ly_border).performClick();
+        }
+        dati.findViewById(R.id.ly_tijiao_shijuan).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+
+        Activity report = Robolectric.buildActivity(Activity_MoKaoBaoGao.class, next(dati, Activity_MoKaoBaoGao.class)).setup().get();
+        waitFor(() -> text(report, R.id.tv_paiming).contains("/"));
+        assertEquals("3", text(report, R.id.tv_fenshu));
+        assertEquals("排名：1/2", text(report, R.id.tv_paiming));
+        assertEquals("平均分：2.5", text(report, R.id.tv_pingjunfen));
+        report.findViewById(R.id.tv_paihangbang).performClick();
+
+        Activity ranking = Robolectric.buildActivity(Activity_MoKaoDaSai_PaiHangBang.class, next(report, Activity_MoKaoDaSai_PaiHangBang.class)).setup().get();
+        List<String> ranks = texts(loaded(ranking, 4), new ArrayList<>());
+        assertTrue(ranks.toString(), ranks.contains("测试学员") && ranks.contains("禁用学员"));
+
+        Activity mine = Robolectric.buildActivity(Activity_WoDeMoKao.class).setup().get();
+        List<String> mocks = texts(loaded(mine, 2), new ArrayList<>());
+        assertTrue(mocks.toString(), mocks.contains("考试中") && mocks.contains("2027口腔执业医师第一次模考大赛"));
+    }
+}
