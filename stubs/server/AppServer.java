@@ -153,6 +153,7 @@ public final class AppServer {
         RoutesMyTk.install(this);
         RoutesCrm.install(this);
         RoutesP09.install(this);
+        RoutesP08.install(this);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
