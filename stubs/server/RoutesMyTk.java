@@ -20,6 +20,7 @@ final class RoutesMyTk {
         if ("wrong".equals(kind)) {
             Map<String, Map<String, Object>> last = new LinkedHashMap<>();
             for (Map<String, Object> a : st.rows(u, "answers")) last.put(Store.s(a, "question_id"), a);
+            for (Map<String, Object> c : st.rows(u, "wrong_cleared")) last.remove(Store.s(c, "question_id"));   // MyTk/delWrong
             for (Map.Entry<String, Map<String, Object>> e : last.entrySet()) {
                 if (!"1".equals(Store.s(e.getValue(), "is_right"))) out.put(e.getKey(), Routes.num(e.getValue(), "addtime"));
             }

@@ -153,6 +153,48 @@ final class RoutesP09 {
             d.put("lists", lists);
             return d;
         }, Routes.TK);
+        // ---- review: wrong, collected and noted questions as answer cards; deleting them ----
+        String[][] cards = {{"MyTk/getWrongsChapterCard", "wrong"}, {"MyTk/getCollectCard", "collects"}, {"MyTk/getNoteCard", "qnotes"}};
+        for (String[] c : cards) {
+            s.route(c[0], r -> {
+                User u = st.auth(r, true);
+                long now = System.currentTimeMillis() / 1000, from = r.str("type").equals("1") ? now - now % 86400 : r.str("type").equals("2") ? now - 7 * 86400 : 0;
+                List<Object> lists = new ArrayList<>();
+                for (Map.Entry<String, Long> e : RoutesMyTk.records(st, u, c[1]).entrySet()) {
+                    Map<String, Object> q = st.find("questions", "id", e.getKey());
+                    if (q == null || e.getValue() < from || !RoutesTiku.subjectOf(r).isEmpty() && !RoutesTiku.subjectOf(r).equals(Store.s(q, "subject_id"))) continue;
+                    if (!r.str("chapter_id").isEmpty() && !r.str("chapter_id").equals(Store.s(q, "chapter_id"))) continue;
+                    Map<String, Object> i = new LinkedHashMap<>();
+                    i.put("id", e.getKey());
+                    i.put("qid", e.getKey());
+                    lists.add(i);
+                }
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("count", String.valueOf(lists.size()));
+                d.put("lists", lists);
+                return d;
+            }, Routes.TK);
+        }
+        s.route("MyTk/delWrong", r -> {
+            User u = st.auth(r, true);
+            for (String qid : targets(st, u, r, RoutesMyTk.records(st, u, "wrong").keySet())) {
+                Map<String, Object> c = new LinkedHashMap<>();
+                c.put("question_id", qid);
+                c.put("addtime", Routes.now());
+                st.rows(u, "wrong_cleared").add(c);
+            }
+            return "";
+        }, Routes.TK);
+        for (String[] k : new String[][]{{"MyTk/delCollects", "collects"}, {"MyTk/delNotes", "qnotes"}}) {
+            s.route(k[0], r -> {
+                User u = st.auth(r, true);
+                List<String> gone = targets(st, u, r, RoutesMyTk.records(st, u, k[1]).keySet());
+                synchronized (st) {
+                    st.rows(u, k[1]).removeIf(c -> gone.contains(Store.s(c, "question_id")));
+                }
+                return "";
+            }, Routes.TK, Routes.API);
+        }
         // ---- mock contests: enrol, sit within the contest's hours, report and ranking ----
         s.route("Examnew/modelTestAtt", r -> Store.s(st.obj("p09_notice"), "mock"), Routes.TK);
         s.route("Examnew/modeltestNew", r -> {
@@ -501,6 +543,17 @@ final class RoutesP09 {
         d.put("is_analysis", "1");
         d.put("is_pijuan", "1");
         return d;
+    }
+
+    /** The records a delete names: type "2" every one of the subject, else the question_id(s) sent. */
+    static List<String> targets(Store st, User u, Req r, java.util.Set<String> have) {
+        List<String> out = new ArrayList<>();
+        for (String qid : have) {
+            Map<String, Object> q = st.find("questions", "id", qid);
+            boolean all = "2".equals(r.str("type")) && (RoutesTiku.subjectOf(r).isEmpty() || RoutesTiku.subjectOf(r).equals(Store.s(q, "subject_id")));
+            if (all || java.util.Arrays.asList(r.str("question_id").split(",")).contains(qid)) out.add(qid);
+        }
+        return out;
     }
 
     static List<Map<String, Object>> mocks(Store st, String subject) {
