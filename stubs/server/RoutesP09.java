@@ -195,6 +195,193 @@ final class RoutesP09 {
                 return "";
             }, Routes.TK, Routes.API);
         }
+        // ---- daily practice: a target (count, types, chapters) decides each day's set ----
+        s.route("Testpaperday/questypeList", r -> {
+            Map<String, Map<String, Object>> types = new LinkedHashMap<>();
+            for (Map<String, Object> q : RoutesTiku.questions(st, RoutesTiku.subjectOf(r), "", "")) {
+                Map<String, Object> t = types.computeIfAbsent(Store.s(q, "type"), k -> new LinkedHashMap<>());
+                t.put("id", Store.s(q, "type"));
+                t.put("name", Store.s(q, "type_name"));
+                t.put("num", Routes.num(t, "num") + 1);
+                t.put("checked", false);
+            }
+            return new ArrayList<>(types.values());
+        }, Routes.TK);
+        s.route("Testpaperday/chapterList", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object o : RoutesTiku.chapterTree(st, RoutesTiku.subjectOf(r))) {
+                Map<String, Object> c = cast(o), i = Routes.pick(c, "id", "name");
+                i.put("num", Integer.parseInt(Store.s(c, "ques_num")));
+                i.put("checked", false);
+                out.add(i);
+            }
+            return out;
+        }, Routes.TK);
+        s.route("Testpaperday/setSave", r -> {
+            User u = st.auth(r, true);
+            String subject = RoutesTiku.subjectOf(r);
+            synchronized (st) {
+                st.rows(u, "p09_day_plan").removeIf(x -> subject.equals(Store.s(x, "subject")));
+                Map<String, Object> plan = new LinkedHashMap<>();
+                plan.put("id", st.newId());
+                plan.put("subject", subject);
+                plan.put("type_id", r.str("typeIds"));
+                plan.put("chapter_id", r.str("chapIds"));
+                plan.put("num", String.valueOf(Math.max(1, r.integer("qesNum", 10))));
+                st.rows(u, "p09_day_plan").add(plan);
+                // a set of today's not yet handed in gives way to one of the new target
+                st.rows(u, "p09_day_tests").removeIf(t -> subject.equals(Store.s(t, "subject")) && today().equals(Store.s(t, "day"))
+                        && Store.s(t, "end_time").isEmpty());
+            }
+            return "";
+        }, Routes.TK);
+        s.route("Testpaperday/homeTest", r -> {
+            User u = st.auth(r, true);
+            String subject = RoutesTiku.subjectOf(r);
+            Map<String, Object> plan = plan(st, u, subject), t = todays(st, u, subject, plan);
+            Map<String, Object> last = null;
+            for (Map<String, Object> x : st.rows(u, "p09_day_tests")) if (subject.equals(Store.s(x, "subject")) && !Store.s(x, "end_time").isEmpty()) last = x;
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("is_type", Store.s(t, "end_time").isEmpty() ? 1 : 2);
+            d.put("ques_num", ((List<?>) t.get("questions")).size());
+            d.put("correct", Store.s(t, "end_time").isEmpty() ? "0" : Store.s(t, "correct"));
+            d.put("imgUrl", "");
+            d.put("userVip", RoutesTiku.isVip(st, u, subject) ? 0 : 1);
+            Map<String, Object> l = new LinkedHashMap<>();
+            l.put("test_id", last == null ? "" : Store.s(last, "id"));
+            l.put("id", last == null ? "" : Store.s(last, "id"));
+            d.put("last", l);
+            d.put("id", Store.s(t, "id"));
+            Map<String, Object> set = Routes.pick(plan == null ? new LinkedHashMap<>() : plan, "id", "chapter_id", "type_id", "num");
+            set.put("chapter_num", Store.s(set, "chapter_id").isEmpty() ? "0" : String.valueOf(Store.s(set, "chapter_id").split(",").length));
+            Map<String, Object> names = new LinkedHashMap<>();
+            List<String> chosen = java.util.Arrays.asList(Store.s(set, "type_id").split(","));
+            for (Map<String, Object> q : RoutesTiku.questions(st, subject, "", "")) {
+                if (chosen.contains(Store.s(q, "type"))) names.put(Store.s(q, "type"), java.util.Collections.singletonMap("name", Store.s(q, "type_name")));
+            }
+            set.put("type_name", new ArrayList<>(names.values()));
+            return new AppServer.Body(d).put("set", set);
+        }, Routes.TK);
+        s.route("Testpaperday/smartProblem", r -> {
+            // a new set for today from the target (planId) or, with none, from the whole subject
+            User u = st.auth(r, true);
+            Map<String, Object> plan = null;
+            for (Map<String, Object> x : st.rows(u, "p09_day_plan")) if (Store.s(x, "id").equals(r.str("planId"))) plan = x;
+            String subject = plan == null ? RoutesTiku.subjectOf(r) : Store.s(plan, "subject");
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("id", Store.s(newDay(st, u, subject, plan), "id"));
+            return d;
+        }, Routes.TK);
+        s.route("Testpaperday/getTestItemAllDay", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> t = dayTest(st, u, r.str("test_id"));
+            if (Store.s(t, "begin_time").isEmpty()) t.put("begin_time", Routes.now());
+            List<Object> out = new ArrayList<>();
+            int n = 0;
+            for (Object id : (List<?>) t.get("questions")) {
+                Map<String, Object> i = item(st, u, t, st.find("questions", "id", id.toString()));
+                i.put("id", Store.s(t, "id") + "-" + (++n));
+                i.put("sort", String.valueOf(n));
+                i.put("begin_time", Store.s(t, "begin_time"));
+                out.add(i);
+            }
+            return out;
+        }, Routes.TK);
+        s.route("Testpaperday/submitAnswerAll", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> t = dayTest(st, u, r.str("test_id"));
+            Map<String, String> sent = new LinkedHashMap<>();
+            for (Object o : (List<?>) Json.parse(r.str("contents", "[]"))) {
+                Map<?, ?> a = (Map<?, ?>) o;
+                sent.put(String.valueOf(a.get("question_id")), a.get("user_answer") == null ? "Z" : a.get("user_answer").toString());
+            }
+            List<Object> answers = new ArrayList<>();
+            int right = 0;
+            for (Object id : (List<?>) t.get("questions")) {
+                Map<String, Object> q = st.find("questions", "id", id.toString()), a = new LinkedHashMap<>();
+                String ua = sent.getOrDefault(id.toString(), "Z");
+                boolean ok = Store.s(q, "answer").equalsIgnoreCase(ua);
+                if (ok) right++;
+                a.put("question_id", id.toString());
+                a.put("user_answer", ua);
+                a.put("is_right", ok ? "1" : "0");
+                answers.add(a);
+            }
+            long now = System.currentTimeMillis() / 1000;
+            synchronized (st) {
+                t.put("answers", answers);
+                t.put("uscore", String.valueOf(right));
+                t.put("correct", String.valueOf(answers.isEmpty() ? 0 : right * 100 / answers.size()));
+                t.put("end_time", String.valueOf(now));
+                t.put("use_time", String.valueOf(Math.max(0, now - Routes.num(t, "begin_time"))));
+            }
+            return Routes.pick(t, "id", "uscore", "correct");
+        }, Routes.TK);
+        s.route("Testpaperday/getItemMy", r -> {
+            User u = st.auth(r, true);
+            Map<String, Object> t = dayTest(st, u, r.str("testID", r.str("test_id")));
+            if (Store.s(t, "end_time").isEmpty()) throw new Fail("1002", "该练习还未交卷");
+            List<Object> out = new ArrayList<>();
+            for (Object o : (List<?>) t.get("answers")) {
+                Map<String, Object> a = cast(o), i = item(st, u, t, st.find("questions", "id", Store.s(a, "question_id")));
+                i.put("user_answer", Store.s(a, "user_answer"));
+                i.put("status", "1".equals(Store.s(a, "is_right")) ? "1" : "2");
+                i.put("remark", "");
+                out.add(i);
+            }
+            // this week's best of each user in the subject decides the rank
+            long week = System.currentTimeMillis() / 1000 - 7 * 86400, mine = Routes.num(t, "correct");
+            int above = 0, others = 0, below = 0;
+            for (Map<String, Object> row : st.table("users")) {
+                if (Store.s(row, "id").equals(u.id())) continue;
+                long best = -1;
+                for (Map<String, Object> x : st.rows(new User(row), "p09_day_tests")) {
+                    if (Store.s(t, "subject").equals(Store.s(x, "subject")) && Routes.num(x, "end_time") >= week) best = Math.max(best, Routes.num(x, "correct"));
+                }
+                if (best < 0) continue;
+                others++;
+                if (best > mine) above++;
+                if (best < mine) below++;
+            }
+            int n = out.size();
+            Map<String, Object> test = new LinkedHashMap<>();
+            test.put("planId", Store.s(t, "plan_id"));
+            test.put("correct", Store.s(t, "correct"));
+            test.put("uscore", Store.s(t, "uscore"));
+            test.put("count_num", String.valueOf(n));
+            test.put("rank", String.valueOf(above + 1));
+            test.put("exceed", String.valueOf(others == 0 ? 100 : below * 100 / others));
+            test.put("subject_name", Store.s(st.find("subjects", "id", Store.s(t, "subject")), "name"));
+            test.put("haoshi", duration(Routes.num(t, "use_time")));
+            test.put("average", String.valueOf(n == 0 ? 0 : Routes.num(t, "use_time") / n));
+            test.put("userVip", RoutesTiku.isVip(st, u, Store.s(t, "subject")) ? 0 : 1);
+            return new AppServer.Body(out).put("test", test).put("str", "");
+        }, Routes.TK);
+        s.route("Testpaperday/history", r -> {
+            User u = st.auth(r, true);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> t : st.rows(u, "p09_day_tests")) {
+                if (!RoutesTiku.subjectOf(r).equals(Store.s(t, "subject")) || Store.s(t, "end_time").isEmpty()) continue;
+                Map<String, Object> i = new LinkedHashMap<>();
+                i.put("paper_name", Store.s(t, "day") + " 每日一练");
+                i.put("correct", Store.s(t, "correct"));
+                i.put("test_id", Store.s(t, "id"));
+                out.add(0, i);
+            }
+            return r.page(out);
+        }, Routes.TK);
+        s.route("Testpaperday/share", r -> {
+            Map<String, Object> cfg = st.obj("share_config");
+            Map<String, Object> sub = st.find("subjects", "id", r.str("subject2"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("domain", r.base + "h5/pages/tiku/share?day=1&subid=" + r.str("subject2"));
+            d.put("imgUrl", Store.s(cfg, "home_img"));
+            d.put("title", (sub == null ? Store.s(cfg, "home_title") : Store.s(sub, "name")) + "每日一练");
+            d.put("desc", "每天进步一点点，和我一起刷题吧");
+            d.put("appletlink", "pages/tiku/day?subid=" + r.str("subject2"));
+            d.put("original_yl", Store.s(cfg, "mini_appid").isEmpty() ? "gh_tiku" : Store.s(cfg, "mini_appid"));
+            return d;
+        }, Routes.TK);
         // ---- mock contests: enrol, sit within the contest's hours, report and ranking ----
         s.route("Examnew/modelTestAtt", r -> Store.s(st.obj("p09_notice"), "mock"), Routes.TK);
         s.route("Examnew/modeltestNew", r -> {
@@ -543,6 +730,53 @@ final class RoutesP09 {
         d.put("is_analysis", "1");
         d.put("is_pijuan", "1");
         return d;
+    }
+
+    static String today() {
+        return java.time.LocalDate.now().toString();
+    }
+
+    static Map<String, Object> plan(Store st, User u, String subject) {
+        for (Map<String, Object> x : st.rows(u, "p09_day_plan")) if (subject.equals(Store.s(x, "subject"))) return x;
+        return null;
+    }
+
+    /** Today's set of the subject, made from the target when there is none yet. */
+    static Map<String, Object> todays(Store st, User u, String subject, Map<String, Object> plan) {
+        Map<String, Object> t = null;
+        for (Map<String, Object> x : st.rows(u, "p09_day_tests")) if (subject.equals(Store.s(x, "subject")) && today().equals(Store.s(x, "day"))) t = x;
+        return t != null ? t : newDay(st, u, subject, plan);
+    }
+
+    /** A set from the target's types and chapters (all of the subject without one), the questions least practised first. */
+    static Map<String, Object> newDay(Store st, User u, String subject, Map<String, Object> plan) {
+        List<String> types = java.util.Arrays.asList(Store.s(plan, "type_id").split(",")), chapters = java.util.Arrays.asList(Store.s(plan, "chapter_id").split(","));
+        Map<String, Integer> done = new LinkedHashMap<>();
+        for (Map<String, Object> x : st.rows(u, "p09_day_tests")) for (Object q : (List<?>) x.get("questions")) done.merge(q.toString(), 1, Integer::sum);
+        List<Map<String, Object>> pool = new ArrayList<>();
+        for (Map<String, Object> q : RoutesTiku.questions(st, subject, "", "")) {
+            if (!Store.s(plan, "type_id").isEmpty() && !types.contains(Store.s(q, "type"))) continue;
+            if (!Store.s(plan, "chapter_id").isEmpty() && !chapters.contains(Store.s(q, "chapter_id"))) continue;
+            pool.add(q);
+        }
+        pool.sort(java.util.Comparator.comparingInt(q -> done.getOrDefault(Store.s(q, "id"), 0)));
+        List<Object> ids = new ArrayList<>();
+        for (Map<String, Object> q : pool.subList(0, Math.min(pool.size(), plan == null ? 10 : (int) Routes.num(plan, "num")))) ids.add(Store.s(q, "id"));
+        Map<String, Object> t = new LinkedHashMap<>();
+        t.put("id", st.newId());
+        t.put("subject", subject);
+        t.put("day", today());
+        t.put("plan_id", plan == null ? "" : Store.s(plan, "id"));
+        t.put("questions", ids);
+        t.put("begin_time", "");
+        t.put("end_time", "");
+        st.rows(u, "p09_day_tests").add(t);
+        return t;
+    }
+
+    static Map<String, Object> dayTest(Store st, User u, String id) throws Fail {
+        for (Map<String, Object> x : st.rows(u, "p09_day_tests")) if (Store.s(x, "id").equals(id)) return x;
+        throw new Fail("1002", "练习不存在");
     }
 
     /** The records a delete names: type "2" every one of the subject, else the question_id(s) sent. */

@@ -606,7 +606,7 @@ public class ActivityDayPracticeChangeTarget extends BaseActivity {
                     long[] ids = mCalendarUtil.updateEvent(AppConfig.getInstance().getCalendarId(), AppConfig.getInstance().getEventId(), startMills, endMills);
                     AppConfig.getInstance().setCalendarId(ids[0]);
                     AppConfig.getInstance().setEventId(ids[1]);
-                } else {
+                } else if (mCalendarUtil != null) {   // without the calendar permission there is no reminder to delete
                     mCalendarUtil.deleteEvent(AppConfig.getInstance().getEventId());
                     AppConfig.getInstance().setEventId(-1);
                 }
