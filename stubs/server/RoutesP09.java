@@ -135,8 +135,17 @@ final class RoutesP09 {
             st.auth(r, true);
             List<Object> lists = new ArrayList<>();
             for (Map<String, Object> p : st.where("p09_papers", "module_id", r.str("id"))) {
-                if (!"paper".equals(Store.s(p, "kind"))) continue;
+                if (!"paper".equals(Store.s(p, "kind")) && !"yati".equals(Store.s(p, "kind"))) continue;
                 Map<String, Object> i = Routes.pick(p, "id", "name");
+                if ("yati".equals(Store.s(p, "kind"))) {
+                    i.put("yati_id", Store.s(p, "id"));
+                    i.put("people", "0");
+                    i.put("item_count", "0");
+                    i.put("paper_count", String.valueOf(setPapers(st, p).size()));
+                    i.put("is_lock", "1");
+                    lists.add(i);
+                    continue;
+                }
                 int people = 0;
                 for (Map<String, Object> row : st.table("users")) {
                     if (lastDone(st, new User(row), Store.s(p, "id")) != null) people++;
@@ -382,6 +391,143 @@ final class RoutesP09 {
             d.put("original_yl", Store.s(cfg, "mini_appid").isEmpty() ? "gh_tiku" : Store.s(cfg, "mini_appid"));
             return d;
         }, Routes.TK);
+        // ---- paper sets (套卷) and predicted papers (押题): a set's papers, bought or unlocked ----
+        s.route("Examnew/yatiTestNew", r -> {
+            User u = st.auth(r, false);
+            Map<String, Object> y = st.find("p09_papers", "id", r.str("yati_id"));
+            if (y == null || !"yati".equals(Store.s(y, "kind"))) throw new Fail("1002", "套卷不存在");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> p : setPapers(st, y)) {
+                Map<String, Object> i = Routes.pick(p, "id", "name");
+                i.put("people", String.valueOf(ranking(st, p).size()));
+                i.put("item_count", String.valueOf(questions(st, p).size()));
+                out.add(i);
+            }
+            Map<String, Object> top = Routes.pick(y, "id", "name");
+            top.put("price", Store.s(y, "price"));
+            top.put("is_buy", locked(st, u, y) ? 1 : 2);
+            top.put("paper_count", String.valueOf(out.size()));
+            return new AppServer.Body(out).put("yati", top);
+        }, Routes.TK);
+        s.route("Examnew/yati", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> y : st.where("p09_papers", "purpose", "predict")) {
+                if (!r.str("subject").isEmpty() && !r.str("subject").equals(Store.s(y, "subject_id"))) continue;
+                Map<String, Object> i = Routes.pick(y, "id", "name");
+                i.put("is_lock", "1");
+                out.add(i);
+            }
+            return out;
+        }, Routes.API);
+        s.route("Examnew/yatiTest", r -> {
+            User u = st.auth(r, false);
+            Map<String, Object> y = st.find("p09_papers", "id", r.str("yati_id"));
+            if (y == null) throw new Fail("1002", "套卷不存在");
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> p : setPapers(st, y)) {
+                Map<String, Object> i = Routes.pick(p, "id", "name", "limited_time");
+                i.put("item_count", String.valueOf(questions(st, p).size()));
+                i.put("price", price(st, p));
+                i.put("is_type", isType(p));
+                i.put("is_share", shared(st, u, p) ? "2" : "1");
+                i.put("is_buy", locked(st, u, p) ? "1" : "2");
+                out.add(i);
+            }
+            return out;
+        }, Routes.API);
+        s.route("Examnew/testShare", r -> {
+            // the user shared the paper: a paper unlocked by sharing opens
+            User u = st.auth(r, true);
+            Map<String, Object> p = paper(st, r);
+            if (!shared(st, u, p)) {
+                Map<String, Object> e = new LinkedHashMap<>();
+                e.put("test_id", Store.s(p, "id"));
+                e.put("addtime", Routes.now());
+                st.rows(u, "p09_shares").add(e);
+            }
+            return "";
+        }, Routes.API, Routes.TK);
+        AppServer.Route shareCard = r -> {
+            Map<String, Object> cfg = st.obj("share_config");
+            Map<String, Object> p = paper(st, r);
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("domain", r.base + "h5/pages/tiku/share?test_id=" + Store.s(p, "id"));
+            d.put("appid", Store.s(cfg, "mini_appid").isEmpty() ? "gh_tiku" : Store.s(cfg, "mini_appid"));
+            d.put("link", "pages/tiku/mock?test_id=" + Store.s(p, "id"));
+            d.put("appletlink", d.get("link"));
+            d.put("title", Store.s(p, "name"));
+            d.put("desc", "我报名了" + Store.s(p, "name") + "，一起来参加吧");
+            d.put("thumb", Store.s(cfg, "home_img"));
+            return d;
+        };
+        s.route("Examnew/moldShare", shareCard, Routes.TK);
+        s.route("Examnew/award", r -> {
+            List<Object> out = new ArrayList<>();
+            for (Object a : RoutesHome.list(paper(st, r).get("awards"))) out.add(java.util.Collections.singletonMap("describe", a.toString()));
+            return out;
+        }, Routes.TK);
+        s.route("Examnew/qcode", r -> r.base + "h5/pages/tiku/share?test_id=" + Store.s(paper(st, r), "id") + "&qrcode=1", Routes.TK);
+        AppServer.Route assist = r -> {
+            // helpers the user's invitation brought in; a paper that needs helpers opens at its "assist" count
+            User u = st.auth(r, true);
+            Map<String, Object> p = st.find("p09_papers", "id", r.str("test_id", r.str("yati_id", r.str("id"))));
+            if (p == null) throw new Fail("1002", "试卷不存在");
+            List<Object> group = new ArrayList<>();
+            for (Map<String, Object> a : st.rows(u, "p09_assists")) {
+                if (Store.s(p, "id").equals(Store.s(a, "test_id"))) group.add(java.util.Collections.singletonMap("user_avatar", Store.s(a, "avatar")));
+            }
+            long need = Math.max(1, Routes.num(p, "assist"));
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("is_success", group.size() >= need ? 1 : 0);
+            d.put("assist_num", group.size());
+            d.put("surplus", Math.max(0, need - group.size()));
+            d.put("group", group);
+            d.put("invite_id", u.id() + "_" + Store.s(p, "id"));
+            return d;
+        };
+        s.route("Examnew/testPowerDetails", assist, Routes.TK);
+        s.route("Examnew/taoPowerDetails", assist, Routes.TK);
+        s.route("Examnew/yatiModel", r -> {
+            // a mock contest made of a paper set: the set and each paper with the user's state
+            User u = st.auth(r, false);
+            Map<String, Object> y = st.find("p09_papers", "id", r.str("yati_id", r.str("id")));
+            if (y == null || !"yati".equals(Store.s(y, "kind"))) throw new Fail("1002", "套卷不存在");
+            List<Object> out = new ArrayList<>();
+            int answered = 0;
+            for (Map<String, Object> p : setPapers(st, y)) {
+                Map<String, Object> done = u == null ? null : lastDone(st, u, Store.s(p, "id"));
+                if (done != null) answered++;
+                Map<String, Object> i = Routes.pick(p, "id", "name", "passed_score", "describe", "yati_id");
+                i.put("subject", (int) Routes.num(p, "subject_id"));
+                i.put("limited_time", (int) Routes.num(p, "limited_time"));
+                i.put("score", String.valueOf(total(st, p)));
+                i.put("item_count", questions(st, p).size());
+                i.put("price", price(st, p));
+                i.put("is_type", Integer.parseInt(isType(p)));
+                i.put("type", 2);
+                i.put("is_analysis", 1);
+                i.put("is_start", window(y) == 1 ? 1 : window(y) == 2 ? 2 : 3);
+                i.put("is_exam", done == null ? 2 : 1);
+                i.put("is_answer", done == null ? 0 : 1);
+                i.put("uscore", done == null ? "" : Store.s(done, "uscore"));
+                i.put("resultId", done == null ? 0 : (int) Routes.num(done, "id"));
+                out.add(i);
+            }
+            Map<String, Object> top = Routes.pick(y, "id", "name", "price");
+            top.put("paper_count", out.size());
+            top.put("is_exam", answered > 0 ? 1 : 2);
+            top.put("notice", Store.s(st.obj("p09_notice"), "mock"));
+            top.put("useTime", span(y));
+            top.put("is_join", enrolled(st, u, y) ? 1 : 0);
+            top.put("is_status", window(y));
+            top.put("is_code", 0);
+            top.put("is_award", 0);
+            top.put("is_type", "1");
+            top.put("is_buy", locked(st, u, y) ? "1" : "2");
+            top.put("is_finish", answered == out.size() ? 1 : 0);
+            top.put("subject_name", Store.s(st.find("subjects", "id", Store.s(y, "subject_id")), "name"));
+            return new AppServer.Body(out).put("top", top);
+        }, Routes.TK);
         // ---- mock contests: enrol, sit within the contest's hours, report and ranking ----
         s.route("Examnew/modelTestAtt", r -> Store.s(st.obj("p09_notice"), "mock"), Routes.TK);
         s.route("Examnew/modeltestNew", r -> {
@@ -510,13 +656,13 @@ final class RoutesP09 {
             d.put("subject_name", Store.s(sub, "name"));
             d.put("score", String.valueOf(total(st, p)));
             d.put("item_count", String.valueOf(questions(st, p).size()));
-            d.put("is_type", "1");
+            d.put("is_type", "mock".equals(Store.s(p, "kind")) ? "1" : "share".equals(Store.s(p, "unlock")) || Double.parseDouble(price(st, p)) <= 0 ? isType(p) : "3");
             d.put("type", Store.s(p, "type").isEmpty() ? "2" : Store.s(p, "type"));
             d.put("model_describe", "限时作答，交卷后查看成绩与解析");
-            d.put("price", "0.00");
-            d.put("price_status", "0");
-            d.put("is_buy", "2");
-            d.put("is_share", "0");
+            d.put("price", price(st, p));
+            d.put("price_status", "1");
+            d.put("is_buy", locked(st, u, p) ? "1" : "2");
+            d.put("is_share", shared(st, u, p) ? "2" : "1");
             d.put("use_time", "mock".equals(Store.s(p, "kind")) ? span(p) : done == null ? "" : duration(Routes.num(done, "use_time")));
             d.put("is_answer", done == null ? "0" : "1");
             d.put("pj_status", done == null ? "" : "2");
@@ -524,7 +670,9 @@ final class RoutesP09 {
             d.put("is_status", String.valueOf(window(p)));
             d.put("resultId", u == null ? "" : Store.s(done != null ? done : sitting(st, u, p), "id"));
             for (String k : new String[]{"end_time", "status", "shop_id", "fabu_time", "share_name", "share_describe", "share_img",
-                    "is_zhuli", "url", "link", "webPageUrl", "initialId", "yati_price"}) d.put(k, "");
+                    "is_zhuli", "url", "link", "webPageUrl", "initialId"}) d.put(k, "");
+            Map<String, Object> y = st.find("p09_papers", "id", Store.s(p, "yati_id"));
+            d.put("yati_price", y == null ? "" : Store.s(y, "price"));
             d.put("is_code", 0);
             d.put("is_award", 0);
             d.put("is_join", !"mock".equals(Store.s(p, "kind")) || enrolled(st, u, p) ? 1 : 0);
@@ -535,6 +683,8 @@ final class RoutesP09 {
             Map<String, Object> p = paper(st, r);
             if ("mock".equals(Store.s(p, "kind")) && !enrolled(st, u, p)) throw new Fail("1", "请先预约报名");
             if (window(p) == 1) throw new Fail("1", "请在考试时间内参加模考");
+            if (locked(st, u, p)) throw new Fail("1", "请先购买该试卷");
+            if ("share".equals(Store.s(p, "unlock")) && !shared(st, u, p)) throw new Fail("1", "分享后解锁该试卷");
             Map<String, Object> res = sitting(st, u, p);
             List<Object> out = new ArrayList<>();
             int n = 0;
@@ -552,7 +702,8 @@ final class RoutesP09 {
             Map<String, Object> p = paper(st, r);
             Map<String, Object> res = null;
             for (Map<String, Object> x : results(st, u, Store.s(p, "id"))) if (Store.s(x, "id").equals(r.str("resultId", r.str("result_id")))) res = x;
-            if (res == null || Store.s(res, "end_time").isEmpty()) throw new Fail("1002", "暂无考试结果");
+            if (res == null || Store.s(res, "end_time").isEmpty()) res = lastDone(st, u, Store.s(p, "id"));
+            if (res == null) throw new Fail("1002", "暂无考试结果");
             List<Object> out = new ArrayList<>();
             for (Object o : (List<?>) res.get("answers")) {
                 Map<String, Object> a = cast(o);
@@ -613,7 +764,7 @@ final class RoutesP09 {
             for (Map<String, Object> x : results(st, u, Store.s(p, "id"))) {
                 if (Store.s(x, "id").equals(r.str("result_id"))) res = x;
             }
-            if (res == null) throw new Fail("1002", "考试记录不存在");
+            if (res == null) res = sitting(st, u, p);   // a screen that opened the paper without its info sends no result id
             Map<String, String> sent = new LinkedHashMap<>();
             Object contents = Json.parse(r.str("contents", "[]"));
             for (Object o : (List<?>) contents) {
@@ -777,6 +928,38 @@ final class RoutesP09 {
     static Map<String, Object> dayTest(Store st, User u, String id) throws Fail {
         for (Map<String, Object> x : st.rows(u, "p09_day_tests")) if (Store.s(x, "id").equals(id)) return x;
         throw new Fail("1002", "练习不存在");
+    }
+
+    static List<Map<String, Object>> setPapers(Store st, Map<String, Object> y) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object id : RoutesHome.list(y.get("papers"))) {
+            Map<String, Object> p = st.find("p09_papers", "id", id.toString());
+            if (p != null) out.add(p);
+        }
+        return out;
+    }
+
+    /** A paper's price: its own, else its set's. */
+    static String price(Store st, Map<String, Object> p) {
+        if (Routes.dnum(p, "price") > 0) return Store.s(p, "price");
+        Map<String, Object> y = st.find("p09_papers", "id", Store.s(p, "yati_id"));
+        return y != null && Routes.dnum(y, "price") > 0 ? Store.s(y, "price") : "0.00";
+    }
+
+    /** A priced paper or set that the user has not bought (a paper of a bought set is bought). */
+    static boolean locked(Store st, User u, Map<String, Object> p) {
+        if (Double.parseDouble(price(st, p)) <= 0) return false;
+        return !Shop.owns(st, u, Store.s(p, "id")) && !Shop.owns(st, u, Store.s(p, "yati_id"));
+    }
+
+    static boolean shared(Store st, User u, Map<String, Object> p) {
+        if (u != null) for (Map<String, Object> e : st.rows(u, "p09_shares")) if (Store.s(p, "id").equals(Store.s(e, "test_id"))) return true;
+        return false;
+    }
+
+    /** 1 free, 2 opened by sharing, 3 bought. */
+    static String isType(Map<String, Object> p) {
+        return "share".equals(Store.s(p, "unlock")) ? "2" : Routes.dnum(p, "price") > 0 ? "3" : "1";
     }
 
     /** The records a delete names: type "2" every one of the subject, else the question_id(s) sent. */

@@ -63,35 +63,49 @@ public class TestPaperTest {
         return i;
     }
 
+    static ListView papers(Activity a, int rows) {
+        ListView list = a.findViewById(R.id.listview_testpaper);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
+        return list;
+    }
+
+    static String row(ListView list, int i, int id) {
+        return ((TextView) list.getAdapter().getView(i, null, list).findViewById(id)).getText().toString();
+    }
+
     @Test
-    public void modulePaperInfoAnswerHandInResult() {
+    public void moduleSetPaperInfoAnswerResultAndAnalysis() {
         deviceId();
         login(server);
-        Activity list = Robolectric.buildActivity(Activity_HengXiangMoKuai_PaperList.class,
+        Activity module = Robolectric.buildActivity(Activity_HengXiangMoKuai_PaperList.class,
                 new Intent().putExtra("titlename", "模拟试卷").putExtra("id", "2651")).setup().get();
-        ListView papers = list.findViewById(R.id.listview_testpaper);
-        waitFor(() -> papers.getAdapter() != null && papers.getAdapter().getCount() == 2);
-        View row = papers.getAdapter().getView(0, null, papers);
-        assertEquals("口腔执业医师模拟试卷（一）", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
-        assertEquals("0人已答题", ((TextView) row.findViewById(R.id.tv_peoplecount)).getText().toString());
-        papers.performItemClick(row, 0, 0);
+        ListView list = papers(module, 3);   // two papers and a paper set
+        assertEquals("口腔执业医师模拟试卷（一）", row(list, 0, R.id.tv_name));
+        assertEquals("2套试卷", row(list, 2, R.id.tv_papercount));
+        list.performItemClick(null, 2, 0);
 
-        Activity info = Robolectric.buildActivity(Activity_TestPaperInfo.class, next(list, Activity_TestPaperInfo.class)).setup().get();
+        Activity set = Robolectric.buildActivity(Activity_TaoJuanList.class, next(module, Activity_TaoJuanList.class)).setup().get();
+        ListView setPapers = papers(set, 2);
+        assertEquals("试卷数量：2", text(set, R.id.tv_num));
+        assertEquals("0人已答题", row(setPapers, 0, R.id.tv_peoplecount));
+        setPapers.performItemClick(null, 0, 0);
+
+        Activity info = Robolectric.buildActivity(Activity_TestPaperInfo.class, next(set, Activity_TestPaperInfo.class)).setup().get();
         waitFor(() -> "点击开始答题".equals(text(info, R.id.tv_button)));
-        assertEquals("共4题  |  总分:4  |  及格分:3", text(info, R.id.tv_papershuoming));
+        assertEquals("共3题  |  总分:3  |  及格分:2", text(info, R.id.tv_papershuoming));
         info.findViewById(R.id.tv_button).performClick();
 
         FragmentActivity dati = Robolectric.buildActivity(Activity_Test_DaTi.class, next(info, Activity_Test_DaTi.class)).setup().get();
         ViewPager pager = dati.findViewById(R.id.viewpager);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
-        int[] picks = {1, 2, 0, 0};   // B C A A; the key is B C B A
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        int[] picks = {1, 0, 0};   // B A A; the key is B B A
         for (int i = 0; i < picks.length; i++) {
             pager.setCurrentItem(i);
             View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
             waitFor(() -> page.findViewById(R.id.recylerview) != null && ((RecyclerView) page.findViewById(R.id.recylerview)).getAdapter() != null);
             RecyclerView options = page.findViewById(R.id.recylerview);
-            if (i == 0) assertEquals("恒牙中牙根最长的是", ((TextView) page.findViewById(R.id.tv_danxuan_tigan)).getText().toString().trim());
             layout(options);
+            if (i == 0) assertEquals("恒牙中牙根最长的是", ((TextView) page.findViewById(R.id.tv_danxuan_tigan)).getText().toString().trim());
             options.getChildAt(picks[i]).findViewById(R.id.ly_border).performClick();
         }
         dati.findViewById(R.id.ly_tijiao_shijuan).performClick();
@@ -99,14 +113,16 @@ public class TestPaperTest {
 
         Activity result = Robolectric.buildActivity(Activity_MoNi_Pager_Result.class, next(dati, Activity_MoNi_Pager_Result.class)).setup().get();
         waitFor(() -> !text(result, R.id.tv_defen).isEmpty());
-        assertEquals("3", text(result, R.id.tv_defen));
-        assertEquals("4", text(result, R.id.tv_zongfen));
-        assertEquals("正确率:75%", text(result, R.id.tv_zhengquelv).replace(" ", ""));
+        assertEquals("2", text(result, R.id.tv_defen));
+        assertEquals("3", text(result, R.id.tv_zongfen));
+        assertEquals("正确率:66%", text(result, R.id.tv_zhengquelv).replace(" ", ""));
+        result.findViewById(R.id.tv_all).performClick();
 
-        Activity again = Robolectric.buildActivity(Activity_HengXiangMoKuai_PaperList.class,
-                new Intent().putExtra("titlename", "模拟试卷").putExtra("id", "2651")).setup().get();
-        ListView papers2 = again.findViewById(R.id.listview_testpaper);
-        waitFor(() -> papers2.getAdapter() != null);
-        assertEquals("1人已答题", ((TextView) papers2.getAdapter().getView(0, null, papers2).findViewById(R.id.tv_peoplecount)).getText().toString());
+        FragmentActivity analysis = Robolectric.buildActivity(Activity_Test_JieXi.class, next(result, Activity_Test_JieXi.class)).setup().get();
+        ViewPager pages = analysis.findViewById(R.id.viewpager);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+
+        Activity again = Robolectric.buildActivity(Activity_TaoJuanList.class, new Intent().putExtra("titlename", "冲刺套卷").putExtra("id", "2641")).setup().get();
+        assertEquals("1人已答题", row(papers(again, 2), 0, R.id.tv_peoplecount));
     }
 }
