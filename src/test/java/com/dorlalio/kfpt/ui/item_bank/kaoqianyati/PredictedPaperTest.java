@@ -1,0 +1,98 @@
+package com.dorlalio.kfpt.ui.item_bank.kaoqianyati;
+
+import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.base.UserData;
+import com.dorlalio.kfpt.questionbank.ui.testpaper.Activity_MoNi_Pager_Result;
+import com.dorlalio.kfpt.questionbank.ui.testpaper.Activity_Test_DaTi;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import server.AppServer;
+
+/** Pre-exam predicted papers: the sets, a set's papers, sitting a free one and its result. */
+@RunWith(RobolectricTestRunner.class)
+public class PredictedPaperTest {
+    private static AppServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        server = AppServer.start(0);
+        System.setProperty("kfpt.base_url", server.baseUrl());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+        System.clearProperty("kfpt.base_url");
+    }
+
+    static Intent next(Activity from, Class<?> expected) {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent i = shadowOf(from).getNextStartedActivity();
+        assertEquals(expected.getName(), i.getComponent().getClassName());
+        return i;
+    }
+
+    static ListView list(Activity a, int rows) {
+        ListView l = a.findViewById(R.id.listview);
+        waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() == rows);
+        return l;
+    }
+
+    @Test
+    public void setPapersSitAFreeOne() {
+        deviceId();
+        login(server);
+        UserData.set_fangxiang(RuntimeEnvironment.getApplication(), "18");
+        Activity sets = Robolectric.buildActivity(Activity_KaoQianYaTi_01.class).setup().get();
+        list(sets, 1).performItemClick(null, 0, 0);
+
+        Activity papers = Robolectric.buildActivity(Activity_KaoQianYaTi_02.class, next(sets, Activity_KaoQianYaTi_02.class)).setup().get();
+        list(papers, 2).performItemClick(null, 0, 0);   // 考前押题卷A, free; B is sold
+
+        FragmentActivity dati = Robolectric.buildActivity(Activity_Test_DaTi.class, next(papers, Activity_Test_DaTi.class)).setup().get();
+        ViewPager pager = dati.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        int[] picks = {2, 0, 1};   // C A B, all right
+        for (int i = 0; i < picks.length; i++) {
+            pager.setCurrentItem(i);
+            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+            waitFor(() -> page.findViewById(R.id.recylerview) != null && ((RecyclerView) page.findViewById(R.id.recylerview)).getAdapter() != null);
+            RecyclerView options = page.findViewById(R.id.recylerview);
+            options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            options.layout(0, 0, 1080, options.getMeasuredHeight());
+            options.getChildAt(picks[i]).findViewById(R.id.ly_border).performClick();
+        }
+        dati.findViewById(R.id.ly_tijiao_shijuan).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+
+        Activity result = Robolectric.buildActivity(Activity_MoNi_Pager_Result.class, next(dati, Activity_MoNi_Pager_Result.class)).setup().get();
+        waitFor(() -> ((TextView) result.findViewById(R.id.tv_defen)).getText().length() > 0);
+        assertEquals("3", ((TextView) result.findViewById(R.id.tv_defen)).getText().toString());
+        assertEquals("3", ((TextView) result.findViewById(R.id.tv_zongfen)).getText().toString());
+    }
+}
