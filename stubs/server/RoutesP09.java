@@ -391,6 +391,22 @@ final class RoutesP09 {
             d.put("original_yl", Store.s(cfg, "mini_appid").isEmpty() ? "gh_tiku" : Store.s(cfg, "mini_appid"));
             return d;
         }, Routes.TK);
+        s.route("Chapter/getChaptersZhenti", r -> {
+            // past real exams: one year a chapter (chapters.json rows marked zhenti), practised as a chapter
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> c : st.where("chapters", "zhenti", "1")) {
+                if (!r.str("subject").isEmpty() && !r.str("subject").equals(Store.s(c, "subject_id"))) continue;
+                Map<String, Object> i = Routes.pick(c, "id", "name");
+                i.put("subject", Store.s(c, "subject_id"));
+                i.put("is_type", "1".equals(Store.s(c, "free")) ? "0" : "1");
+                i.put("is_buy", "2");
+                i.put("price", "0.00");
+                i.put("units", "0");
+                i.put("unit", new ArrayList<>());
+                out.add(i);
+            }
+            return out;
+        }, Routes.API);
         // ---- paper sets (套卷) and predicted papers (押题): a set's papers, bought or unlocked ----
         s.route("Examnew/yatiTestNew", r -> {
             User u = st.auth(r, false);

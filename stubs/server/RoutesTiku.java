@@ -173,7 +173,7 @@ final class RoutesTiku {
         all.sort(Comparator.comparingLong(c -> Routes.num(c, "sort")));
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> c : all) {
-            if (!"0".equals(Store.s(c, "pid"))) continue;
+            if (!"0".equals(Store.s(c, "pid")) || "1".equals(Store.s(c, "zhenti"))) continue;   // past exam years list apart (Chapter/getChaptersZhenti)
             Map<String, Object> ch = Routes.pick(c, "id", "name");
             String n = String.valueOf(questions(st, subject, Store.s(c, "id"), "").size());
             ch.put("ques_num", n);
@@ -196,6 +196,11 @@ final class RoutesTiku {
 
     static List<Map<String, Object>> questions(Store st, String subject, String chapter, String unit) {
         List<Map<String, Object>> out = new ArrayList<>();
+        Map<String, Object> year = chapter.isEmpty() ? null : st.find("chapters", "id", chapter);
+        if (year != null && year.get("questions") != null) {   // a past exam year names its questions
+            for (Object id : RoutesHome.list(year.get("questions"))) out.add(st.find("questions", "id", id.toString()));
+            return out;
+        }
         for (Map<String, Object> q : st.table("questions")) {
             if (!subject.isEmpty() && !subject.equals(Store.s(q, "subject_id"))) continue;
             if (!chapter.isEmpty() && !chapter.equals(Store.s(q, "chapter_id"))) continue;
