@@ -53,7 +53,7 @@ public class SpecialDetTest {
     }
 
     /** Every text shown under the view. */
-    static String texts(View v) {
+    public static String texts(View v) {
         StringBuilder sb = new StringBuilder();
         if (v instanceof TextView && v.isShown()) sb.append(((TextView) v).getText()).append('|');
         if (v instanceof ViewGroup) {
