@@ -1068,7 +1068,7 @@ final class RoutesP04 {
         i.put("is_pay", i.get("bc_pay"));
         i.put("is_stop", "0");
         i.put("big_stamp", RoutesLearn.stamp(c));
-        i.put("count", Store.s(c, "course_count"));
+        i.put("count", "3".equals(Store.s(c, "course_type")) ? String.valueOf(lessons(st, Store.s(c, "id")).size()) : Store.s(c, "course_count"));
         i.put("honor", "");
         i.put("start_time", "");
         i.put("end_time", "");
