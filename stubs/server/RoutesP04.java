@@ -843,13 +843,13 @@ final class RoutesP04 {
         }, API);
         s.route("Xiaoqi/uploadExam", r -> {
             User u = st.auth(r, true);
-            Map<String, Object> paper = paper(st, r.str("exam_id"), r.str("course_id"));
             Object rec;
             try {
                 rec = Json.parse(r.str("record", "[]"));
             } catch (RuntimeException e) {
                 throw new Fail("1", "答题记录格式错误");
             }
+            Map<String, Object> paper = paperOf(st, r, rec);
             List<Map<String, Object>> qs = items(st, paper);
             List<Object> record = new ArrayList<>();
             int right = 0;
@@ -1104,6 +1104,26 @@ final class RoutesP04 {
         Map<String, Object> p = st.find("p04_papers", "id", id);
         if (p == null || !courseId.isEmpty() && !courseId.equals(Store.s(p, "course_id"))) throw new Fail("1002", "试卷不存在");
         return p;
+    }
+
+    /** The paper the answers are for: by exam_id, else the paper whose questions the record answers. */
+    static Map<String, Object> paperOf(Store st, Req r, Object rec) throws Fail {
+        if (st.find("p04_papers", "id", r.str("exam_id")) != null) return paper(st, r.str("exam_id"), r.str("course_id"));
+        List<String> ids = new ArrayList<>();
+        for (Object o : rec instanceof List ? (List<?>) rec : new ArrayList<>()) {
+            if (o instanceof Map) ids.add(Store.s(castMap(o), "q_id"));
+        }
+        for (Map<String, Object> p : st.table("p04_papers")) {
+            List<String> qs = new ArrayList<>();
+            for (Object q : RoutesMine.split(Store.s(p, "questions"))) qs.add(q.toString());
+            if (!ids.isEmpty() && qs.equals(ids)) return p;
+        }
+        throw new Fail("1002", "试卷不存在");
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> castMap(Object o) {
+        return (Map<String, Object>) o;
     }
 
     static List<Map<String, Object>> items(Store st, Map<String, Object> paper) {
