@@ -1081,23 +1081,44 @@ final class RoutesP04 {
         return false;
     }
 
-    /** A PNG invitation card: a block of the style's colour with the course name and the invite code drawn on it. */
+    /** A PNG invitation card: a block of the style's colour, with the course name and the invite code in its text chunks. */
     static byte[] card(String color, String title, String code) {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(300, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(java.awt.Color.decode(color.isEmpty() ? "#298DFF" : color));
-        g.fillRect(0, 0, 300, 480);
-        g.setColor(java.awt.Color.WHITE);
-        g.drawString(title, 20, 60);
-        g.drawString("邀请码 " + code, 20, 440);
-        g.dispose();
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(img, "png", out);
+        int w = 300, h = 480, rgb = Integer.decode(color.isEmpty() ? "#298DFF" : color);
+        byte[] raw = new byte[h * (1 + 3 * w)];
+        for (int y = 0, k = 0; y < h; y++) {
+            raw[k++] = 0;
+            for (int x = 0; x < w; x++) {
+                raw[k++] = (byte) (rgb >> 16);
+                raw[k++] = (byte) (rgb >> 8);
+                raw[k++] = (byte) rgb;
+            }
+        }
+        java.io.ByteArrayOutputStream z = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream d = new java.util.zip.DeflaterOutputStream(z)) {
+            d.write(raw);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+        java.nio.ByteBuffer ihdr = java.nio.ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10}, 0, 8);
+        chunk(out, "IHDR", ihdr.array());
+        chunk(out, "iTXt", ("Title\0\0\0\0\0" + title).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        chunk(out, "iTXt", ("Comment\0\0\0\0\0邀请码 " + code).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
         return out.toByteArray();
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] t = type.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(t);
+        crc.update(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array(), 0, 4);
+        out.write(t, 0, 4);
+        out.write(data, 0, data.length);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
     }
 
     static Map<String, Object> paper(Store st, String id, String courseId) throws Fail {
