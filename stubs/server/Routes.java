@@ -96,6 +96,8 @@ final class Routes {
             Map<String, Object> v = st.obj("app_version");
             if (v.isEmpty()) throw new Fail("1002", "暂无数据");
             Map<String, Object> d = pick(v, "id", "code", "apkUrl", "md5", "updateDescription");
+            d.put("apkUrl", r.base + Store.s(v, "apkUrl"));
+            d.put("md5", RoutesP0203.md5(st, Store.s(v, "apkUrl")));
             // an installed version below min_code must update; a newer one is only offered
             String cur = r.str("curver");
             boolean force = "1".equals(Store.s(v, "forceUpdate"))
@@ -290,6 +292,18 @@ final class Routes {
         if (openid.isEmpty()) throw new Fail("1", "授权失败");
         User u = byOpenid(st, openid);
         Map<String, Object> d = new LinkedHashMap<>();
+        User signedIn = st.auth(r, false);
+        if (signedIn != null) {
+            // a signed-in user (the forced bind after log-in) binds this WeChat profile to the account
+            if (u != null && !u.id().equals(signedIn.id())) throw new Fail("1", "该微信已绑定其他账号");
+            signedIn.set("openid", openid);
+            signedIn.set("unionid", r.str("unionid"));
+            signedIn.set("is_band_wechat", "1");
+            d.put("token", r.token());
+            d.put("is_band_mobile", signedIn.get("tel").isEmpty() ? "0" : "1");
+            d.put("tempid", "");
+            return d;
+        }
         if (u != null) {
             Map<String, Object> a = loginAnswer(st, u);
             d.put("token", a.get("token"));
@@ -325,7 +339,7 @@ final class Routes {
         for (Map<String, Object> c : st.rows(u, "coupons")) {
             if ("0".equals(Store.s(c, "status"))) coupons++;
         }
-        d.put("couponNum", coupons);
+        d.put("coupon", coupons);
         d.put("cowry", (int) num(u.row, "cowry"));
         d.put("adminer", (int) num(u.row, "adminer"));
         d.put("admin_type", (int) num(u.row, "admin_type"));
