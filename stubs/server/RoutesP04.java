@@ -781,7 +781,7 @@ final class RoutesP04 {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : courses(st, "", "2", "begin")) {
                 Map<String, Object> i = item(st, u, c);
-                i.put("appointment", appointed(st, u, Store.s(c, "id")) ? "1" : "0");
+                i.put("appointment", RoutesP0203.booked(st, u, Store.s(c, "id")) ? "1" : "0");
                 out.add(i);
             }
             return out;
@@ -789,16 +789,16 @@ final class RoutesP04 {
         s.route("Live/appointment", r -> {
             User u = st.auth(r, true);
             Map<String, Object> c = course(st, r.str("id"));
-            if (appointed(st, u, Store.s(c, "id"))) throw new Fail("1", "您已预约");
+            if (RoutesP0203.booked(st, u, Store.s(c, "id"))) throw new Fail("1", "您已预约");
             Map<String, Object> a = new LinkedHashMap<>();
             a.put("course_id", c.get("id"));
             a.put("addtime", Routes.now());
-            st.rows(u, "appointments").add(a);
+            st.rows(u, "appoints").add(a);
             return null;
         }, API);
         s.route("Live/delAppointment", r -> {
             User u = st.auth(r, true);
-            if (!st.rows(u, "appointments").removeIf(a -> r.str("id").equals(Store.s(a, "course_id")))) throw new Fail("1", "您未预约该直播");
+            if (!st.rows(u, "appoints").removeIf(a -> r.str("id").equals(Store.s(a, "course_id")))) throw new Fail("1", "您未预约该直播");
             return null;
         }, API);
         s.route("HomeBuild/offline", r -> {
@@ -1076,10 +1076,6 @@ final class RoutesP04 {
         return i;
     }
 
-    static boolean appointed(Store st, User u, String courseId) {
-        for (Map<String, Object> a : st.rows(u, "appointments")) if (courseId.equals(Store.s(a, "course_id"))) return true;
-        return false;
-    }
 
     /** A PNG invitation card: a block of the style's colour, with the course name and the invite code in its text chunks. */
     static byte[] card(String color, String title, String code) {

@@ -39,7 +39,8 @@ final class Shop {
             d.put("type", live ? "1" : "2");
             d.put("live_status", live ? Store.s(c, "live_status") : "0");
             d.put("countdown", String.valueOf(live ? Math.max(0, Routes.num(c, "begin_time") - System.currentTimeMillis() / 1000) : 0));
-            d.put("appoint", 1);
+            d.put("appoint", RoutesP0203.booked(st, u, Store.s(c, "id")) ? 2 : 1);
+            d.put("begin_time", RoutesMine.time(c.get("begin_time")));
             d.put("selling_note", Store.s(c, "desc"));
             d.put("description", Store.s(c, "desc"));
             d.put("category", Store.s(c, "cate_id"));
