@@ -101,7 +101,8 @@ final class RoutesMine {
         i.put("superpose", 0);
         i.put("yhq_type", Routes.dnum(c, "full") > 0 ? 1 : 0);
         i.put("rate", "");
-        i.put("start", "");
+        // epoch milliseconds, "0" for a coupon usable from the start
+        i.put("start", Routes.num(c, "start_time") > 0 ? String.valueOf(Routes.num(c, "start_time") * 1000) : "0");
         i.put("start_time", time(c.get("start_time")));
         i.put("end_time", time(c.get("end_time")));
         i.put("addtime", time(c.get("addtime")));
@@ -175,13 +176,25 @@ final class RoutesMine {
             f.put("reply", "");
             f.put("addtime", Routes.now());
             st.rows(u, "feedback").add(f);
+            // an account notice (type 11) that opens this feedback's detail
+            Map<String, Object> n = new LinkedHashMap<>();
+            n.put("type", "11");
+            n.put("title", "反馈已收到");
+            n.put("content", "感谢您的反馈，我们会尽快处理并回复");
+            n.put("other_id", f.get("id"));
+            n.put("other_time", f.get("addtime"));
+            notify(st, u.id(), "account", n);
             return "";
         }, Routes.API);
         s.route("user/msgInfo", r -> {
             User u = st.auth(r, true);
             Map<String, Object> f = null;
+            String id = r.str("msg_id");
+            for (Map<String, Object> m : st.rows(u, "msgs")) {
+                if (id.equals(Store.s(m, "id")) && !Store.s(m, "other_id").isEmpty()) id = Store.s(m, "other_id");
+            }
             for (Map<String, Object> x : st.rows(u, "feedback")) {
-                if (r.str("msg_id").equals(Store.s(x, "id"))) f = x;
+                if (id.equals(Store.s(x, "id"))) f = x;
             }
             if (f == null) throw new Fail("1002", "反馈不存在");
             Map<String, Object> d = new LinkedHashMap<>();
@@ -368,7 +381,7 @@ final class RoutesMine {
         }, Routes.API);
 
         // ---- VIP orders (made by the VIP pages) paid from the balance or handed to a gateway ----
-        s.route("User/vipPay", r -> vipPay(st, r, r.str("order_sn"), r.str("is_type"), "3", "1"), Routes.API);
+        s.route("User/vipPay", r -> vipPay(st, r, r.str("order_sn", r.str("id")), r.str("is_type"), "3", "1"), Routes.API);
         s.route("MyTk/subjectVipPay", r -> vipPay(st, r, r.str("id"), r.str("is_type"), "2", "1"), Routes.TK);
         s.route("User/vipPay", r -> vipPay(st, r, r.str("order_sn"), r.str("is_type"), "2", "1"), Routes.TK);
         AppServer.Route tkLink = r -> {
@@ -457,9 +470,11 @@ final class RoutesMine {
         s.route("User/CashOut", r -> {
             User u = st.auth(r, true);
             Map<String, Object> cfg = st.obj("shop_config");
+            if (r.str("account").isEmpty() || r.str("name").isEmpty()) throw new Fail("1", "请填写支付宝账号和姓名");
             double amount;
             try {
-                amount = Double.parseDouble(r.str("amount"));
+                // without an amount the whole withdrawable balance is withdrawn
+                amount = r.str("amount").isEmpty() ? Routes.dnum(u.row, "dis_money") : Double.parseDouble(r.str("amount"));
             } catch (NumberFormatException e) {
                 throw new Fail("1", "请输入提现金额");
             }
@@ -542,8 +557,11 @@ final class RoutesMine {
                 sent.put("tel", to.get("tel"));
                 sent.put("addtime", Routes.now());
                 st.rows(u, "coupons_sent").add(sent);
+                Map<String, Object> d = new LinkedHashMap<>();
+                d.put("title", Store.s(c, "name"));
+                d.put("tel", to.get("tel"));
+                return d;
             }
-            return null;
         }, Routes.API);
         s.route("User/sendlist", r -> {
             User u = st.auth(r, true);
@@ -648,14 +666,14 @@ final class RoutesMine {
         synchronized (st) {
             Map<String, Object> o = Shop.order(st, u, id);
             if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
-            double amount = Routes.dnum(o, "amount");
+            double amount = o.containsKey("pay_amount") ? Routes.dnum(o, "pay_amount") : Routes.dnum(o, "amount");
             if (yue.equals(way)) {
                 double balance = Routes.dnum(u.row, "money");
                 if (balance + 1e-9 < amount) throw new Fail("1", "余额不足，请先充值");
                 u.set("money", Shop.money(balance - amount));
                 Shop.balanceLog(st, u, -amount, "购买《" + Store.s(o, "good_name") + "》");
                 Shop.paid(st, u, o, "yue");
-                return null;
+                return "";
             }
             Map<String, Object> cfg = st.obj("shop_config");
             if (!wx.equals(way)) {
