@@ -119,6 +119,10 @@ public class MockContestTest {
         assertEquals("3", text(report, R.id.tv_fenshu));
         assertEquals("排名：1/2", text(report, R.id.tv_paiming));
         assertEquals("平均分：2.5", text(report, R.id.tv_pingjunfen));
+        report.findViewById(R.id.tv_chakanjiexi).performClick();
+        Activity analysis = Robolectric.buildActivity(Activity_MoKaoDaSai_JieXi.class, next(report, Activity_MoKaoDaSai_JieXi.class)).setup().get();
+        ViewPager pages = analysis.findViewById(R.id.viewpager);
+        waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
         report.findViewById(R.id.tv_paihangbang).performClick();
 
         Activity ranking = Robolectric.buildActivity(Activity_MoKaoDaSai_PaiHangBang.class, next(report, Activity_MoKaoDaSai_PaiHangBang.class)).setup().get();
