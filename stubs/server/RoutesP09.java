@@ -1,6 +1,8 @@
-// Stand-in for the app's backend (see AppServer): the question bank's papers (Examnew/*): answer-card papers
-// and module papers seeded in data/p09_papers.json, a user's sitting of a paper (a result opened by
-// getTestpaper, scored by submitAnswerAll from the paper's own answers), the result, and "my exams".
+// Stand-in for the app's backend (see AppServer): the question bank's exams (data/p09_papers.json): answer cards,
+// module papers, paper sets and predicted papers, mock contests (enrolment, ranking), a user's sitting of a paper
+// (opened by getTestpaper/testDetails, scored by submitAnswerAll from the paper's own key) and "my exams"; daily
+// practice (Testpaperday/*: a target decides each day's set); review cards and deletes (MyTk/*); past exam years;
+// the exam direction (api/MyTk/updSubject).
 package server;
 
 import java.time.LocalDateTime;
