@@ -45,6 +45,15 @@ public final class AppTestSupport {
         }
     }
 
+    /** Waits out the app's double-tap guards (up to a second, kept across tests) so that the next tap counts. */
+    public static void tapGuard() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** Logs in through the server as the app's password log-in does and stores the token where Activity_Login stores it. */
     public static String login(AppServer server, String tel, String password) {
         try {

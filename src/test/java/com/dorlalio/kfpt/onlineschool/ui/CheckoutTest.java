@@ -93,6 +93,7 @@ public class CheckoutTest {
     public void couponsListAndLowerThePrice() throws Exception {
         Activity_GouMai pay = checkout("13800000000", "201", "口腔执业医师全程班");
         assertEquals("¥1980.00", text(pay, R.id.tv_money_real));
+        AppTestSupport.tapGuard();
         pay.findViewById(R.id.ly_youhuiquan).performClick();
         Intent pick = shadowOf(pay).getNextStartedActivity();
         Activity_KeYong_YouHuiQuan coupons = Robolectric.buildActivity(Activity_KeYong_YouHuiQuan.class, pick).setup().get();
@@ -175,6 +176,7 @@ public class CheckoutTest {
 
         Activity_GouMai pay = checkout("13700002340", "201", "口腔执业医师全程班");
         assertEquals("您有一张课程升级券可使用", text(pay, R.id.tv_kechengshengji_status));
+        AppTestSupport.tapGuard();
         pay.findViewById(R.id.ly_kechengshengji).performClick();
         Intent pick = shadowOf(pay).getNextStartedActivity();
         Activity_Select_KeChengShengji up = Robolectric.buildActivity(Activity_Select_KeChengShengji.class, pick).setup().get();

@@ -52,6 +52,7 @@ public class CommentTest {
         Activity_PingLunAll all = Robolectric.buildActivity(Activity_PingLunAll.class, open).setup().get();
         waitFor(() -> all.findViewById(R.id.tv_nodata).isShown());
 
+        AppTestSupport.tapGuard();
         all.findViewById(R.id.tv_bt).performClick();
         Intent rate = shadowOf(all).getNextStartedActivity();
         Activity_PingJia pingJia = Robolectric.buildActivity(Activity_PingJia.class, rate).setup().get();

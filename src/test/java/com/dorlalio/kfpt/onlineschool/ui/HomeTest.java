@@ -120,6 +120,7 @@ public class HomeTest {
         layout(home);
         View page = null;
         for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
+        com.dorlalio.kfpt.AppTestSupport.tapGuard();
         page.performClick();
         assertCourse(main, "201", "1");
 

@@ -68,6 +68,7 @@ public class GroupBuyTest {
         waitFor(() -> "2人拼团".equals(text(det, R.id.tv_name_flag)));
         assertEquals("¥19.90", text(det, R.id.tv_left_price));
 
+        AppTestSupport.tapGuard();
         det.findViewById(R.id.tv_activity).performClick();
         Activity_FaQiPinTuan open = Robolectric.buildActivity(Activity_FaQiPinTuan.class, shadowOf(det).getNextStartedActivity()).setup().get();
         waitFor(() -> "口腔修复学专栏".equals(text(open, R.id.tv_title)));

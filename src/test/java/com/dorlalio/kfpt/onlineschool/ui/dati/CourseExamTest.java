@@ -47,12 +47,18 @@ public class CourseExamTest {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    private static Fragment question(Activity_DaTi dati, int page) {
+        for (Fragment x : dati.getSupportFragmentManager().getFragments()) {
+            if (x.getArguments() != null && String.valueOf(page).equals(x.getArguments().getString("position"))) return x;
+        }
+        return null;
+    }
+
     /** Picks the choice (0 = A) on the question page shown now. */
     private static void answer(Activity_DaTi dati, int page, int choice) {
         ViewPager pager = dati.findViewById(R.id.viewpager);
-        waitFor(() -> pager.getCurrentItem() == page);
-        Fragment f = dati.getSupportFragmentManager().getFragments().stream()
-                .filter(x -> String.valueOf(page).equals(x.getArguments().getString("position"))).findFirst().get();
+        waitFor(() -> pager.getCurrentItem() == page && question(dati, page) != null && question(dati, page).getView() != null);
+        Fragment f = question(dati, page);
         ListView choices = f.getView().findViewById(R.id.listview);
         waitFor(() -> choices.getAdapter() != null && choices.getAdapter().getCount() == 5);
         choices.performItemClick(null, choice, choice);

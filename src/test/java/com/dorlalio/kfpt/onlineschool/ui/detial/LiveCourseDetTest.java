@@ -56,6 +56,7 @@ public class LiveCourseDetTest {
         ActivityKeChengDet det = open("203", "2");
         waitFor(() -> "立即预约".equals(text(det, R.id.tv_buy)));
         assertEquals("2027-01-01 00:00", text(det, R.id.tv_info));
+        AppTestSupport.tapGuard();
         det.findViewById(R.id.tv_buy).performClick();
         waitFor(() -> "已预约".equals(text(det, R.id.tv_buy)));
         assertEquals("预约成功", ShadowToast.getTextOfLatestToast());

@@ -82,12 +82,14 @@ public class SpecialDetTest {
         assertEquals("¥99.00", ((TextView) det.findViewById(R.id.tv_right_price)).getText().toString());
 
         // the share sheet carries the server's card once it has loaded
+        AppTestSupport.tapGuard();
         det.findViewById(R.id.iv_share).performClick();
         waitFor(() -> {
             det.findViewById(R.id.iv_share).performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
 
+        AppTestSupport.tapGuard();
         det.findViewById(R.id.tv_buy).performClick();
         waitFor(() -> shadowOf(det).peekNextStartedActivity() != null);
         Intent checkout = shadowOf(det).getNextStartedActivity();

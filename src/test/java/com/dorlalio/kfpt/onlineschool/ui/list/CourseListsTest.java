@@ -61,6 +61,7 @@ public class CourseListsTest {
         waitFor(() -> near(home, near, label) != null);
         View tap = near(home, near, label);
         while (!tap.hasOnClickListeners()) tap = (View) tap.getParent();
+        com.dorlalio.kfpt.AppTestSupport.tapGuard();
         tap.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
