@@ -153,6 +153,8 @@ public final class AppServer {
         RoutesMyTk.install(this);
         RoutesCrm.install(this);
         RoutesP09.install(this);
+        RoutesP1011.install(this);
+        RoutesP13.install(this);
         RoutesP0712.install(this);
         RoutesP04.install(this);
         RoutesP0203.install(this);
