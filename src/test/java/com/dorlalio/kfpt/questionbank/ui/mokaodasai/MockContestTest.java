@@ -2,6 +2,7 @@ package com.dorlalio.kfpt.questionbank.ui.mokaodasai;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.tapGuard;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +82,7 @@ public class MockContestTest {
     }
 
     @Test
-    public void enrolSitReportRankingAndMyMocks() throws Exception {
+    public void enrolSitReportRankingAndMyMocks() {
         deviceId();
         login(server);
         UserData.set_tikufangxiang_first(RuntimeEnvironment.getApplication(), "17");
@@ -96,7 +97,7 @@ public class MockContestTest {
         waitFor(() -> "预约报名".equals(text(enrol, R.id.tv_btn)));
         enrol.findViewById(R.id.tv_btn).performClick();
         waitFor(() -> "开始考试".equals(text(enrol, R.id.tv_btn)));
-        Thread.sleep(600);   // the screen takes no second tap within 500 ms (Utils.isNotFastClick)
+        tapGuard();   // the screen takes no second tap right after the first
         enrol.findViewById(R.id.tv_btn).performClick();
 
         Activity dati = Robolectric.buildActivity(Activity_MoKaoDaSai_DaTi.class, next(enrol, Activity_MoKaoDaSai_DaTi.class)).setup().get();
