@@ -152,6 +152,7 @@ public final class AppServer {
         ShopMall.install(this);
         RoutesMyTk.install(this);
         RoutesCrm.install(this);
+        RoutesP09.install(this);
         RoutesP1011.install(this);
         RoutesP13.install(this);
         RoutesP0712.install(this);

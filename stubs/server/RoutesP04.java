@@ -781,7 +781,7 @@ final class RoutesP04 {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : courses(st, "", "2", "begin")) {
                 Map<String, Object> i = item(st, u, c);
-                i.put("appointment", appointed(st, u, Store.s(c, "id")) ? "1" : "0");
+                i.put("appointment", RoutesP0203.booked(st, u, Store.s(c, "id")) ? "1" : "0");
                 out.add(i);
             }
             return out;
@@ -789,16 +789,16 @@ final class RoutesP04 {
         s.route("Live/appointment", r -> {
             User u = st.auth(r, true);
             Map<String, Object> c = course(st, r.str("id"));
-            if (appointed(st, u, Store.s(c, "id"))) throw new Fail("1", "您已预约");
+            if (RoutesP0203.booked(st, u, Store.s(c, "id"))) throw new Fail("1", "您已预约");
             Map<String, Object> a = new LinkedHashMap<>();
             a.put("course_id", c.get("id"));
             a.put("addtime", Routes.now());
-            st.rows(u, "appointments").add(a);
+            st.rows(u, "appoints").add(a);
             return null;
         }, API);
         s.route("Live/delAppointment", r -> {
             User u = st.auth(r, true);
-            if (!st.rows(u, "appointments").removeIf(a -> r.str("id").equals(Store.s(a, "course_id")))) throw new Fail("1", "您未预约该直播");
+            if (!st.rows(u, "appoints").removeIf(a -> r.str("id").equals(Store.s(a, "course_id")))) throw new Fail("1", "您未预约该直播");
             return null;
         }, API);
         s.route("HomeBuild/offline", r -> {
@@ -843,13 +843,13 @@ final class RoutesP04 {
         }, API);
         s.route("Xiaoqi/uploadExam", r -> {
             User u = st.auth(r, true);
-            Map<String, Object> paper = paper(st, r.str("exam_id"), r.str("course_id"));
             Object rec;
             try {
                 rec = Json.parse(r.str("record", "[]"));
             } catch (RuntimeException e) {
                 throw new Fail("1", "答题记录格式错误");
             }
+            Map<String, Object> paper = paperOf(st, r, rec);
             List<Map<String, Object>> qs = items(st, paper);
             List<Object> record = new ArrayList<>();
             int right = 0;
@@ -1068,7 +1068,7 @@ final class RoutesP04 {
         i.put("is_pay", i.get("bc_pay"));
         i.put("is_stop", "0");
         i.put("big_stamp", RoutesLearn.stamp(c));
-        i.put("count", Store.s(c, "course_count"));
+        i.put("count", "3".equals(Store.s(c, "course_type")) ? String.valueOf(lessons(st, Store.s(c, "id")).size()) : Store.s(c, "course_count"));
         i.put("honor", "");
         i.put("start_time", "");
         i.put("end_time", "");
@@ -1076,34 +1076,71 @@ final class RoutesP04 {
         return i;
     }
 
-    static boolean appointed(Store st, User u, String courseId) {
-        for (Map<String, Object> a : st.rows(u, "appointments")) if (courseId.equals(Store.s(a, "course_id"))) return true;
-        return false;
-    }
 
-    /** A PNG invitation card: a block of the style's colour with the course name and the invite code drawn on it. */
+    /** A PNG invitation card: a block of the style's colour, with the course name and the invite code in its text chunks. */
     static byte[] card(String color, String title, String code) {
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(300, 480, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics2D g = img.createGraphics();
-        g.setColor(java.awt.Color.decode(color.isEmpty() ? "#298DFF" : color));
-        g.fillRect(0, 0, 300, 480);
-        g.setColor(java.awt.Color.WHITE);
-        g.drawString(title, 20, 60);
-        g.drawString("邀请码 " + code, 20, 440);
-        g.dispose();
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        try {
-            javax.imageio.ImageIO.write(img, "png", out);
+        int w = 300, h = 480, rgb = Integer.decode(color.isEmpty() ? "#298DFF" : color);
+        byte[] raw = new byte[h * (1 + 3 * w)];
+        for (int y = 0, k = 0; y < h; y++) {
+            raw[k++] = 0;
+            for (int x = 0; x < w; x++) {
+                raw[k++] = (byte) (rgb >> 16);
+                raw[k++] = (byte) (rgb >> 8);
+                raw[k++] = (byte) rgb;
+            }
+        }
+        java.io.ByteArrayOutputStream z = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.DeflaterOutputStream d = new java.util.zip.DeflaterOutputStream(z)) {
+            d.write(raw);
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
+        java.nio.ByteBuffer ihdr = java.nio.ByteBuffer.allocate(13).putInt(w).putInt(h).put((byte) 8).put((byte) 2).put((byte) 0).put((byte) 0).put((byte) 0);
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        out.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10}, 0, 8);
+        chunk(out, "IHDR", ihdr.array());
+        chunk(out, "iTXt", ("Title\0\0\0\0\0" + title).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        chunk(out, "iTXt", ("Comment\0\0\0\0\0邀请码 " + code).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        chunk(out, "IDAT", z.toByteArray());
+        chunk(out, "IEND", new byte[0]);
         return out.toByteArray();
+    }
+
+    private static void chunk(java.io.ByteArrayOutputStream out, String type, byte[] data) {
+        byte[] t = type.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        java.util.zip.CRC32 crc = new java.util.zip.CRC32();
+        crc.update(t);
+        crc.update(data);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt(data.length).array(), 0, 4);
+        out.write(t, 0, 4);
+        out.write(data, 0, data.length);
+        out.write(java.nio.ByteBuffer.allocate(4).putInt((int) crc.getValue()).array(), 0, 4);
     }
 
     static Map<String, Object> paper(Store st, String id, String courseId) throws Fail {
         Map<String, Object> p = st.find("p04_papers", "id", id);
         if (p == null || !courseId.isEmpty() && !courseId.equals(Store.s(p, "course_id"))) throw new Fail("1002", "试卷不存在");
         return p;
+    }
+
+    /** The paper the answers are for: by exam_id, else the paper whose questions the record answers. */
+    static Map<String, Object> paperOf(Store st, Req r, Object rec) throws Fail {
+        if (st.find("p04_papers", "id", r.str("exam_id")) != null) return paper(st, r.str("exam_id"), r.str("course_id"));
+        List<String> ids = new ArrayList<>();
+        for (Object o : rec instanceof List ? (List<?>) rec : new ArrayList<>()) {
+            if (o instanceof Map) ids.add(Store.s(castMap(o), "q_id"));
+        }
+        for (Map<String, Object> p : st.table("p04_papers")) {
+            List<String> qs = new ArrayList<>();
+            for (Object q : RoutesMine.split(Store.s(p, "questions"))) qs.add(q.toString());
+            if (!ids.isEmpty() && qs.equals(ids)) return p;
+        }
+        throw new Fail("1002", "试卷不存在");
+    }
+
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> castMap(Object o) {
+        return (Map<String, Object>) o;
     }
 
     static List<Map<String, Object>> items(Store st, Map<String, Object> paper) {
