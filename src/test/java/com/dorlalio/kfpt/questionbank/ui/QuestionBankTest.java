@@ -122,7 +122,6 @@ public class QuestionBankTest {
         ExpandableListView list = chapterList(host);
         list.performItemClick(list.getChildAt(group), group, list.getItemIdAtPosition(group));
         layout(list);
-        com.dorlalio.kfpt.AppTestSupport.tapGuard();
         list.getChildAt(group + 1).findViewById(R.id.ly).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(Activity_ZhangJieLianXi_DaTi.class.getName(), intent.getComponent().getClassName());
