@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +16,7 @@ import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
 import com.dorlalio.kfpt.onlineschool.ui.Activity_GouMai;
+import com.umeng.socialize.ShareAction;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -88,6 +88,9 @@ public class SpecialDetTest {
             det.findViewById(R.id.iv_share).performClick();
             return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
         });
+        ShadowDialog.getLatestDialog().findViewById(R.id.ly_weixin_haoyou).performClick();
+        assertEquals("口腔医学人文专栏", ShareAction.lastShared().getTitle());
+        assertEquals(server.baseUrl() + "h5/pages/share?type=spec&id=204&from=1001", ShareAction.lastShared().toUrl());
 
         AppTestSupport.tapGuard();
         det.findViewById(R.id.tv_buy).performClick();
