@@ -86,7 +86,8 @@ public class SpecialDetTest {
         det.findViewById(R.id.iv_share).performClick();
         waitFor(() -> {
             det.findViewById(R.id.iv_share).performClick();
-            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing();
+            return ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                    && ShadowDialog.getLatestDialog().findViewById(R.id.ly_weixin_haoyou) != null;
         });
         ShadowDialog.getLatestDialog().findViewById(R.id.ly_weixin_haoyou).performClick();
         assertEquals("口腔医学人文专栏", ShareAction.lastShared().getTitle());
