@@ -28,7 +28,7 @@ public final class AppTestSupport {
 
     /** The device's id, which the app's Retrofit requests send (RequestInterceptor); Robolectric's settings start without it. */
     public static void deviceId() {
-        resetClickGuards();
+        freshProcess();
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
     }
 
@@ -46,15 +46,6 @@ public final class AppTestSupport {
         }
     }
 
-    /** Waits out the app's double-tap guards (up to a second, kept across tests) so that the next tap counts. */
-    public static void tapGuard() {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
-    }
-
     /** Logs in through the server as the app's password log-in does and stores the token where Activity_Login stores it. */
     public static String login(AppServer server, String tel, String password) {
         try {
@@ -65,7 +56,7 @@ public final class AppTestSupport {
                     .execute().body().string();
             String token = new JSONObject(body).getJSONObject("data").getString("token");
             UserData.setUserToken(RuntimeEnvironment.getApplication(), token);
-            resetClickGuards();
+            freshProcess();
             return token;
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -78,10 +69,11 @@ public final class AppTestSupport {
     }
 
     /**
-     * The app's double-tap guards keep the last tap's time in static fields, which outlive a test while Robolectric
-     * starts each test's clock anew: a tap of an earlier test would swallow this test's first taps.
+     * Lets the next tap through the app's double-tap guards (Utils.isNotFastClick, BaseActivity): they keep the last
+     * tap's time in static fields, which outlive a test, so an earlier tap, of this test or of one before, would
+     * swallow it.
      */
-    private static void resetClickGuards() {
+    public static void tapGuard() {
         for (Class<?> c : new Class<?>[] {com.dorlalio.kfpt.tools.Utils.class, com.dorlalio.kfpt.base.BaseActivity.class}) {
             try {
                 java.lang.reflect.Field f = c.getDeclaredField("lastClickTime");
@@ -91,5 +83,15 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Robolectric runs every test in one process, so what the app keeps in static fields outlives a test: the tap
+     * guards' last tap, and the question-bank progress database that UniDataBaseDao opened for an earlier test's
+     * application. A test starts as a new process of the app would.
+     */
+    private static void freshProcess() {
+        tapGuard();
+        com.dorlalio.kfpt.data_uni.UniDataBaseDao.uniDataBaseDao = null;
     }
 }

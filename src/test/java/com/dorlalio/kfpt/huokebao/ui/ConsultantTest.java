@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.huokebao.ui;
 
+import com.dorlalio.kfpt.AppTestSupport;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
@@ -150,7 +151,7 @@ public class ConsultantTest {
                 "getcustom/customexam/customexam", null, "treasure/courseDeposit", "treasure/faceList", "getcustom/editcard",
                 "getcustom/eventpolicyinfo"};
         for (int i = 0; i < taps.size(); i++) {
-            Thread.sleep(1100); // one tap a second passes the app's fast-click guard
+            AppTestSupport.tapGuard();
             taps.get(i).performClick();
             Intent web = shadowOf(home).getNextStartedActivity();
             if (pages[i] == null) {

@@ -56,7 +56,7 @@ public class HomeTest {
     @Before
     @After
     public void tapWindow() throws InterruptedException {
-        Thread.sleep(500);
+        AppTestSupport.tapGuard();
     }
 
     @Before
@@ -133,7 +133,7 @@ public class HomeTest {
         assertCourse(main, "201", "1");
 
         // a course of the 精品课程 block opens that course (a second tap within a second is ignored as a double tap)
-        Thread.sleep(1100);
+        AppTestSupport.tapGuard();
         clickUp(text(home, "牙体解剖免费公开课"));
         assertCourse(main, "202", "1");
     }

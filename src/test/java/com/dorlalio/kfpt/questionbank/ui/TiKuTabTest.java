@@ -119,7 +119,7 @@ public class TiKuTabTest {
         Intent vip = shadowOf(host).getNextStartedActivity();
         assertEquals(Activity_VipCenter.class.getName(), vip.getComponent().getClassName());
 
-        Thread.sleep(510);
+        AppTestSupport.tapGuard();
         host.findViewById(R.id.ly_switch_major).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView majors = pop.getContentView().findViewById(R.id.recylerview);
@@ -155,7 +155,7 @@ public class TiKuTabTest {
             for (int i = 0; i < grid.getChildCount(); i++) {
                 if (texts(grid.getChildAt(i), new ArrayList<>()).contains(e.getKey())) item = grid.getChildAt(i);
             }
-            Thread.sleep(510);
+            AppTestSupport.tapGuard();
             item.findViewById(R.id.ly_father).performClick();
             Intent[] next = new Intent[1];
             waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);

@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.ui.others;
 
+import com.dorlalio.kfpt.AppTestSupport;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -51,7 +52,7 @@ public class UpdateCheckTest {
     @Before
     @After
     public void tapWindow() throws InterruptedException {
-        Thread.sleep(500);
+        AppTestSupport.tapGuard();
     }
 
     @Test

@@ -51,7 +51,7 @@ public class WeChatBindTest {
     @Before
     @After
     public void tapWindow() throws InterruptedException {
-        Thread.sleep(500);
+        AppTestSupport.tapGuard();
     }
 
     @After

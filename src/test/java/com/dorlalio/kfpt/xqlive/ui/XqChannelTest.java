@@ -59,7 +59,7 @@ public class XqChannelTest {
     @Before
     @After
     public void freshClicks() {
-        RoomSupport.freshClicks();
+        AppTestSupport.tapGuard();
     }
 
     @Test

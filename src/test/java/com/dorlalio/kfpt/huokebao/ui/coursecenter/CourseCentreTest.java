@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.huokebao.ui.coursecenter;
 
+import static com.dorlalio.kfpt.AppTestSupport.tapGuard;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
@@ -61,13 +62,9 @@ public class CourseCentreTest {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
-    /** One tap a second passes the app's fast-click guard. */
+    /** A tap that the app's double-tap guard lets through. */
     static void tap(View v) {
-        try {
-            Thread.sleep(1100);
-        } catch (InterruptedException e) {
-            throw new RuntimeException(e);
-        }
+        tapGuard();
         v.performClick();
     }
 

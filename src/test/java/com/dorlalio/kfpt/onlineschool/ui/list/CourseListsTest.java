@@ -52,7 +52,7 @@ public class CourseListsTest {
     @Before
     @After
     public void tapWindow() throws InterruptedException {
-        Thread.sleep(500);
+        AppTestSupport.tapGuard();
     }
 
     @Before

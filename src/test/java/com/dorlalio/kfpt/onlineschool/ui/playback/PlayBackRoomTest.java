@@ -52,7 +52,7 @@ public class PlayBackRoomTest {
     @Before
     @After
     public void freshClicks() {
-        RoomSupport.freshClicks();
+        AppTestSupport.tapGuard();
     }
 
     @Test

@@ -53,7 +53,7 @@ public class SearchTest {
     @Before
     @After
     public void tapWindow() throws InterruptedException {
-        Thread.sleep(500);
+        AppTestSupport.tapGuard();
     }
 
     @Before

@@ -60,7 +60,7 @@ public class LiveRoomTest {
     @Before
     @After
     public void freshClicks() {
-        RoomSupport.freshClicks();
+        AppTestSupport.tapGuard();
     }
 
     @Before

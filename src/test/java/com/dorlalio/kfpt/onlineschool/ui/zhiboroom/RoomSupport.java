@@ -58,22 +58,6 @@ public final class RoomSupport {
         return played.contains(DataSource.toDataSource(url));
     }
 
-    /**
-     * Forgets the last tap the app's double-tap guards remember (static, so it outlives a test whose clock ran
-     * minutes ahead and would swallow the next test's taps).
-     */
-    public static void freshClicks() {
-        try {
-            for (Class<?> c : new Class<?>[]{com.dorlalio.kfpt.tools.Utils.class, com.dorlalio.kfpt.base.BaseActivity.class}) {
-                java.lang.reflect.Field f = c.getDeclaredField("lastClickTime");
-                f.setAccessible(true);
-                f.setLong(null, 0);
-            }
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     public static JSONObject post(AppServer server, String token, String path, String form) {
         try {
             Request.Builder req = new Request.Builder().url(server.baseUrl() + "api/" + path)

@@ -59,7 +59,7 @@ public class NewLiveRoomTest {
     @Before
     @After
     public void freshClicks() {
-        RoomSupport.freshClicks();
+        AppTestSupport.tapGuard();
     }
 
     @Test

@@ -72,7 +72,7 @@ public class SkillPracticeTest {
         List<String> shown = texts(list, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("第一站 病史采集") && shown.contains("共2项"));
 
-        Thread.sleep(510);
+        AppTestSupport.tapGuard();
         list.getChildAt(0).findViewById(R.id.tv_btn).performClick();
         Intent next = shadowOf(skills).getNextStartedActivity();
         assertEquals(ActivitySkillDaTi.class.getName(), next.getComponent().getClassName());

@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.ui.shopping_mall.shopping_mall_home;
 
+import com.dorlalio.kfpt.AppTestSupport;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
@@ -66,7 +67,7 @@ public class MallHomeTest {
 
     /** The screens ignore a second tap within a second. */
     public static void later() throws InterruptedException {
-        Thread.sleep(1100);
+        AppTestSupport.tapGuard();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
     }
 

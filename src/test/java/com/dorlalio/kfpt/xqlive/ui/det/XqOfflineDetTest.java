@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.xqlive.ui.det;
 
+import com.dorlalio.kfpt.AppTestSupport;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.texts;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.waitShown;
@@ -49,7 +50,7 @@ public class XqOfflineDetTest {
     @Before
     @After
     public void freshClicks() {
-        RoomSupport.freshClicks();
+        AppTestSupport.tapGuard();
     }
 
     @Test

@@ -62,7 +62,7 @@ public class XqLiveRoomTest {
     @Before
     @After
     public void freshClicks() {
-        RoomSupport.freshClicks();
+        AppTestSupport.tapGuard();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.xqlive.ui.second;
 
+import com.dorlalio.kfpt.AppTestSupport;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.texts;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.waitShown;
@@ -46,7 +47,7 @@ public class XqOfflineSearchTest {
     @Before
     @After
     public void freshClicks() {
-        RoomSupport.freshClicks();
+        AppTestSupport.tapGuard();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.xqlive.ui.second;
 
+import com.dorlalio.kfpt.AppTestSupport;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.tap;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.texts;
@@ -52,7 +53,7 @@ public class XqSecondTest {
     @Before
     @After
     public void freshClicks() {
-        RoomSupport.freshClicks();
+        AppTestSupport.tapGuard();
     }
 
     @Test
