@@ -67,7 +67,8 @@ final class RoutesP0712 {
             Map<String, Object> d = Routes.pick(doc, "id", "name", "price");
             String file = Store.s(doc, "file");
             d.put("thumb", Store.s(doc, "thumb").isEmpty() ? "upload/logo.png" : doc.get("thumb"));
-            d.put("size", Store.s(doc, "size").isEmpty() ? "1.2M" : doc.get("size"));
+            // in kB, as a plain number
+            d.put("size", Store.s(doc, "size").isEmpty() ? "1228.8" : doc.get("size"));
             d.put("count", 1);
             // 1 free, 2 unlocked by sharing, 3 bought
             d.put("price_type", Routes.dnum(doc, "price") <= 0 ? 1 : "1".equals(Store.s(doc, "share")) ? 2 : 3);

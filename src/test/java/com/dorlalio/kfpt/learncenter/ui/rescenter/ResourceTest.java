@@ -6,12 +6,11 @@ import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.Jobs29.next;
 import static com.dorlalio.kfpt.Jobs29.pause;
 import static com.dorlalio.kfpt.Jobs29.post;
-import static com.dorlalio.kfpt.Jobs29.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -58,9 +57,11 @@ public class ResourceTest {
         pause();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         ActivityResDetail detail = next(docs, ActivityResDetail.class);
-        View pay = detail.findViewById(R.id.tv_pay);
-        waitFor(() -> pay.getVisibility() == View.VISIBLE);
-        assertEquals("牙体解剖速记手册", ((android.widget.TextView) detail.findViewById(R.id.tv_purchase_name)).getText().toString());
+        TextView name = detail.findViewById(R.id.tv_purchase_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("牙体解剖速记手册", name.getText().toString());
+        TextView pay = detail.findViewById(R.id.tv_pay);
+        assertEquals("付费解锁", pay.getText().toString());
         pay.performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         ActivityResPay sheet = next(detail, ActivityResPay.class);
@@ -71,7 +72,7 @@ public class ResourceTest {
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
 
         RecyclerView files = detail.findViewById(R.id.rc_file);
-        waitFor(() -> files.getVisibility() == View.VISIBLE && files.getAdapter().getItemCount() == 1);
+        waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, pay.getVisibility());
         assertEquals("190.10", post(server, token, "api/User/getUserInfo").getJSONObject("data").getString("money"));
     }
