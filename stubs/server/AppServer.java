@@ -152,6 +152,7 @@ public final class AppServer {
         ShopMall.install(this);
         RoutesMyTk.install(this);
         RoutesCrm.install(this);
+        RoutesP13.install(this);
         RoutesP0712.install(this);
         RoutesP04.install(this);
         RoutesP0203.install(this);
