@@ -56,6 +56,36 @@ final class RoutesP0712 {
 
     static void install(AppServer s) {
         Store st = s.store;
+        // ---- course services: the gifts the user's paid courses bring (crm/receiveGift opens them), the class group ----
+        s.route("LearnCenter/courseGive", r -> {
+            User u = st.auth(r, true);
+            List<Object> open = new ArrayList<>(), log = new ArrayList<>();
+            for (Map<String, Object> g : st.table("p13_gift_rules")) {
+                Map<String, Object> o = RoutesP13.paidOrder(st, u, Store.s(g, "course_id"));
+                if (o == null || Routes.dnum(o, "amount") + 1e-9 < Routes.dnum(g, "floor_price")) continue;
+                boolean got = false;
+                for (Map<String, Object> m : st.rows(u, "p13_received")) got |= Store.s(g, "id").equals(Store.s(m, "rule"));
+                Map<String, Object> c = st.find("courses", "id", Store.s(g, "course_id"));
+                Map<String, Object> gift = st.find("courses", "id", Store.s(g, "gift_course"));
+                Map<String, Object> i = new LinkedHashMap<>();
+                i.put("id", g.get("id"));
+                i.put("course_name", Store.s(c, "name"));
+                List<Object> names = new ArrayList<>();
+                names.add(Store.s(gift, "name"));
+                i.put("gift", names);
+                (got ? log : open).add(i);
+            }
+            // Entity_CourseService reads data and log beside errcode
+            return new AppServer.Body(open).put("log", log);
+        }, Routes.API);
+        s.route("LearnCenter/dingCoder", r -> {
+            User u = st.auth(r, true);
+            for (Map<String, Object> c : RoutesLearn.myCourses(st, u)) {
+                Map<String, Object> g = st.find("p0712_class_groups", "course_id", Store.s(c, "id"));
+                if (g != null) return Routes.pick(g, "id", "name", "wx_qrcode", "avatar");
+            }
+            throw new Fail("1002", "暂无班群");
+        }, Routes.API);
         // ---- documents: detail with its files once owned, an order paid from the balance, share-to-unlock ----
         s.route("LearnCenter/documentInfo", r -> {
             User u = st.auth(r, false);
