@@ -54,8 +54,62 @@ final class RoutesP0712 {
         return d;
     }
 
+    /** A lesson as the download picker reads it; the app adds "?id=" to the video address. */
+    static Map<String, Object> downItem(Store st, Req r, Map<String, Object> m, String hours) {
+        Map<String, Object> i = Routes.pick(m, "id", "name", "thumb", "price");
+        // the length in seconds ("45:00" is 2700), a whole number as the download records keep it
+        int secs = 0;
+        for (String part : hours.split(":")) secs = secs * 60 + (part.matches("\\d+") ? Integer.parseInt(part) : 0);
+        i.put("hours", String.valueOf(secs));
+        java.nio.file.Path video = st.dir.resolve("media/lesson.mp4");
+        long bytes = video.toFile().length();
+        // in MB, as a plain number
+        i.put("size", String.format(java.util.Locale.ROOT, "%.3f", bytes / 1000000.0));
+        i.put("end_time", "");
+        i.put("demand_url_720", r.base + "media/lesson.mp4");
+        return i;
+    }
+
+    /** A bought special with its recorded lessons (p04_lessons), as specDownList and classDownList list them. */
+    static Map<String, Object> downSpecial(Store st, Req r, Map<String, Object> c) {
+        Map<String, Object> d = Routes.pick(c, "id", "name", "thumb", "price");
+        d.put("hours", "");
+        d.put("end_time", "");
+        List<Object> lessons = new ArrayList<>();
+        for (Map<String, Object> l : st.where("p04_lessons", "special_id", Store.s(c, "id"))) {
+            if ("2".equals(Store.s(l, "type"))) lessons.add(downItem(st, r, l, Store.s(l, "hours")));
+        }
+        d.put("course", lessons);
+        return d;
+    }
+
+    static Map<String, Object> bought(Store st, User u, String id) throws Fail {
+        Map<String, Object> c = st.find("courses", "id", id);
+        if (c == null) throw new Fail("1002", "课程不存在");
+        if (!Shop.owns(st, u, id) && !RoutesP04.ownsSpecial(st, u, id)) throw new Fail("1006", "请先购买该课程");
+        return c;
+    }
+
     static void install(AppServer s) {
         Store st = s.store;
+        // ---- downloads: the recorded lessons of a bought course, special or big special ----
+        s.route("Live/courseDownList", r -> {
+            Map<String, Object> c = bought(st, st.auth(r, true), r.str("id"));
+            return downItem(st, r, c, "");
+        }, Routes.API);
+        s.route("Live/specDownList", r -> downSpecial(st, r, bought(st, st.auth(r, true), r.str("id"))), Routes.API);
+        s.route("Live/classDownList", r -> {
+            Map<String, Object> c = bought(st, st.auth(r, true), r.str("id"));
+            Map<String, Object> d = Routes.pick(c, "id", "name", "thumb");
+            d.put("end_time", "");
+            List<Object> specials = new ArrayList<>();
+            for (String sid : Store.s(c, "specials").split(",")) {
+                Map<String, Object> sp = st.find("courses", "id", sid.trim());
+                if (sp != null) specials.add(downSpecial(st, r, sp));
+            }
+            d.put("course", specials);
+            return d;
+        }, Routes.API);
         // ---- course services: the gifts the user's paid courses bring (crm/receiveGift opens them), the class group ----
         s.route("LearnCenter/courseGive", r -> {
             User u = st.auth(r, true);

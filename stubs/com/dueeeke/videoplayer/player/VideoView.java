@@ -214,7 +214,8 @@ public class VideoView extends FrameLayout implements MediaPlayerControl, Abstra
             mMediaPlayer.reset();
         }
         mMediaPlayer.setDataSource(mCurrentUrl);
-        if (mCurrentPlayState == STATE_ERROR) return;
+        // a bad source reports the error, and the error handler may have released the player
+        if (mCurrentPlayState == STATE_ERROR || mMediaPlayer == null) return;
         mMediaPlayer.prepareAsync();
         setPlayState(STATE_PREPARING);
     }
