@@ -92,6 +92,17 @@ final class RoutesP0712 {
 
     static void install(AppServer s) {
         Store st = s.store;
+        // ---- the titles the user's answers have earned (asked for when every chapter is done) ----
+        s.route("LearnCenter/getTitle", r -> {
+            User u = st.auth(r, true);
+            List<Object> out = new ArrayList<>();
+            for (Map<String, Object> t : RoutesLearn.earnedTitles(st, u)) {
+                Map<String, Object> i = Routes.pick(t, "id", "name");
+                i.put("grade", (int) Routes.num(t, "grade"));
+                out.add(i);
+            }
+            return out;
+        }, Routes.API);
         // ---- downloads: the recorded lessons of a bought course, special or big special ----
         s.route("Live/courseDownList", r -> {
             Map<String, Object> c = bought(st, st.auth(r, true), r.str("id"));
