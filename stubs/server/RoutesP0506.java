@@ -25,6 +25,13 @@ final class RoutesP0506 {
     /** A playable unit: a lesson of data/p0506_lessons.json, else a course of courses.json. */
     static Map<String, Object> unit(Store st, String id) {
         Map<String, Object> l = st.find("p0506_lessons", "id", id);
+        Map<String, Object> p = l != null ? null : st.find("p04_lessons", "id", id);
+        if (p != null) {
+            // a lesson of a special (type 1 live, 2 video)
+            l = Routes.copy(p);
+            l.put("course_id", Store.s(p, "special_id"));
+            l.put("live", "1".equals(Store.s(p, "type")) ? "1" : "0");
+        }
         return l != null ? l : course(st, id);
     }
 
@@ -218,7 +225,7 @@ final class RoutesP0506 {
                 row.put("second", String.valueOf((long) parseD(r.str("second"))));
                 row.put("addtime", Routes.now());
             }
-            return null;
+            return "学习进度已保存";
         }, Routes.API);
         s.route("LiveCourse/consultPay", r -> {
             User u = st.auth(r, false);
@@ -236,7 +243,9 @@ final class RoutesP0506 {
             d.put("id", "0");
             d.put("name", "");
             d.put("live_status", 0);
-            for (Map<String, Object> l : st.where("p0506_lessons", "course_id", r.str("courseid"))) {
+            List<Map<String, Object>> lessons = st.where("p0506_lessons", "course_id", r.str("courseid"));
+            for (Map<String, Object> l : st.where("p04_lessons", "special_id", r.str("courseid"))) lessons.add(unit(st, Store.s(l, "id")));
+            for (Map<String, Object> l : lessons) {
                 if (isLive(l) && "2".equals(Store.s(l, "live_status"))) {
                     d.put("id", Store.s(l, "id"));
                     d.put("name", Store.s(l, "name"));
@@ -271,7 +280,7 @@ final class RoutesP0506 {
             User u = st.auth(r, true);
             String type = r.str("type");
             // 8 is the one-device check (auth above answers 10003), 2/3 enter and leave: nothing to keep
-            if (type.equals("8") || type.equals("2") || type.equals("3")) return null;
+            if (type.equals("8") || type.equals("2") || type.equals("3")) return "";
             if (r.str("tis_id").isEmpty()) throw new Fail("1", "聊天室不存在");
             if (!type.equals("19") && r.str("body").trim().isEmpty()) throw new Fail("1", "请输入聊天内容");
             Map<String, Object> m = new LinkedHashMap<>();
@@ -287,7 +296,7 @@ final class RoutesP0506 {
             synchronized (st) {
                 st.table("p0506_chat").add(m);
             }
-            return null;
+            return "发送成功";
         }, Routes.API);
 
         // ---- the room's panels: course info, teachers, resources, covers, sign-in, related courses, rewards ----
@@ -330,28 +339,13 @@ final class RoutesP0506 {
                 if (!Store.s(t, "name").equals(Store.s(c, "tname")) && !Store.s(t, "courses").contains("|" + Store.s(c, "id") + "|")) continue;
                 Map<String, Object> i = Routes.pick(t, "id", "avatar", "name", "honor", "is_master");
                 i.put("collection", follows(st, u, Store.s(t, "id")) ? "1" : "0");
-                i.put("follow", String.valueOf(Routes.num(t, "follow")));
+                // the seeded followers and the users who follow the teacher here (find/teacherColl keeps teacher_follows)
+                long n = Routes.num(t, "follow");
+                for (Map<String, Object> row : st.table("users")) n += follows(st, new User(row), Store.s(t, "id")) ? 1 : 0;
+                i.put("follow", String.valueOf(n));
                 out.add(i);
             }
             return out;
-        }, Routes.API);
-        s.route("find/teacherColl", r -> {
-            User u = st.auth(r, true);
-            Map<String, Object> t = st.find("p0506_teachers", "id", r.str("id"));
-            if (t == null) throw new Fail("1002", "讲师不存在");
-            synchronized (st) {
-                boolean on = follows(st, u, Store.s(t, "id"));
-                List<Map<String, Object>> rows = st.rows(u, "teacher_follows");
-                if (on) rows.removeIf(f -> Store.s(t, "id").equals(Store.s(f, "teacher_id")));
-                else {
-                    Map<String, Object> f = new LinkedHashMap<>();
-                    f.put("teacher_id", Store.s(t, "id"));
-                    f.put("addtime", Routes.now());
-                    rows.add(f);
-                }
-                t.put("follow", String.valueOf(Math.max(0, Routes.num(t, "follow") + (on ? -1 : 1))));
-            }
-            return null;
         }, Routes.API);
         s.route("live/courseWare", r -> {
             List<Object> out = new ArrayList<>();
@@ -371,7 +365,7 @@ final class RoutesP0506 {
             row.put("class_id", r.str("class_id"));
             row.put("addtime", Routes.now());
             st.rows(u, "signs").add(row);
-            return null;
+            return "签到成功";
         }, Routes.API);
         s.route("Live/courseName", r -> {
             User u = st.auth(r, true);
@@ -559,8 +553,10 @@ final class RoutesP0506 {
             Map<String, Object> vip = Routes.copy((Map<String, Object>) st.obj("p0506_xq").get("vip"));
             Map<String, Object> info = new LinkedHashMap<>();
             List<Object> plans = new ArrayList<>();
-            for (Object o : RoutesHome.list(vip.get("plans"))) {
-                @SuppressWarnings("unchecked") Map<String, Object> p = Routes.pick((Map<String, Object>) o, "id", "title", "price", "xprice");
+            // the plans that User/buyVip sells
+            for (Map<String, Object> o : st.table("p0712_vips")) {
+                if ("0".equals(Store.s(o, "status"))) continue;
+                Map<String, Object> p = Routes.pick(o, "id", "title", "price", "xprice");
                 p.put("is_chose", false);
                 plans.add(p);
             }
@@ -673,7 +669,8 @@ final class RoutesP0506 {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : st.table("p0506_xq_courses")) {
             if (!cate.isEmpty() && !"0".equals(cate) && !cate.equals(Store.s(c, "cate"))) continue;
-            if (!stamp.isEmpty() && !stamp.equals(Store.s(c, "stamp"))) continue;
+            // the home page's live module is marked "livecourse"
+            if (!stamp.isEmpty() && !stamp.replace("livecourse", "live").equals(Store.s(c, "stamp"))) continue;
             if (vip == 1 && Routes.num(c, "is_vip") != 1) continue;
             out.add(c);
         }

@@ -39,7 +39,8 @@ final class Shop {
             d.put("type", live ? "1" : "2");
             d.put("live_status", live ? Store.s(c, "live_status") : "0");
             d.put("countdown", String.valueOf(live ? Math.max(0, Routes.num(c, "begin_time") - System.currentTimeMillis() / 1000) : 0));
-            d.put("appoint", 1);
+            d.put("appoint", RoutesP0203.booked(st, u, Store.s(c, "id")) ? 2 : 1);
+            d.put("begin_time", RoutesMine.time(c.get("begin_time")));
             d.put("selling_note", Store.s(c, "desc"));
             d.put("description", Store.s(c, "desc"));
             d.put("category", Store.s(c, "cate_id"));
@@ -254,7 +255,8 @@ final class Shop {
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("uid", u.id());
             v.put("subject_id", Store.s(o, "good_id"));
-            v.put("end_time", String.valueOf(from + 86400L * Math.max(1, sub == null ? 365 : Routes.num(sub, "vip_days"))));
+            long days = Routes.num(o, "vip_days") > 0 ? Routes.num(o, "vip_days") : sub == null ? 365 : Routes.num(sub, "vip_days");
+            v.put("end_time", String.valueOf(from + 86400L * Math.max(1, days)));
             st.rows(u, "subject_vip").add(v);
         } else if ("xqvip".equals(Store.s(o, "type"))) {
             long from = Math.max(now, Routes.num(u.row, "xqvip_end_time"));

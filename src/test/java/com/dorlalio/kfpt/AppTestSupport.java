@@ -28,6 +28,7 @@ public final class AppTestSupport {
 
     /** The device's id, which the app's Retrofit requests send (RequestInterceptor); Robolectric's settings start without it. */
     public static void deviceId() {
+        resetClickGuards();
         Settings.System.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.System.ANDROID_ID, "a1b2c3");
     }
 
@@ -45,6 +46,15 @@ public final class AppTestSupport {
         }
     }
 
+    /** Waits out the app's double-tap guards (up to a second, kept across tests) so that the next tap counts. */
+    public static void tapGuard() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
     /** Logs in through the server as the app's password log-in does and stores the token where Activity_Login stores it. */
     public static String login(AppServer server, String tel, String password) {
         try {
@@ -55,6 +65,7 @@ public final class AppTestSupport {
                     .execute().body().string();
             String token = new JSONObject(body).getJSONObject("data").getString("token");
             UserData.setUserToken(RuntimeEnvironment.getApplication(), token);
+            resetClickGuards();
             return token;
         } catch (Exception e) {
             throw new AssertionError(e);
@@ -64,5 +75,21 @@ public final class AppTestSupport {
     /** The seeded user 13800000000 / test1234. */
     public static String login(AppServer server) {
         return login(server, "13800000000", "test1234");
+    }
+
+    /**
+     * The app's double-tap guards keep the last tap's time in static fields, which outlive a test while Robolectric
+     * starts each test's clock anew: a tap of an earlier test would swallow this test's first taps.
+     */
+    private static void resetClickGuards() {
+        for (Class<?> c : new Class<?>[] {com.dorlalio.kfpt.tools.Utils.class, com.dorlalio.kfpt.base.BaseActivity.class}) {
+            try {
+                java.lang.reflect.Field f = c.getDeclaredField("lastClickTime");
+                f.setAccessible(true);
+                f.setLong(null, 0);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 }

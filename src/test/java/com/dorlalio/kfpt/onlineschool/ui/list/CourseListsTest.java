@@ -20,6 +20,7 @@ import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.ui.others.MainActivity;
 
 import org.junit.AfterClass;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,6 +48,13 @@ public class CourseListsTest {
         System.clearProperty("kfpt.base_url");
     }
 
+    /** Utils.isNotFastClick ignores a tap within 500 ms of the one before, in any test class: let that window pass. */
+    @Before
+    @After
+    public void tapWindow() throws InterruptedException {
+        Thread.sleep(500);
+    }
+
     @Before
     public void signIn() {
         deviceId();
@@ -61,6 +69,7 @@ public class CourseListsTest {
         waitFor(() -> near(home, near, label) != null);
         View tap = near(home, near, label);
         while (!tap.hasOnClickListeners()) tap = (View) tap.getParent();
+        com.dorlalio.kfpt.AppTestSupport.tapGuard();
         tap.performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(screen.getName(), next.getComponent().getClassName());
