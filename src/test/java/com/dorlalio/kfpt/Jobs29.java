@@ -93,15 +93,6 @@ public final class Jobs29 {
         return url + "\n" + new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
     }
 
-    /** Waits out the app's guard against double taps (Utils.isNotFastClick), as a user's next tap would. */
-    public static void pause() {
-        try {
-            Thread.sleep(600);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
-    }
-
     /** A row of a list, laid out as on a tall screen. */
     public static View row(androidx.recyclerview.widget.RecyclerView list, int position) {
         list.scrollToPosition(position);

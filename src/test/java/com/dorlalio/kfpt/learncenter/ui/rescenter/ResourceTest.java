@@ -4,7 +4,7 @@ import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.Jobs29.next;
-import static com.dorlalio.kfpt.Jobs29.pause;
+import static com.dorlalio.kfpt.AppTestSupport.tapGuard;
 import static com.dorlalio.kfpt.Jobs29.post;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,7 +54,7 @@ public class ResourceTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 3000);
-        pause();
+        tapGuard();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         ActivityResDetail detail = next(docs, ActivityResDetail.class);
         TextView name = detail.findViewById(R.id.tv_purchase_name);

@@ -4,7 +4,7 @@ import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.Jobs29.next;
-import static com.dorlalio.kfpt.Jobs29.pause;
+import static com.dorlalio.kfpt.AppTestSupport.tapGuard;
 import static com.dorlalio.kfpt.Jobs29.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -60,7 +60,7 @@ public class StudyProgressTest {
     }
 
     private static void tap(ListView list, int position) {
-        pause();
+        tapGuard();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 
@@ -83,7 +83,7 @@ public class StudyProgressTest {
         Activity_XueXiJinDu progress = Robolectric.buildActivity(Activity_XueXiJinDu.class).setup().get();
         ListView list = loaded(progress, 3);
         View row = list.getAdapter().getView(2, null, list);
-        pause();
+        tapGuard();
         row.findViewById(R.id.tv_tolist).performClick();
         Activity_ZuoYeList_Parent works = next(progress, Activity_ZuoYeList_Parent.class);
         ListView workList = loaded(works, 1);
@@ -94,7 +94,7 @@ public class StudyProgressTest {
         ListView testList = loaded(tests, 1);
         View test = testList.getAdapter().getView(0, null, testList);
         assertEquals("第一章 牙体解剖 课后测验", ((TextView) test.findViewById(R.id.tv_title)).getText().toString());
-        pause();
+        tapGuard();
         test.findViewById(R.id.tv_paihang).performClick();
         Activity_PaiHangBang rank = next(tests, Activity_PaiHangBang.class);
         ListView ranks = loaded(rank, 2);
