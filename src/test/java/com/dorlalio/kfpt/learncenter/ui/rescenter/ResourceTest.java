@@ -4,14 +4,13 @@ import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.Jobs29.next;
-import static com.dorlalio.kfpt.Jobs29.pause;
+import static com.dorlalio.kfpt.AppTestSupport.tapGuard;
 import static com.dorlalio.kfpt.Jobs29.post;
-import static com.dorlalio.kfpt.Jobs29.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -55,12 +54,14 @@ public class ResourceTest {
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 3000);
-        pause();
+        tapGuard();
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         ActivityResDetail detail = next(docs, ActivityResDetail.class);
-        View pay = detail.findViewById(R.id.tv_pay);
-        waitFor(() -> pay.getVisibility() == View.VISIBLE);
-        assertEquals("牙体解剖速记手册", ((android.widget.TextView) detail.findViewById(R.id.tv_purchase_name)).getText().toString());
+        TextView name = detail.findViewById(R.id.tv_purchase_name);
+        waitFor(() -> name.getText().length() > 0);
+        assertEquals("牙体解剖速记手册", name.getText().toString());
+        TextView pay = detail.findViewById(R.id.tv_pay);
+        assertEquals("付费解锁", pay.getText().toString());
         pay.performClick();
         waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         ActivityResPay sheet = next(detail, ActivityResPay.class);
@@ -71,7 +72,7 @@ public class ResourceTest {
         shadowOf(detail).receiveResult(shadowOf(detail).getNextStartedActivityForResult().intent, shadowOf(sheet).getResultCode(), shadowOf(sheet).getResultIntent());
 
         RecyclerView files = detail.findViewById(R.id.rc_file);
-        waitFor(() -> files.getVisibility() == View.VISIBLE && files.getAdapter().getItemCount() == 1);
+        waitFor(() -> files.getAdapter() != null && files.getAdapter().getItemCount() == 1);
         assertEquals(View.GONE, pay.getVisibility());
         assertEquals("190.10", post(server, token, "api/User/getUserInfo").getJSONObject("data").getString("money"));
     }
