@@ -1,5 +1,5 @@
 // Stand-in for the app's backend (see AppServer): the learn centre's rooms, services, resources and downloads,
-// and the "mine" screens of VIP orders, titles, homework and ranking (issue 29).
+// and the "mine" screens of VIP orders, titles, homework and ranking.
 package server;
 
 import java.util.ArrayList;

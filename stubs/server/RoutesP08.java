@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see AppServer): the question bank's practice modes and purchases (issue P08):
+// Stand-in for the app's backend (see AppServer): the question bank's practice modes and purchases:
 // questions by id, the user's subject, question-bank VIP and paper orders, chapters and comments, practice by
 // type, high-frequency points, reciting test sites, pass-must-do modules and skill practice.
 package server;
