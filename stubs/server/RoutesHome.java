@@ -105,6 +105,7 @@ final class RoutesHome {
     static Map<String, Object> courseItem(Store st, User u, Map<String, Object> c) {
         Map<String, Object> i = Routes.pick(c, "id", "name", "thumb", "price", "xprice", "sales", "tname", "desc", "course_count",
                 "begin_time", "live_status", "cate_id");
+        i.put("begin_time", RoutesMine.time(c.get("begin_time")));   // the lists show it as given
         i.put("title", c.get("name"));
         i.put("selling_note", Store.s(c, "desc"));
         i.put("subtitle", Store.s(c, "desc"));
