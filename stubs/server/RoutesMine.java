@@ -656,8 +656,21 @@ final class RoutesMine {
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("url", r.base + "h5/agreement?key=recom&code=" + u.get("recom_code"));
             d.put("isBuy", r.base + "h5/tkBuyRecord");
+            d.put("kehu", r.base + "h5/pages/kehu");
             return d;
         }, Routes.TK, Routes.API);
+        // the user's referred customers: the accounts registered with the user's recom_code
+        s.route("h5/pages/kehu", r -> {
+            User u = st.auth(r, true);
+            StringBuilder b = new StringBuilder();
+            for (Map<String, Object> row : st.table("users")) {
+                if (!u.get("recom_code").equals(Store.s(row, "invite"))) continue;
+                String tel = Store.s(row, "tel");
+                b.append("<p>").append(Store.s(row, "nickname")).append(" ").append(tel.length() == 11 ? tel.substring(0, 3) + "****" + tel.substring(7) : tel)
+                        .append(" ").append(time(row.get("addtime"))).append(" 注册</p>");
+            }
+            return RoutesP0506.html("我的客户", b.length() == 0 ? "<p>暂无客户</p>" : b.toString());
+        });
     }
 
     /** Pays an unpaid order: balance at once, WeChat/Alipay by the gateway request only (they cannot complete here). */

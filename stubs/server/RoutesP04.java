@@ -28,14 +28,53 @@ final class RoutesP04 {
 
     /** The lessons of a special (data/p04_lessons.json), as the catalogue lists them. */
     static List<Object> lessons(Store st, String specialId) {
+        return lessons(st, specialId, false);
+    }
+
+    /**
+     * flag, the row's state: 0 no button, 1 play (bought), 2 play (trial), 3 live not started, 4 live, 5 live ended;
+     * a live lesson shows its state to a buyer or trial viewer.
+     */
+    static List<Object> lessons(Store st, String specialId, boolean owned) {
         List<Object> out = new ArrayList<>();
         for (Map<String, Object> l : st.where("p04_lessons", "special_id", specialId)) {
             Map<String, Object> i = Routes.pick(l, "id", "name", "type", "hours");
             i.put("begin_time", RoutesMine.time(l.get("begin_time")));
-            i.put("flag", Store.s(l, "trysee").isEmpty() ? "0" : Store.s(l, "trysee"));
+            boolean may = owned || "1".equals(Store.s(l, "trysee"));
+            int live = (int) Routes.num(l, "live_status");
+            i.put("flag", !may ? "0" : !"1".equals(Store.s(l, "type")) ? (owned ? "1" : "2") : String.valueOf(live >= 1 && live <= 3 ? live + 2 : 3));
             i.put("work_name", "");
             i.put("test_id", 0);
             i.put("work_end", 0);
+            out.add(i);
+        }
+        return out;
+    }
+
+    /** The papers of a special (data/p04_papers.json) with the user's state: is_test 1 once submitted (Xiaoqi/uploadExam). */
+    static List<Object> papers(Store st, User u, Req r, String specialId, String isPay) {
+        List<Object> out = new ArrayList<>();
+        long now = System.currentTimeMillis() / 1000;
+        for (Map<String, Object> p : st.where("p04_papers", "course_id", specialId)) {
+            Map<String, Object> i = Routes.pick(p, "name", "score", "passed_score", "limited_time");
+            i.put("lid", p.get("id"));
+            i.put("type", Store.s(p, "type").isEmpty() ? "1" : Store.s(p, "type"));
+            i.put("item_count", String.valueOf(RoutesMine.split(Store.s(p, "questions")).size()));
+            i.put("use_time", RoutesMine.time(p.get("use_time")));
+            i.put("end_time", RoutesMine.time(p.get("end_time")));
+            i.put("is_pay", isPay);
+            // 1 not started, 2 open, 3 ended
+            long from = Routes.num(p, "use_time"), to = Routes.num(p, "end_time");
+            i.put("is_status", from > now ? "1" : to > 0 && to < now ? "3" : "2");
+            Map<String, Object> done = null;
+            for (Map<String, Object> x : u == null ? new ArrayList<Map<String, Object>>() : st.rows(u, "xq_exams")) {
+                if (Store.s(p, "id").equals(Store.s(x, "exam_id"))) done = x;
+            }
+            i.put("is_test", done == null ? "0" : "1");
+            i.put("uscore", done == null ? "" : Store.s(done, "score"));
+            i.put("resultId", done == null ? "" : Store.s(p, "id"));
+            i.put("answer_link", r.base + "h5/pages/exam/answer");
+            i.put("submit_link", r.base + "h5/pages/exam/result");
             out.add(i);
         }
         return out;
@@ -109,14 +148,18 @@ final class RoutesP04 {
             User u = st.auth(r, false);
             Map<String, Object> c = course(st, r.str("id"));
             Map<String, Object> d = detailBase(st, u, c, ownsSpecial(st, u, Store.s(c, "id")));
-            List<Object> lessons = lessons(st, Store.s(c, "id"));
-            d.put("type", "1");
+            List<Object> lessons = lessons(st, Store.s(c, "id"), "1".equals(d.get("is_pay")));
+            List<Object> papers = papers(st, u, r, Store.s(c, "id"), Store.s(d, "is_pay"));
+            // 3: a special with papers (a paper tab before the catalogue)
+            d.put("type", papers.isEmpty() ? "1" : "3");
             d.put("count", String.valueOf(lessons.size()));
             d.put("last", last(st, u, Store.s(c, "id")));
             d.put("course", lessons);
-            d.put("paper", new ArrayList<>());
+            d.put("paper", papers);
             return d;
         }, API);
+        s.route("h5/pages/exam/answer", r -> RoutesP0506.html("试卷作答", "<p>" + Store.s(st.find("p04_papers", "id", r.str("test_id")), "name") + "</p>"));
+        s.route("h5/pages/exam/result", r -> RoutesP0506.html("试卷解析", "<p>" + Store.s(st.find("p04_papers", "id", r.str("test_id")), "name") + "</p>"));
         s.route("Curriculum/classroom", r -> {
             User u = st.auth(r, false);
             Map<String, Object> c = course(st, r.str("id"));
@@ -153,7 +196,7 @@ final class RoutesP04 {
                 if (sp == null) continue;
                 Map<String, Object> i = Routes.pick(sp, "id", "name", "price");
                 i.put("is_pay", ownsSpecial(st, u, sid) ? "1" : "0");
-                i.put("course", lessons(st, sid));
+                i.put("course", lessons(st, sid, ownsSpecial(st, u, sid)));
                 specials.add(i);
                 for (Map<String, Object> l : st.where("p04_lessons", "special_id", sid)) {
                     if (!"1".equals(Store.s(l, "trysee"))) continue;

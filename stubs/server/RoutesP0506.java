@@ -22,17 +22,14 @@ final class RoutesP0506 {
     private RoutesP0506() {
     }
 
-    /** A playable unit: a lesson of data/p0506_lessons.json, else a course of courses.json. */
+    /** A playable unit: a lesson of data/p04_lessons.json (type 1 live, 2 video), else a course of courses.json. */
     static Map<String, Object> unit(Store st, String id) {
-        Map<String, Object> l = st.find("p0506_lessons", "id", id);
-        Map<String, Object> p = l != null ? null : st.find("p04_lessons", "id", id);
-        if (p != null) {
-            // a lesson of a special (type 1 live, 2 video)
-            l = Routes.copy(p);
-            l.put("course_id", Store.s(p, "special_id"));
-            l.put("live", "1".equals(Store.s(p, "type")) ? "1" : "0");
-        }
-        return l != null ? l : course(st, id);
+        Map<String, Object> p = st.find("p04_lessons", "id", id);
+        if (p == null) return course(st, id);
+        Map<String, Object> l = Routes.copy(p);
+        l.put("course_id", Store.s(p, "special_id"));
+        l.put("live", "1".equals(Store.s(p, "type")) ? "1" : "0");
+        return l;
     }
 
     /** A course of courses.json, else a XiaoQi channel course of data/p0506_xq_courses.json. */
@@ -243,9 +240,8 @@ final class RoutesP0506 {
             d.put("id", "0");
             d.put("name", "");
             d.put("live_status", 0);
-            List<Map<String, Object>> lessons = st.where("p0506_lessons", "course_id", r.str("courseid"));
-            for (Map<String, Object> l : st.where("p04_lessons", "special_id", r.str("courseid"))) lessons.add(unit(st, Store.s(l, "id")));
-            for (Map<String, Object> l : lessons) {
+            for (Map<String, Object> p : st.where("p04_lessons", "special_id", r.str("courseid"))) {
+                Map<String, Object> l = unit(st, Store.s(p, "id"));
                 if (isLive(l) && "2".equals(Store.s(l, "live_status"))) {
                     d.put("id", Store.s(l, "id"));
                     d.put("name", Store.s(l, "name"));

@@ -136,7 +136,7 @@ final class RoutesP13 {
             List<Object> yes = new ArrayList<>(), no = new ArrayList<>();
             if (grant(st, cu, c, "0.00")) yes.add(name);
             else no.add(name + "：已开通");
-            if (!yes.isEmpty()) record(st, me, 1, cu.get("tel"), yes, "0.00");
+            if (!yes.isEmpty() && me != cu) record(st, me, 1, cu.get("tel"), yes, "0.00");
             return yesNo(yes, no);
         }, Routes.API);
         s.route("crm/courseGive", r -> {
@@ -163,9 +163,10 @@ final class RoutesP13 {
             return out;
         }, Routes.API);
         s.route("crm/receiveGift", r -> {
-            User me = adviser(st, r);
+            // no tel: the learn centre's own receive, for the signed-in user; else an adviser's for a customer
+            User me = r.str("tel").isEmpty() ? st.auth(r, true) : adviser(st, r);
             if (r.str("subject").isEmpty() || r.str("module").isEmpty()) throw new Fail("1", "请选择专业和考试类型");
-            User cu = st.userByTel(r.str("tel"));
+            User cu = r.str("tel").isEmpty() ? me : st.userByTel(r.str("tel"));
             if (cu == null) throw new Fail("1", "该手机号未注册");
             List<Object> yes = new ArrayList<>(), no = new ArrayList<>();
             for (String id : r.str("ids").split(",")) {
@@ -183,7 +184,7 @@ final class RoutesP13 {
                 st.rows(cu, "p13_received").add(mark);
                 yes.add(Store.s(gift, "name"));
             }
-            if (!yes.isEmpty()) record(st, me, 1, cu.get("tel"), yes, "0.00");
+            if (!yes.isEmpty() && me != cu) record(st, me, 1, cu.get("tel"), yes, "0.00");
             return yesNo(yes, no);
         }, Routes.API);
         s.route("home/giftRecode", r -> {
