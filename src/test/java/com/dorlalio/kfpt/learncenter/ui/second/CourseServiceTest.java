@@ -4,6 +4,7 @@ import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.Jobs29.next;
+import static com.dorlalio.kfpt.Jobs29.post;
 import static com.dorlalio.kfpt.Jobs29.row;
 import static com.dorlalio.kfpt.Jobs29.texts;
 import static org.junit.Assert.assertEquals;
@@ -23,8 +24,10 @@ import java.util.List;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
@@ -33,9 +36,11 @@ import server.AppServer;
 
 /** Course services of 2901, whose course 201 (paid 1980.00) brings the live course 203 as a gift. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the class group (of the newest course) is read before the gift adds 203
 @Config(qualifiers = "w411dp-h2400dp")
 public class CourseServiceTest {
     private static AppServer server;
+    private String token;
 
     @BeforeClass
     public static void startServer() {
@@ -52,7 +57,7 @@ public class CourseServiceTest {
     @Before
     public void logIn() {
         deviceId();
-        login(server, "13600002901", "test1234");
+        token = login(server, "13600002901", "test1234");
     }
 
     @Test
@@ -73,6 +78,13 @@ public class CourseServiceTest {
         RecyclerView majors = major.findViewById(R.id.rc_major);
         assertEquals(2, majors.getAdapter().getItemCount());
         assertEquals("助理", texts(majors).get(0));
+
+        // receive the gift for oneself: the live course 203 is now bought
+        assertEquals("0", post(server, token, "api/Curriculum/getState", "id", "203", "type", "1").optJSONObject("data").optString("is_pay"));
+        major.findViewById(R.id.tv_ok).performClick();
+        waitFor(major::isFinishing);
+        assertTrue(shadowOf(major).getResultIntent().getStringExtra("data").contains("执业医师考前直播冲刺"));
+        assertEquals("1", post(server, token, "api/Curriculum/getState", "id", "203", "type", "1").optJSONObject("data").optString("is_pay"));
     }
 
     @Test
