@@ -70,10 +70,10 @@ public class SpecialDetTest {
         TextView name = det.findViewById(R.id.tv_name);
         waitFor(() -> "口腔医学人文专栏".contentEquals(name.getText()));
         assertEquals("3个课时", ((TextView) det.findViewById(R.id.tv_info)).getText().toString());
-        // the catalogue tab
+        // the catalogue tab, after the paper tab of a special with papers
         androidx.recyclerview.widget.RecyclerView tabs = det.findViewById(R.id.rc_tabs);
-        waitFor(() -> tabs.getChildCount() == 2);
-        tabs.getChildAt(0).performClick();
+        waitFor(() -> tabs.getChildCount() == 3);
+        tabs.getChildAt(1).performClick();
         View pager = det.findViewById(R.id.viewpager);
         waitFor(() -> texts(pager).contains("第二讲 医患关系与沟通"));
         // the help activity of the seeded special shows its flag
