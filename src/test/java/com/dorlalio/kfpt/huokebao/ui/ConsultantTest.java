@@ -3,6 +3,7 @@ package com.dorlalio.kfpt.huokebao.ui;
 import com.dorlalio.kfpt.AppTestSupport;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.row;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -56,15 +57,6 @@ public class ConsultantTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
-    }
-
-    /** The row at the position, made and bound by the list's adapter as the list would. */
-    @SuppressWarnings("unchecked")
-    public static View row(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> a = list.getAdapter();
-        RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(position));
-        a.bindViewHolder(h, position);
-        return h.itemView;
     }
 
     /** The texts of the list's rows, each row's TextViews joined by "|". */

@@ -2,17 +2,15 @@ package com.dorlalio.kfpt.offlinecourse.ui;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.next;
+import static com.dorlalio.kfpt.AppTestSupport.row;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
-import static com.dorlalio.kfpt.huokebao.ui.ConsultantTest.row;
 import static com.dorlalio.kfpt.huokebao.ui.ConsultantTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
-import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,12 +45,6 @@ public class OfflineCourseTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
-    }
-
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     private static RecyclerView filled(Activity a, int id) {

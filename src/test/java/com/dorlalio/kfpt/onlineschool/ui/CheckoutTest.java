@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.onlineschool.ui;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -19,10 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.jdpaysdk.author.JDPayAuthor;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -59,11 +56,8 @@ public class CheckoutTest {
         JDPayAuthor.setTestPayStatus(null);
     }
 
-    private JSONObject call(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request.Builder req = new Request.Builder().url(server.baseUrl() + "api/" + path).post(form.build()).header("token", token);
-        return new JSONObject(new OkHttpClient().newCall(req.build()).execute().body().string());
+    private JSONObject call(String path, String... kv) {
+        return AppTestSupport.post(server, token, "api/" + path, kv);
     }
 
     /** Logs in, orders the course as its detail page does and opens the checkout for the order. */
@@ -75,10 +69,6 @@ public class CheckoutTest {
         Activity_GouMai pay = Robolectric.buildActivity(Activity_GouMai.class, open).setup().get();
         waitFor(() -> name.contentEquals(((TextView) pay.findViewById(R.id.tv_title)).getText()));
         return pay;
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** Clicks a list row's own clickable view (the adapters listen on their row's root layout). */

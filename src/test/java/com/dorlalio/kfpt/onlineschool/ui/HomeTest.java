@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.onlineschool.ui;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,11 +73,6 @@ public class HomeTest {
         return f.getView();
     }
 
-    public static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-    }
-
     public static <T extends View> List<T> all(View v, Class<T> type, List<T> into) {
         if (type.isInstance(v) && v.isShown()) into.add(type.cast(v));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, into);
@@ -84,7 +80,7 @@ public class HomeTest {
     }
 
     public static TextView text(View root, String s) {
-        layout(root);
+        layout(root, 20000);
         for (TextView t : all(root, TextView.class, new ArrayList<>())) if (s.contentEquals(t.getText())) return t;
         return null;
     }
@@ -125,7 +121,7 @@ public class HomeTest {
         Banner banner = all(home, Banner.class, new ArrayList<>()).get(0);
         androidx.viewpager.widget.ViewPager pager = all(banner, androidx.viewpager.widget.ViewPager.class, new ArrayList<>()).get(0);
         pager.setCurrentItem(2, false);
-        layout(home);
+        layout(home, 20000);
         View page = null;
         for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
         com.dorlalio.kfpt.AppTestSupport.tapGuard();

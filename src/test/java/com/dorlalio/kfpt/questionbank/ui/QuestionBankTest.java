@@ -1,6 +1,9 @@
 package com.dorlalio.kfpt.questionbank.ui;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.layout;
+import static com.dorlalio.kfpt.AppTestSupport.post;
+import static com.dorlalio.kfpt.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -10,8 +13,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -30,10 +31,6 @@ import com.dorlalio.kfpt.ui.home_mine.vip.Activity_VipCenter;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -86,32 +83,13 @@ public class QuestionBankTest {
         }
     }
 
-    static JSONObject post(String path, String token, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request.Builder req = new Request.Builder().url(server.baseUrl() + path).post(form.build());
-        if (token != null) req.header("token", token);
-        return new JSONObject(new OkHttpClient().newCall(req.build()).execute().body().string());
-    }
-
-    static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
     /** Fragment_TiKu in a host activity, once the chapter list from Home/indexHome is built. */
     static ExpandableListView chapterList(FragmentActivity host) throws Exception {
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Fragment_TiKu()).commitNow();
         waitFor(() -> host.findViewById(R.id.lv_zhangjielainxi_listview) != null
                 && ((ExpandableListView) host.findViewById(R.id.lv_zhangjielainxi_listview)).getExpandableListAdapter() != null);
         ExpandableListView list = host.findViewById(R.id.lv_zhangjielainxi_listview);
-        layout(list);
+        layout(list, 1920);
         return list;
     }
 
@@ -121,7 +99,7 @@ public class QuestionBankTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         ExpandableListView list = chapterList(host);
         list.performItemClick(list.getChildAt(group), group, list.getItemIdAtPosition(group));
-        layout(list);
+        layout(list, 1920);
         list.getChildAt(group + 1).findViewById(R.id.ly).performClick();
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(Activity_ZhangJieLianXi_DaTi.class.getName(), intent.getComponent().getClassName());
@@ -138,21 +116,21 @@ public class QuestionBankTest {
 
     @Test
     public void answeringAFreeChapterQuestionMarksItWrongAndStoresTheAnswer() throws Exception {
-        String token = post("api/User/passLogin", null, "tel", "13800000000", "password", "test1234").getJSONObject("data").getString("token");
+        String token = post(server, null, "api/User/passLogin", "tel", "13800000000", "password", "test1234").getJSONObject("data").getString("token");
         Activity_ZhangJieLianXi_DaTi dati = openChapter(token, 0);
         ViewPager pager = dati.findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && dati.getSupportFragmentManager().getFragments().size() > 0);
         RecyclerView options = dati.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recylerview);
-        layout(options);
+        layout(options, 1920);
         options.getChildAt(0).findViewById(R.id.ly_border).performClick();   // A; the answer is B
-        layout(options);
+        layout(options, 1920);
         assertEquals(Color.parseColor("#FF0000"), ((TextView) options.getChildAt(0).findViewById(R.id.tv_tv)).getCurrentTextColor());
         assertEquals(Color.parseColor("#409EFF"), ((TextView) options.getChildAt(1).findViewById(R.id.tv_tv)).getCurrentTextColor());
         assertEquals("A", BaseApplication.ChoseMap.get(0));
         assertEquals("2", BaseApplication.IF_RIGHT.get(0));
         assertEquals("A", TiKuDaTiJiLuControll.getInstance(dati).findAnswerById(DB_Utils.makeupId("18", "1", "301", "0", "9001")));
         waitFor(() -> {
-            JSONObject first = post("tkapi/Subject/getCard", token, "subject_id", "18", "chapter_id", "301", "unit_id", "")
+            JSONObject first = post(server, token, "tkapi/Subject/getCard", "subject_id", "18", "chapter_id", "301", "unit_id", "")
                     .getJSONObject("data").getJSONArray("lists").getJSONObject(0);
             return "9001".equals(first.getString("id")) && "1".equals(first.getString("is_done")) && "0".equals(first.getString("is_right"));
         });
@@ -160,8 +138,8 @@ public class QuestionBankTest {
 
     @Test
     public void paidChapterWithoutVipShowsTheBuyVipPrompt() throws Exception {
-        post("api/sms/getSmsCode", null, "tel", "13700000000");
-        String token = post("api/Login/Login2", null, "tel", "13700000000", "code", server.smsCode("13700000000"))
+        post(server, null, "api/sms/getSmsCode", "tel", "13700000000");
+        String token = post(server, null, "api/Login/Login2", "tel", "13700000000", "code", server.smsCode("13700000000"))
                 .getJSONObject("data").getString("token");
         Activity_ZhangJieLianXi_DaTi dati = openChapter(token, 1);
         Dialog[] prompt = new Dialog[1];

@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.questionbank.ui;
 
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -20,10 +20,6 @@ import com.dorlalio.kfpt.questionbank.ui.zhangjielianxi.Activity_ZhangJieLianXi;
 import com.dorlalio.kfpt.questionbank.ui.zhangjielianxi.Activity_ZhangJieLianXi_DaTi;
 import com.dorlalio.kfpt.ui.home_mine.vip.Activity_BuyVip;
 import com.dorlalio.kfpt.ui.home_mine.vip.Activity_VipCenter;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -61,11 +57,8 @@ public class TiKuPurchaseTest {
         token = AppTestSupport.login(server);
     }
 
-    JSONObject post(String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request req = new Request.Builder().url(server.baseUrl() + path).header("token", token).post(form.build()).build();
-        return new JSONObject(new OkHttpClient().newCall(req).execute().body().string());
+    JSONObject post(String path, String... kv) {
+        return AppTestSupport.post(server, token, path, kv);
     }
 
     double money() throws Exception {
@@ -111,9 +104,9 @@ public class TiKuPurchaseTest {
         Activity_ZhangJieLianXi list = Robolectric.buildActivity(Activity_ZhangJieLianXi.class, listIntent).setup().get();
         ExpandableListView lv = list.findViewById(R.id.lv_zhangjie);
         waitFor(() -> lv.getExpandableListAdapter() != null && lv.getExpandableListAdapter().getGroupCount() == 2);
-        layout(lv);
+        layout(lv, 4000);
         lv.expandGroup(1);
-        layout(lv);
+        layout(lv, 4000);
         lv.getChildAt(2).findViewById(R.id.ly).performClick();   // the whole-chapter row of 牙周病学
         Intent dati = shadowOf(list).getNextStartedActivity();
         assertEquals(Activity_ZhangJieLianXi_DaTi.class.getName(), dati.getComponent().getClassName());
@@ -151,10 +144,5 @@ public class TiKuPurchaseTest {
         JSONObject again = post("tkapi/MyTk/yatiOrder", "subject", "18", "test_id", "2521", "is_type", "1");
         assertEquals("0", again.getString("errcode"));   // still unpaid: a new pay request is handed out
         assertTrue(again.getJSONObject("data").getString("prepayid").startsWith("wx"));
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
     }
 }

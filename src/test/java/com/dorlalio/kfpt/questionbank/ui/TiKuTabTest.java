@@ -1,5 +1,7 @@
 package com.dorlalio.kfpt.questionbank.ui;
 
+import static com.dorlalio.kfpt.AppTestSupport.layout;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -35,10 +37,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -84,24 +82,12 @@ public class TiKuTabTest {
         return out;
     }
 
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
     static FragmentActivity tab(String shows) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Fragment_TiKu()).commitNow();
         waitFor(() -> host.findViewById(R.id.rc_card) != null && texts(host.getWindow().getDecorView(), new ArrayList<>()).contains(shows));
-        layout(host.getWindow().getDecorView());
+        layout(host.getWindow().getDecorView(), 4000);
         return host;
-    }
-
-    static JSONObject post(String path, String token, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request req = new Request.Builder().url(server.baseUrl() + path).header("token", token).post(form.build()).build();
-        return new JSONObject(new OkHttpClient().newCall(req).execute().body().string());
     }
 
     @Test
@@ -114,7 +100,7 @@ public class TiKuTabTest {
 
         ViewPager banner = (ViewPager) ((ViewGroup) host.findViewById(R.id.banner_card)).getChildAt(0);
         assertEquals(6, banner.getAdapter().getCount());   // two banners, three copies for wrapping
-        layout(banner);
+        layout(banner, 4000);
         banner.getChildAt(0).performClick();
         Intent vip = shadowOf(host).getNextStartedActivity();
         assertEquals(Activity_VipCenter.class.getName(), vip.getComponent().getClassName());
@@ -123,13 +109,13 @@ public class TiKuTabTest {
         host.findViewById(R.id.ly_switch_major).performClick();
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         RecyclerView majors = pop.getContentView().findViewById(R.id.recylerview);
-        layout(majors);
+        layout(majors, 4000);
         majors.getChildAt(0).findViewById(R.id.textview).performClick();   // 口腔助理医师, subject 24
         waitFor(() -> texts(host.getWindow().getDecorView(), new ArrayList<>()).contains("口腔助理医师")
                 && !texts(host.getWindow().getDecorView(), new ArrayList<>()).contains("牙体牙髓病学"));
         shown = texts(host.getWindow().getDecorView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("口腔解剖生理学") && shown.stream().noneMatch(t -> t.startsWith("距离会员到期")));
-        JSONObject user = post("api/User/getUserInfo", token).getJSONObject("data");
+        JSONObject user = post(server, token, "api/User/getUserInfo").getJSONObject("data");
         assertEquals("22", user.getString("subject"));
         assertEquals("24", user.getString("subject2"));
     }

@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.ui.home_forum;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -66,10 +67,6 @@ public class ForumTest {
         Activity_PostDetails post = Robolectric.buildActivity(Activity_PostDetails.class, intent).setup().get();
         waitFor(() -> ((TextView) post.findViewById(R.id.tv_title)).getText().length() > 0);
         return post;
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.dorlalio.kfpt.ui.home_forum;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,11 +17,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.ui.others.MainActivity;
@@ -29,10 +30,6 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 
 import javax.imageio.ImageIO;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -74,10 +71,6 @@ public class PostingTest {
         UserData.setUserSource(app, "2");
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         login(server);
-    }
-
-    private static String text(View v, int id) {
-        return ((TextView) v.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -134,9 +127,7 @@ public class PostingTest {
         assertEquals("男", tags.getJSONObject(1).getString("value"));
     }
 
-    private static JSONObject post(String path) throws Exception {
-        String token = UserData.getUserToken(RuntimeEnvironment.getApplication());
-        return new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).header("token", token)
-                .post(new FormBody.Builder().build()).build()).execute().body().string());
+    private static JSONObject post(String path) {
+        return AppTestSupport.post(server, UserData.getUserToken(RuntimeEnvironment.getApplication()), path);
     }
 }

@@ -10,17 +10,11 @@ import android.content.Intent;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
-import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.ui.shopping_mall.shopping_mall_home.Activity_ShoppingMall_GoodsDetils;
 import com.dorlalio.kfpt.ui.shopping_mall.shoppingmall_cart.Activity_ShoppingMall_Car;
-import com.dorlalio.kfpt.tools.MyRSAUtil_Normal;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -49,15 +43,9 @@ public class ShopCartTest {
     }
 
     /** Logs the seeded user in and stores the token as Activity_Login does. */
-    static void login() throws Exception {
-        FormBody form = new FormBody.Builder()
-                .add("tel", MyRSAUtil_Normal.encryptPassword("13800000000"))
-                .add("password", MyRSAUtil_Normal.encryptPassword("test1234"))
-                .add("timestamp", "" + System.currentTimeMillis() / 1000).build();
-        String body = new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "api/User/passLogin")
-                .post(form).build()).execute().body().string();
+    static void login() {
         deviceId();
-        UserData.setUserToken(RuntimeEnvironment.getApplication(), new JSONObject(body).getJSONObject("data").getString("token"));
+        AppTestSupport.login(server);
     }
 
     @Test

@@ -1,22 +1,22 @@
 package com.dorlalio.kfpt.ui.shopping_mall;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.next;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
-import com.dorlalio.kfpt.base.UserData;
-import com.dorlalio.kfpt.tools.MyRSAUtil_Normal;
 import com.dorlalio.kfpt.ui.shopping_mall.shopping_mall_home.Activity_ShoppingMall_OrderConfirmH5;
 import com.dorlalio.kfpt.ui.shopping_mall.shopping_mall_home.address.Activity_CityChose;
 import com.dorlalio.kfpt.ui.shopping_mall.shopping_mall_home.address.Activity_ShoppingMall_AddressFix;
@@ -27,18 +27,12 @@ import com.dorlalio.kfpt.ui.shopping_mall.shoppingmall_wode.myorder.Activity_Sho
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import server.AppServer;
 
@@ -60,28 +54,9 @@ public class ShopOrderTest {
     }
 
     /** Logs the seeded user in through the server's login route and stores the token as Activity_Login does. */
-    private static String login() throws Exception {
-        JSONObject reply = post("", "api/User/passLogin", "tel", MyRSAUtil_Normal.encryptPassword("13800000000"),
-                "password", MyRSAUtil_Normal.encryptPassword("test1234"), "timestamp", "" + System.currentTimeMillis() / 1000);
+    private static String login() {
         deviceId();
-        String token = reply.getJSONObject("data").getString("token");
-        UserData.setUserToken(RuntimeEnvironment.getApplication(), token);
-        return token;
-    }
-
-    /** A request as the logged-in user, for what other screens or the order web page send. */
-    private static JSONObject post(String token, String path, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        return new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).header("token", token)
-                .post(form.build()).build()).execute().body().string());
-    }
-
-    /** Starts the activity the screen just asked for, checking its class. */
-    private static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent started = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(type, started).setup().get();
+        return AppTestSupport.login(server);
     }
 
     /** Hands a finished screen's result back to the one that started it. */
@@ -142,9 +117,9 @@ public class ShopOrderTest {
     @Test
     public void cartCheckedOutAndPaidFromTheBalanceShowsInMyOrders() throws Exception {
         String token = login();
-        post(token, "shop/ApiOrder/addressAdd", "name", "李四", "tel", "13900000001", "province_id", "310000", "city_id", "310100",
+        post(server, token, "shop/ApiOrder/addressAdd", "name", "李四", "tel", "13900000001", "province_id", "310000", "city_id", "310100",
                 "district_id", "310104", "address", "漕溪北路1号", "is_default", "1");
-        assertEquals("0", post(token, "shop/ApiPay/addToCart", "goods_id", "602", "goods_number", "1").getString("errcode"));
+        assertEquals("0", post(server, token, "shop/ApiPay/addToCart", "goods_id", "602", "goods_number", "1").getString("errcode"));
 
         Activity_ShoppingMall_Car cart = Robolectric.buildActivity(Activity_ShoppingMall_Car.class).setup().get();
         ListView lines = cart.findViewById(R.id.listview);
@@ -158,7 +133,7 @@ public class ShopOrderTest {
         assertTrue(shadowOf((WebView) confirm.findViewById(R.id.wv_order)).getLastLoadedUrl().contains("order_id=" + orderId));
 
         // the confirm page is the web shop's; paying from the balance there posts this
-        assertEquals("0", post(token, "shop/ApiPay/payOrder", "order_id", orderId, "payment", "yue", "bak", "").getString("errcode"));
+        assertEquals("0", post(server, token, "shop/ApiPay/payOrder", "order_id", orderId, "payment", "yue", "bak", "").getString("errcode"));
 
         Activity_ShoppingMall_MyOrder orders = Robolectric.buildActivity(Activity_ShoppingMall_MyOrder.class).setup().get();
         RecyclerView all = orders.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.rc_content);

@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.xqlive.ui;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.texts;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.waitShown;
@@ -19,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.databinding.ActivityXqliveBinding;
-import com.dorlalio.kfpt.onlineschool.ui.zhiboroom.RoomSupport;
 import com.dorlalio.kfpt.xqlive.ui.second.ActivityXQVipPay;
 
 import java.time.Duration;
@@ -94,11 +94,11 @@ public class XqChannelTest {
         pay.findViewById(R.id.tv_pay).performClick();
         waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
         // the order stays unpaid
-        JSONObject orders = RoomSupport.post(server, token, "User/orderInfo", "id=" + orderOf(server, token));
+        JSONObject orders = post(server, token, "api/User/orderInfo", "id", orderOf(server, token));
         assertEquals("0", orders.optString("errcode"));
     }
 
     private static String orderOf(AppServer server, String token) {
-        return RoomSupport.post(server, token, "User/buyVip", "id=2901").optJSONObject("data").optString("id");
+        return post(server, token, "api/User/buyVip", "id", "2901").optJSONObject("data").optString("id");
     }
 }

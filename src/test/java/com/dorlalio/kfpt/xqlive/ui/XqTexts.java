@@ -7,7 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.util.ArrayList;
+import com.dorlalio.kfpt.AppTestSupport;
+
 import java.util.List;
 
 /** The texts a screen shows, for the XiaoQi and live-room job tests. */
@@ -45,20 +46,10 @@ public final class XqTexts {
         return null;
     }
 
+    /** The texts shown under a view laid out at most 5000 px tall (AppTestSupport.texts). */
     public static List<String> texts(View root) {
         shadowOf(Looper.getMainLooper()).idle();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-        List<String> out = new ArrayList<>();
-        collect(root, out);
-        return out;
-    }
-
-    private static void collect(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
-        }
+        AppTestSupport.layout(root, 5000);
+        return AppTestSupport.texts(root);
     }
 }

@@ -1,10 +1,11 @@
 package com.dorlalio.kfpt.huokebao.ui.coursecenter;
 
-import static com.dorlalio.kfpt.AppTestSupport.tapGuard;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.next;
+import static com.dorlalio.kfpt.AppTestSupport.row;
+import static com.dorlalio.kfpt.AppTestSupport.tapGuard;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
-import static com.dorlalio.kfpt.huokebao.ui.ConsultantTest.row;
 import static com.dorlalio.kfpt.huokebao.ui.ConsultantTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -54,12 +55,6 @@ public class CourseCentreTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
-    }
-
-    static <T extends Activity> T next(Activity from, Class<T> type) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(type.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(type, next).setup().get();
     }
 
     /** A tap that the app's double-tap guard lets through. */

@@ -1,22 +1,18 @@
 package com.dorlalio.kfpt.onlineschool.ui.courseactivity;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
 import com.dorlalio.kfpt.onlineschool.ui.detial.ActivitySpecialDet;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -43,10 +39,6 @@ public class GroupBuyTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static Activity_Look_CanTuanInfo payByBalance(Activity pay) {
@@ -102,8 +94,6 @@ public class GroupBuyTest {
 
     /** The data of a server call about the course 2301. */
     private static JSONObject call(String token, String path) throws Exception {
-        Request.Builder req = new Request.Builder().url(server.baseUrl() + "api/" + path).post(new FormBody.Builder().add("id", "2301").build());
-        if (token != null) req.header("token", token);
-        return new JSONObject(new OkHttpClient().newCall(req.build()).execute().body().string()).getJSONObject("data");
+        return AppTestSupport.post(server, token, "api/" + path, "id", "2301").getJSONObject("data");
     }
 }

@@ -1,12 +1,12 @@
 package com.dorlalio.kfpt.onlineschool.ui.detial;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.widget.TextView;
 
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
@@ -43,10 +43,6 @@ public class LiveCourseDetTest {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new JumpManager().toCourse(host, id, type);
         return Robolectric.buildActivity(ActivityKeChengDet.class, shadowOf(host).getNextStartedActivity()).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     @Test

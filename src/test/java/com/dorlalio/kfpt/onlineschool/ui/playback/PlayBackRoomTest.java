@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.onlineschool.ui.playback;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -74,8 +75,8 @@ public class PlayBackRoomTest {
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
         c.pause();
-        waitFor(() -> RoomSupport.post(server, token, "LiveCourse/getUrl", "id=2404&pid=203&code=").optJSONObject("data").optInt("second") > 0);
-        JSONObject again = RoomSupport.post(server, token, "LiveCourse/getUrl", "id=2404&pid=203&code=").getJSONObject("data");
+        waitFor(() -> post(server, token, "api/LiveCourse/getUrl", "id", "2404", "pid", "203", "code", "").optJSONObject("data").optInt("second") > 0);
+        JSONObject again = post(server, token, "api/LiveCourse/getUrl", "id", "2404", "pid", "203", "code", "").getJSONObject("data");
         assertTrue(again.toString(), again.getInt("second") >= 20);
         assertEquals(again.getInt("second") * 100 / 60, again.getInt("rate"));
     }

@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.onlineschool.ui.zhiboroom;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.texts;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.waitShown;
@@ -90,7 +91,7 @@ public class LiveRoomTest {
         sign.performClick();
         waitFor(() -> "签到成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!sign.isEnabled());
-        JSONObject play = RoomSupport.post(server, token, "LiveCourse/getUrl", "id=2405&pid=203&code=").optJSONObject("data");
+        JSONObject play = post(server, token, "api/LiveCourse/getUrl", "id", "2405", "pid", "203", "code", "").optJSONObject("data");
         assertEquals("1", play.optString("is_signed"));
     }
 
@@ -129,7 +130,7 @@ public class LiveRoomTest {
         assertEquals("牙周病的分类要记牢", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
 
         row.findViewById(R.id.ly_zan).performClick();
-        waitFor(() -> "1".equals(RoomSupport.post(server, token, "Note/noteList", "type=2&special_id=203&course_id=2404&page=1&limit=20")
+        waitFor(() -> "1".equals(post(server, token, "api/Note/noteList", "type", "2", "special_id", "203", "course_id", "2404", "page", "1", "limit", "20")
                 .optJSONObject("data").optJSONArray("lists").optJSONObject(0).optString("praise")));
     }
 }

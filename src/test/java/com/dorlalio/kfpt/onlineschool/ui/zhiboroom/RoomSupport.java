@@ -4,15 +4,11 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 
+import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.base.UserData;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.eclipse.paho.android.service.MqttService;
 import org.json.JSONObject;
@@ -31,7 +27,7 @@ public final class RoomSupport {
 
     /** Caches the server's shop config as MainActivity does, with one room version set. */
     public static void config(AppServer server, String key, int version) {
-        JSONObject body = post(server, null, "home/dianpuConfig", "");
+        JSONObject body = AppTestSupport.post(server, null, "api/home/dianpuConfig");
         try {
             body.getJSONObject("data").put(key, version);
         } catch (Exception e) {
@@ -56,16 +52,5 @@ public final class RoomSupport {
     /** Whether a player opened this address. */
     public static boolean opened(List<DataSource> played, String url) {
         return played.contains(DataSource.toDataSource(url));
-    }
-
-    public static JSONObject post(AppServer server, String token, String path, String form) {
-        try {
-            Request.Builder req = new Request.Builder().url(server.baseUrl() + "api/" + path)
-                    .post(RequestBody.create(MediaType.get("application/x-www-form-urlencoded"), form));
-            if (token != null) req.header("token", token);
-            return new JSONObject(new OkHttpClient().newCall(req.build()).execute().body().string());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.onlineschool.ui.zhiboroomnew;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.waitShown;
 import static org.junit.Assert.assertEquals;
@@ -80,7 +81,7 @@ public class NewLiveRoomTest {
         ((EditText) input.findViewById(R.id.et_chat)).setText("请问课件在哪下载");
         input.findViewById(R.id.iv_send).performClick();
         waitShown(room.getWindow().getDecorView(), "请问课件在哪下载");
-        JSONArray kept = RoomSupport.post(server, token, "TisApi/getHistory", "tis_id=tis2405&page=1&limit=50").optJSONObject("data").optJSONArray("lists");
+        JSONArray kept = post(server, token, "api/TisApi/getHistory", "tis_id", "tis2405", "page", "1", "limit", "50").optJSONObject("data").optJSONArray("lists");
         assertEquals("请问课件在哪下载", kept.optJSONObject(kept.length() - 1).optString("body"));
         assertTrue(kept.optJSONObject(kept.length() - 1).optString("name").length() > 0);
     }

@@ -1,14 +1,15 @@
 package com.dorlalio.kfpt.questionbank.ui.datika;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -47,15 +48,6 @@ public class AnswerCardPaperTest {
         System.clearProperty("kfpt.base_url");
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
     @Test
     public void cardListSitHandInAndResult() throws Exception {
         deviceId();
@@ -64,7 +56,7 @@ public class AnswerCardPaperTest {
                 new Intent().putExtra("titlename", "答题卡").putExtra("id", "2650")).setup().get();
         RecyclerView cards = list.findViewById(R.id.recyclerview);
         waitFor(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 3);
-        layout(cards);
+        layout(cards, 1920);
         assertEquals("口腔执业医师答题卡（第一次月考）", ((TextView) cards.getChildAt(0).findViewById(R.id.tv_name)).getText().toString());
         cards.getChildAt(0).findViewById(R.id.tv_btn).performClick();
         Intent sit = shadowOf(list).getNextStartedActivity();

@@ -1,12 +1,11 @@
 package com.dorlalio.kfpt.questionbank.ui.detail;
 
+import static com.dorlalio.kfpt.AppTestSupport.texts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -14,7 +13,6 @@ import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 
 import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -41,12 +39,6 @@ public class QuesDetailTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
-    }
-
-    static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        return out;
     }
 
     @Test

@@ -1,14 +1,13 @@
 package com.dorlalio.kfpt.questionbank.ui.highfrequency;
 
+import static com.dorlalio.kfpt.AppTestSupport.layout;
+import static com.dorlalio.kfpt.AppTestSupport.texts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -53,17 +52,6 @@ public class HighFrequencyTest {
         System.clearProperty("kfpt.base_url");
     }
 
-    static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
     @Test
     public void weeksMostMissedQuestionsShowAndArePractised() throws Exception {
         AppTestSupport.deviceId();
@@ -79,7 +67,7 @@ public class HighFrequencyTest {
         RecyclerView questions = week.getView().findViewById(R.id.recyclerview);
         waitFor(() -> paper.getAdapter() != null && paper.getAdapter().getItemCount() == 1
                 && questions.getAdapter() != null && questions.getAdapter().getItemCount() >= 1);
-        layout(week.getView());
+        layout(week.getView(), 4000);
         List<String> shown = texts(week.getView(), new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("本周更新榜单") && shown.contains("<p>支配咀嚼肌运动的神经是</p>"));
 
@@ -91,7 +79,7 @@ public class HighFrequencyTest {
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() >= 1 && !dati.getSupportFragmentManager().getFragments().isEmpty()
                 && dati.getSupportFragmentManager().getFragments().get(0).getView() != null);
         RecyclerView options = dati.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recylerview);
-        layout(options);
+        layout(options, 4000);
         options.getChildAt(0).findViewById(R.id.ly_border).performClick();   // A, wrong for question 9003 (B)
 
         Request card = new Request.Builder().url(server.baseUrl() + "tkapi/Drill/wrongAllQuestionCard").header("token", token)

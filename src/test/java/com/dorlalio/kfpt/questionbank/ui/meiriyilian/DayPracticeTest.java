@@ -1,7 +1,9 @@
 package com.dorlalio.kfpt.questionbank.ui.meiriyilian;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,15 +48,6 @@ public class DayPracticeTest {
         System.clearProperty("kfpt.base_url");
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
     /** The next screen started; the target screen's calendar-permission request is passed over. */
     static Intent next(Activity from, Class<?> expected) {
         Intent[] i = new Intent[1];
@@ -66,7 +59,7 @@ public class DayPracticeTest {
     static RecyclerView grid(Activity a, int id, int rows) {
         RecyclerView list = a.findViewById(id);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == rows);
-        layout(list);
+        layout(list, 4000);
         return list;
     }
 
@@ -102,7 +95,7 @@ public class DayPracticeTest {
             View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
             waitFor(() -> page.findViewById(R.id.recylerview) != null && ((RecyclerView) page.findViewById(R.id.recylerview)).getAdapter() != null);
             RecyclerView options = page.findViewById(R.id.recylerview);
-            layout(options);
+            layout(options, 4000);
             options.getChildAt(picks[i]).findViewById(R.id.ly_border).performClick();
         }
         dati.findViewById(R.id.ly_tijiao_shijuan).performClick();

@@ -1,18 +1,18 @@
 package com.dorlalio.kfpt.questionbank.ui.mokaodasai;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.started;
 import static com.dorlalio.kfpt.AppTestSupport.tapGuard;
+import static com.dorlalio.kfpt.AppTestSupport.text;
+import static com.dorlalio.kfpt.AppTestSupport.texts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,32 +52,10 @@ public class MockContestTest {
         System.clearProperty("kfpt.base_url");
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
-    static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
-    static Intent next(Activity from, Class<?> expected) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     static RecyclerView loaded(Activity a, int rows) {
         RecyclerView list = a.findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= rows);
-        layout(list);
+        layout(list, 4000);
         return list;
     }
 
@@ -93,14 +71,14 @@ public class MockContestTest {
         assertTrue(shown.toString(), shown.contains("2027口腔执业医师第一次模考大赛") && shown.contains("2025秋季口腔执业医师模考") && shown.contains("已有1人报名"));
         list.getChildAt(1).findViewById(R.id.tv_status).performClick();
 
-        Activity enrol = Robolectric.buildActivity(Activity_YuYueBaoMing.class, next(contests, Activity_YuYueBaoMing.class)).setup().get();
+        Activity enrol = Robolectric.buildActivity(Activity_YuYueBaoMing.class, started(contests, Activity_YuYueBaoMing.class)).setup().get();
         waitFor(() -> "预约报名".equals(text(enrol, R.id.tv_btn)));
         enrol.findViewById(R.id.tv_btn).performClick();
         waitFor(() -> "开始考试".equals(text(enrol, R.id.tv_btn)));
         tapGuard();   // the screen takes no second tap right after the first
         enrol.findViewById(R.id.tv_btn).performClick();
 
-        Activity dati = Robolectric.buildActivity(Activity_MoKaoDaSai_DaTi.class, next(enrol, Activity_MoKaoDaSai_DaTi.class)).setup().get();
+        Activity dati = Robolectric.buildActivity(Activity_MoKaoDaSai_DaTi.class, started(enrol, Activity_MoKaoDaSai_DaTi.class)).setup().get();
         ViewPager pager = dati.findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
         int[] picks = {1, 2, 0, 0};   // B C A A; the key is B C B A
@@ -109,24 +87,24 @@ public class MockContestTest {
             View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
             waitFor(() -> page.findViewById(R.id.recylerview) != null && ((RecyclerView) page.findViewById(R.id.recylerview)).getAdapter() != null);
             RecyclerView options = page.findViewById(R.id.recylerview);
-            layout(options);
+            layout(options, 4000);
             options.getChildAt(picks[i]).findViewById(R.id.ly_border).performClick();
         }
         dati.findViewById(R.id.ly_tijiao_shijuan).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
 
-        Activity report = Robolectric.buildActivity(Activity_MoKaoBaoGao.class, next(dati, Activity_MoKaoBaoGao.class)).setup().get();
+        Activity report = Robolectric.buildActivity(Activity_MoKaoBaoGao.class, started(dati, Activity_MoKaoBaoGao.class)).setup().get();
         waitFor(() -> text(report, R.id.tv_paiming).contains("/"));
         assertEquals("3", text(report, R.id.tv_fenshu));
         assertEquals("排名：1/2", text(report, R.id.tv_paiming));
         assertEquals("平均分：2.5", text(report, R.id.tv_pingjunfen));
         report.findViewById(R.id.tv_chakanjiexi).performClick();
-        Activity analysis = Robolectric.buildActivity(Activity_MoKaoDaSai_JieXi.class, next(report, Activity_MoKaoDaSai_JieXi.class)).setup().get();
+        Activity analysis = Robolectric.buildActivity(Activity_MoKaoDaSai_JieXi.class, started(report, Activity_MoKaoDaSai_JieXi.class)).setup().get();
         ViewPager pages = analysis.findViewById(R.id.viewpager);
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 4);
         report.findViewById(R.id.tv_paihangbang).performClick();
 
-        Activity ranking = Robolectric.buildActivity(Activity_MoKaoDaSai_PaiHangBang.class, next(report, Activity_MoKaoDaSai_PaiHangBang.class)).setup().get();
+        Activity ranking = Robolectric.buildActivity(Activity_MoKaoDaSai_PaiHangBang.class, started(report, Activity_MoKaoDaSai_PaiHangBang.class)).setup().get();
         List<String> ranks = texts(loaded(ranking, 4), new ArrayList<>());
         assertTrue(ranks.toString(), ranks.contains("测试学员") && ranks.contains("禁用学员"));
 

@@ -1,11 +1,11 @@
 package com.dorlalio.kfpt.questionbank.ui.passmustdo;
 
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -59,11 +59,6 @@ public class PassMustDoTest {
         UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "18");
     }
 
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
     /** The module screen as the tab's "通关必做" opens it, with its mixed and chapter pages. */
     static Activity_PassMustDo module() {
         Activity_PassMustDo screen = Robolectric.buildActivity(Activity_PassMustDo.class).setup().get();
@@ -78,7 +73,7 @@ public class PassMustDoTest {
         waitFor(() -> pages.getAdapter() != null && !dati.getSupportFragmentManager().getFragments().isEmpty()
                 && dati.getSupportFragmentManager().getFragments().get(0).getView() != null);
         RecyclerView options = dati.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recylerview);
-        layout(options);
+        layout(options, 4000);
         options.getChildAt(option).findViewById(R.id.ly_border).performClick();
     }
 
@@ -130,7 +125,7 @@ public class PassMustDoTest {
         Fragment chapters = screen.getSupportFragmentManager().getFragments().get(1);
         ExpandableListView list = chapters.getView().findViewById(R.id.lv_zhangjie);
         waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
-        layout(list);
+        layout(list, 4000);
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(Activity_PassMustDo_Cahpter_DaTi.class.getName(), next.getComponent().getClassName());

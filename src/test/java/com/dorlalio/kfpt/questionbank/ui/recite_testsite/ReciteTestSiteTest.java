@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.questionbank.ui.recite_testsite;
 
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -49,11 +50,6 @@ public class ReciteTestSiteTest {
         System.clearProperty("kfpt.base_url");
     }
 
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
     static String gridText(GridView grid, int i) {
         View cell = grid.getAdapter().getView(i, null, grid);
         StringBuilder b = new StringBuilder();
@@ -82,7 +78,7 @@ public class ReciteTestSiteTest {
 
         chapters.expandGroup(0);
         waitFor(() -> chapters.getExpandableListAdapter().getChildrenCount(0) == 3);   // the chapter row and its two units
-        layout(chapters);
+        layout(chapters, 4000);
         chapters.getChildAt(1).findViewById(R.id.tv_btn).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(Activity_TestSite_DaTi.class.getName(), next.getComponent().getClassName());
@@ -92,7 +88,7 @@ public class ReciteTestSiteTest {
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && !dati.getSupportFragmentManager().getFragments().isEmpty()
                 && dati.getSupportFragmentManager().getFragments().get(0).getView() != null);
         View page = dati.getSupportFragmentManager().getFragments().get(0).getView();
-        layout(page);
+        layout(page, 4000);
         StringBuilder shown = new StringBuilder();
         collect(page, shown);
         assertTrue(shown.toString(), shown.toString().contains("恒牙中牙根最长的是"));   // the test site to recite, its answer as the blank

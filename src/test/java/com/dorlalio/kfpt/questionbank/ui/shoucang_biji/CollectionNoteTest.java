@@ -1,7 +1,9 @@
 package com.dorlalio.kfpt.questionbank.ui.shoucang_biji;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,11 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,28 +49,12 @@ public class CollectionNoteTest {
         System.clearProperty("kfpt.base_url");
     }
 
-    static JSONObject post(String path, String token, String... kv) {
-        try {
-            FormBody.Builder form = new FormBody.Builder();
-            for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-            return new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).header("token", token)
-                    .post(form.build()).build()).execute().body().string());
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
-
     static int count(String card, String token) {
         try {
-            return post("tkapi/MyTk/" + card, token, "subject", "18").getJSONObject("data").getInt("count");
+            return post(server, token, "tkapi/MyTk/" + card, "subject", "18").getJSONObject("data").getInt("count");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
     }
 
     static View tab(FragmentActivity a, Class<?> kind) {
@@ -83,7 +64,7 @@ public class CollectionNoteTest {
             return found[0] != null && ((RecyclerView) found[0].findViewById(R.id.recyclerview)).getAdapter() != null
                     && ((RecyclerView) found[0].findViewById(R.id.recyclerview)).getAdapter().getItemCount() > 0;
         });
-        layout(found[0].findViewById(R.id.recyclerview));
+        layout(found[0].findViewById(R.id.recyclerview), 4000);
         return found[0];
     }
 
@@ -106,8 +87,8 @@ public class CollectionNoteTest {
         String token = login(server);
         UserData.set_tikufangxiang_first(RuntimeEnvironment.getApplication(), "17");
         UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "18");
-        post("tkapi/Subject/collect", token, "question_id", "9001", "subject", "18");
-        post("tkapi/Subject/writeNote", token, "question_id", "9002", "subject", "18", "remark", "根管治疗要点");
+        post(server, token, "tkapi/Subject/collect", "question_id", "9001", "subject", "18");
+        post(server, token, "tkapi/Subject/writeNote", "question_id", "9002", "subject", "18", "remark", "根管治疗要点");
 
         FragmentActivity host = Robolectric.buildActivity(Activity_ShouCangAndBiJi.class, new Intent().putExtra("title_name", "收藏和笔记")).setup().get();
         View collects = tab(host, FragmentShouCang.class);

@@ -1,5 +1,7 @@
 package com.dorlalio.kfpt.questionbank.ui.skill;
 
+import static com.dorlalio.kfpt.AppTestSupport.layout;
+import static com.dorlalio.kfpt.AppTestSupport.texts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,8 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -48,17 +48,6 @@ public class SkillPracticeTest {
         System.clearProperty("kfpt.base_url");
     }
 
-    static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
     @Test
     public void categoryQuestionsShowAndARecordingStarts() throws Exception {
         AppTestSupport.deviceId();
@@ -68,7 +57,7 @@ public class SkillPracticeTest {
         ActivitySkill skills = Robolectric.buildActivity(ActivitySkill.class).setup().get();
         RecyclerView list = skills.findViewById(R.id.recylerview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
-        layout(list);
+        layout(list, 4000);
         List<String> shown = texts(list, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("第一站 病史采集") && shown.contains("共2项"));
 
@@ -84,7 +73,7 @@ public class SkillPracticeTest {
         View page = dati.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView parts = page.findViewById(R.id.recylerview);
         waitFor(() -> parts.getAdapter() != null && parts.getAdapter().getItemCount() == 1);
-        layout(page);
+        layout(page, 4000);
         shown = texts(page, new ArrayList<>());
         assertTrue(shown.toString(), shown.toString().contains("右下后牙自发性剧痛2天"));
 

@@ -1,10 +1,12 @@
 package com.dorlalio.kfpt.questionbank.ui.testpaper;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.started;
+import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -47,22 +49,6 @@ public class TestPaperTest {
         System.clearProperty("kfpt.base_url");
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
-    static Intent next(Activity from, Class<?> expected) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     static ListView papers(Activity a, int rows) {
         ListView list = a.findViewById(R.id.listview_testpaper);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == rows);
@@ -84,18 +70,18 @@ public class TestPaperTest {
         assertEquals("2套试卷", row(list, 2, R.id.tv_papercount));
         list.performItemClick(null, 2, 0);
 
-        Activity set = Robolectric.buildActivity(Activity_TaoJuanList.class, next(module, Activity_TaoJuanList.class)).setup().get();
+        Activity set = Robolectric.buildActivity(Activity_TaoJuanList.class, started(module, Activity_TaoJuanList.class)).setup().get();
         ListView setPapers = papers(set, 2);
         assertEquals("试卷数量：2", text(set, R.id.tv_num));
         assertEquals("0人已答题", row(setPapers, 0, R.id.tv_peoplecount));
         setPapers.performItemClick(null, 0, 0);
 
-        Activity info = Robolectric.buildActivity(Activity_TestPaperInfo.class, next(set, Activity_TestPaperInfo.class)).setup().get();
+        Activity info = Robolectric.buildActivity(Activity_TestPaperInfo.class, started(set, Activity_TestPaperInfo.class)).setup().get();
         waitFor(() -> "点击开始答题".equals(text(info, R.id.tv_button)));
         assertEquals("共3题  |  总分:3  |  及格分:2", text(info, R.id.tv_papershuoming));
         info.findViewById(R.id.tv_button).performClick();
 
-        FragmentActivity dati = Robolectric.buildActivity(Activity_Test_DaTi.class, next(info, Activity_Test_DaTi.class)).setup().get();
+        FragmentActivity dati = Robolectric.buildActivity(Activity_Test_DaTi.class, started(info, Activity_Test_DaTi.class)).setup().get();
         ViewPager pager = dati.findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         int[] picks = {1, 0, 0};   // B A A; the key is B B A
@@ -104,21 +90,21 @@ public class TestPaperTest {
             View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
             waitFor(() -> page.findViewById(R.id.recylerview) != null && ((RecyclerView) page.findViewById(R.id.recylerview)).getAdapter() != null);
             RecyclerView options = page.findViewById(R.id.recylerview);
-            layout(options);
+            layout(options, 1920);
             if (i == 0) assertEquals("恒牙中牙根最长的是", ((TextView) page.findViewById(R.id.tv_danxuan_tigan)).getText().toString().trim());
             options.getChildAt(picks[i]).findViewById(R.id.ly_border).performClick();
         }
         dati.findViewById(R.id.ly_tijiao_shijuan).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
 
-        Activity result = Robolectric.buildActivity(Activity_MoNi_Pager_Result.class, next(dati, Activity_MoNi_Pager_Result.class)).setup().get();
+        Activity result = Robolectric.buildActivity(Activity_MoNi_Pager_Result.class, started(dati, Activity_MoNi_Pager_Result.class)).setup().get();
         waitFor(() -> !text(result, R.id.tv_defen).isEmpty());
         assertEquals("2", text(result, R.id.tv_defen));
         assertEquals("3", text(result, R.id.tv_zongfen));
         assertEquals("正确率:66%", text(result, R.id.tv_zhengquelv).replace(" ", ""));
         result.findViewById(R.id.tv_all).performClick();
 
-        FragmentActivity analysis = Robolectric.buildActivity(Activity_Test_JieXi.class, next(result, Activity_Test_JieXi.class)).setup().get();
+        FragmentActivity analysis = Robolectric.buildActivity(Activity_Test_JieXi.class, started(result, Activity_Test_JieXi.class)).setup().get();
         ViewPager pages = analysis.findViewById(R.id.viewpager);
         waitFor(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
 

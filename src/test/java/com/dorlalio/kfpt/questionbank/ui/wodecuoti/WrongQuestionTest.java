@@ -1,7 +1,9 @@
 package com.dorlalio.kfpt.questionbank.ui.wodecuoti;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,11 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -51,21 +48,9 @@ public class WrongQuestionTest {
         System.clearProperty("kfpt.base_url");
     }
 
-    static JSONObject post(String path, String token, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        return new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).header("token", token)
-                .post(form.build()).build()).execute().body().string());
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
     static int wrong(String token) {
         try {
-            return post("tkapi/MyTk/getWrongsChapterCard", token, "subject", "18").getJSONObject("data").getInt("count");
+            return post(server, token, "tkapi/MyTk/getWrongsChapterCard", "subject", "18").getJSONObject("data").getInt("count");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
@@ -76,7 +61,7 @@ public class WrongQuestionTest {
                 && a.getSupportFragmentManager().getFragments().get(0).getView() != null);
         RecyclerView list = a.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
-        layout(list);
+        layout(list, 4000);
         return list;
     }
 
@@ -87,7 +72,7 @@ public class WrongQuestionTest {
         UserData.set_tikufangxiang_first(RuntimeEnvironment.getApplication(), "17");
         UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "18");
         UserData.setWrongQuestionSet(RuntimeEnvironment.getApplication(), "1");   // "remove a question answered right"
-        for (String q : new String[]{"9001", "9002"}) post("tkapi/Subject/questionLogNew", token, "question_id", q, "user_answer", "E");
+        for (String q : new String[]{"9001", "9002"}) post(server, token, "tkapi/Subject/questionLogNew", "question_id", q, "user_answer", "E");
         assertEquals(2, wrong(token));
 
         FragmentActivity mine = Robolectric.buildActivity(Activity_WoDeCuoTi.class).setup().get();
@@ -104,7 +89,7 @@ public class WrongQuestionTest {
         View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView();
         waitFor(() -> page.findViewById(R.id.recylerview) != null && ((RecyclerView) page.findViewById(R.id.recylerview)).getAdapter() != null);
         RecyclerView options = page.findViewById(R.id.recylerview);
-        layout(options);
+        layout(options, 4000);
         options.getChildAt(1).findViewById(R.id.ly_border).performClick();   // B, the right answer
         waitFor(() -> wrong(token) == 1);
 

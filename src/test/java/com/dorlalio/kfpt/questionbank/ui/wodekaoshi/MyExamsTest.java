@@ -2,6 +2,7 @@ package com.dorlalio.kfpt.questionbank.ui.wodekaoshi;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -13,11 +14,6 @@ import android.widget.TextView;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -45,13 +41,6 @@ public class MyExamsTest {
         System.clearProperty("kfpt.base_url");
     }
 
-    static JSONObject post(String path, String token, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        return new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + path).header("token", token)
-                .post(form.build()).build()).execute().body().string());
-    }
-
     @Test
     public void aHandedInPaperIsListed() throws Exception {
         deviceId();
@@ -62,8 +51,8 @@ public class MyExamsTest {
         waitFor(() -> empty.findViewById(R.id.tv_nodata).isShown());
 
         // the paper is sat and handed in as the answering screens do it
-        String result = post("tkapi/Examnew/getTestpaper", token, "testId", "2611").getJSONObject("data").getString("resultId");
-        post("tkapi/Examnew/submitAnswerAll", token, "test_id", "2611", "result_id", result,
+        String result = post(server, token, "tkapi/Examnew/getTestpaper", "testId", "2611").getJSONObject("data").getString("resultId");
+        post(server, token, "tkapi/Examnew/submitAnswerAll", "test_id", "2611", "result_id", result,
                 "contents", "[{\"question_id\":\"9001\",\"user_answer\":\"B\"}]");
 
         Activity mine = Robolectric.buildActivity(Activity_WoDeKaoShi.class, new Intent().putExtra("title_name", "我的考试")).setup().get();

@@ -1,5 +1,8 @@
 package com.dorlalio.kfpt.questionbank.ui.zhangjielianxi;
 
+import static com.dorlalio.kfpt.AppTestSupport.layout;
+import static com.dorlalio.kfpt.AppTestSupport.post;
+import static com.dorlalio.kfpt.AppTestSupport.texts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +12,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -28,12 +30,7 @@ import com.dorlalio.kfpt.tools.DB_Utils;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
 import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -79,17 +76,6 @@ public class ChapterPracticeTest {
         TiKuDaTiJiLuControll.getInstance(RuntimeEnvironment.getApplication()).deleteJiLu(DB_Utils.makeupId("18", "1", "301"));
     }
 
-    static List<String> texts(View v, List<String> out) {
-        if (v instanceof TextView) out.add(((TextView) v).getText().toString());
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
-        return out;
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
     /** The chapter list as the tab's "章节练习" module opens it. */
     static Activity_ZhangJieLianXi chapterList() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_ZhangJieLianXi.class)
@@ -104,9 +90,9 @@ public class ChapterPracticeTest {
     static Activity_ZhangJieLianXi_DaTi practice() {
         Activity_ZhangJieLianXi list = chapterList();
         ExpandableListView lv = list.findViewById(R.id.lv_zhangjie);
-        layout(lv);
+        layout(lv, 4000);
         lv.expandGroup(0);
-        layout(lv);
+        layout(lv, 4000);
         lv.getChildAt(1).findViewById(R.id.ly).performClick();   // the whole-chapter row
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(Activity_ZhangJieLianXi_DaTi.class.getName(), next.getComponent().getClassName());
@@ -117,20 +103,13 @@ public class ChapterPracticeTest {
         return dati;
     }
 
-    static JSONObject post(String path, String token, String... kv) throws Exception {
-        FormBody.Builder form = new FormBody.Builder();
-        for (int i = 0; i < kv.length; i += 2) form.add(kv[i], kv[i + 1]);
-        Request req = new Request.Builder().url(server.baseUrl() + path).header("token", token).post(form.build()).build();
-        return new JSONObject(new OkHttpClient().newCall(req).execute().body().string());
-    }
-
     @Test
     public void chapterListShowsChaptersWithUnitsAndOpensPractice() {
         Activity_ZhangJieLianXi list = chapterList();
         ExpandableListView lv = list.findViewById(R.id.lv_zhangjie);
         assertEquals(2, lv.getExpandableListAdapter().getGroupCount());
         assertEquals(3, lv.getExpandableListAdapter().getChildrenCount(0));   // the whole chapter and its two units
-        layout(lv);
+        layout(lv, 4000);
         List<String> shown = texts(lv, new ArrayList<>());
         assertTrue(shown.toString(), shown.contains("口腔解剖生理学") && shown.contains("牙体牙髓病学"));
         practice();
@@ -156,7 +135,7 @@ public class ChapterPracticeTest {
         Activity_ZhangJieLianXi_DaTi dati = practice();
         View page = dati.getSupportFragmentManager().getFragments().get(0).getView();
         RecyclerView options = page.findViewById(R.id.recylerview);
-        layout(options);
+        layout(options, 4000);
         options.getChildAt(1).findViewById(R.id.ly_border).performClick();   // B, the right answer: the analysis opens
         RecyclerView comments = page.findViewById(R.id.rc_comment);
         waitFor(() -> comments.getAdapter().getItemCount() == 1 && comments.getVisibility() == View.VISIBLE);
@@ -166,7 +145,7 @@ public class ChapterPracticeTest {
         ((EditText) input.findViewById(R.id.et_chat)).setText("上颌尖牙，记住了");
         input.findViewById(R.id.tv_send_comment).performClick();
         waitFor(() -> comments.getAdapter().getItemCount() == 2);
-        JSONArray stored = post("tkapi/Subject/reviewlist", token, "question_id", "9001", "page", "0", "limit", "10").getJSONArray("data");
+        JSONArray stored = post(server, token, "tkapi/Subject/reviewlist", "question_id", "9001", "page", "0", "limit", "10").getJSONArray("data");
         assertEquals("上颌尖牙，记住了", stored.getJSONObject(0).getString("user_remark"));
         assertEquals("测试学员", stored.getJSONObject(0).getString("nickname"));
 

@@ -4,9 +4,9 @@ import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.Jobs29.newUser;
-import static com.dorlalio.kfpt.Jobs29.next;
-import static com.dorlalio.kfpt.Jobs29.post;
-import static com.dorlalio.kfpt.Jobs29.texts;
+import static com.dorlalio.kfpt.AppTestSupport.next;
+import static com.dorlalio.kfpt.AppTestSupport.post;
+import static com.dorlalio.kfpt.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -2,12 +2,11 @@ package com.dorlalio.kfpt.ui.item_bank.kaoqianyati;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.started;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -50,13 +49,6 @@ public class PredictedPaperTest {
         System.clearProperty("kfpt.base_url");
     }
 
-    static Intent next(Activity from, Class<?> expected) {
-        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(expected.getName(), i.getComponent().getClassName());
-        return i;
-    }
-
     static ListView list(Activity a, int rows) {
         ListView l = a.findViewById(R.id.listview);
         waitFor(() -> l.getAdapter() != null && l.getAdapter().getCount() == rows);
@@ -71,10 +63,10 @@ public class PredictedPaperTest {
         Activity sets = Robolectric.buildActivity(Activity_KaoQianYaTi_01.class).setup().get();
         list(sets, 1).performItemClick(null, 0, 0);
 
-        Activity papers = Robolectric.buildActivity(Activity_KaoQianYaTi_02.class, next(sets, Activity_KaoQianYaTi_02.class)).setup().get();
+        Activity papers = Robolectric.buildActivity(Activity_KaoQianYaTi_02.class, started(sets, Activity_KaoQianYaTi_02.class)).setup().get();
         list(papers, 2).performItemClick(null, 0, 0);   // 考前押题卷A, free; B is sold
 
-        FragmentActivity dati = Robolectric.buildActivity(Activity_Test_DaTi.class, next(papers, Activity_Test_DaTi.class)).setup().get();
+        FragmentActivity dati = Robolectric.buildActivity(Activity_Test_DaTi.class, started(papers, Activity_Test_DaTi.class)).setup().get();
         ViewPager pager = dati.findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         int[] picks = {2, 0, 1};   // C A B, all right
@@ -90,7 +82,7 @@ public class PredictedPaperTest {
         dati.findViewById(R.id.ly_tijiao_shijuan).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
 
-        Activity result = Robolectric.buildActivity(Activity_MoNi_Pager_Result.class, next(dati, Activity_MoNi_Pager_Result.class)).setup().get();
+        Activity result = Robolectric.buildActivity(Activity_MoNi_Pager_Result.class, started(dati, Activity_MoNi_Pager_Result.class)).setup().get();
         waitFor(() -> ((TextView) result.findViewById(R.id.tv_defen)).getText().length() > 0);
         assertEquals("3", ((TextView) result.findViewById(R.id.tv_defen)).getText().toString());
         assertEquals("3", ((TextView) result.findViewById(R.id.tv_zongfen)).getText().toString());

@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.xqlive.ui.liveroom;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.texts;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.waitShown;
@@ -85,14 +86,14 @@ public class XqLiveRoomTest {
         ((EditText) input.findViewById(R.id.et_chat)).setText("种植体怎么选");
         input.findViewById(R.id.iv_send).performClick();
         waitShown(screen, "(新手上路)我：种植体怎么选");
-        JSONArray kept = RoomSupport.post(server, token, "TisApi/getHistory", "tis_id=tis2411&page=1&limit=50").optJSONObject("data").optJSONArray("lists");
+        JSONArray kept = post(server, token, "api/TisApi/getHistory", "tis_id", "tis2411", "page", "1", "limit", "50").optJSONObject("data").optJSONArray("lists");
         assertEquals("种植体怎么选", kept.optJSONObject(kept.length() - 1).optString("body"));
 
         // sign-in, offered on entry
         View sign = room.findViewById(R.id.ly_sign);
         assertEquals(View.VISIBLE, sign.getVisibility());
         room.findViewById(R.id.tv_sign).performClick();
-        waitFor(() -> "1".equals(RoomSupport.post(server, token, "LiveCourse/getUrl", "id=2411&pid=&code=").optJSONObject("data").optString("is_signed")));
+        waitFor(() -> "1".equals(post(server, token, "api/LiveCourse/getUrl", "id", "2411", "pid", "", "code", "").optJSONObject("data").optString("is_signed")));
         waitFor(() -> sign.getVisibility() == View.GONE);
 
         // the share ranking
