@@ -79,6 +79,18 @@ public final class AppTestSupport {
         return login(server, "13800000000", "test1234");
     }
 
+    /** Registers a new account by SMS code, as the code log-in does, and stores its token where the app keeps it. */
+    public static String newUser(AppServer server, String tel) {
+        try {
+            post(server, "", "api/sms/getSmsCode", "tel", tel);
+            String token = post(server, "", "api/Login/Login2", "tel", tel, "code", server.smsCode(tel)).getJSONObject("data").getString("token");
+            UserData.setUserToken(RuntimeEnvironment.getApplication(), token);
+            return token;
+        } catch (org.json.JSONException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /**
      * Lets the next tap through the app's double-tap guards (Utils.isNotFastClick, BaseActivity): they keep the last
      * tap's time in static fields, which outlive a test, so an earlier tap, of this test or of one before, would
@@ -155,6 +167,16 @@ public final class AppTestSupport {
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), out);
         return out;
+    }
+
+    /** The texts of the TextViews shown under a view, each followed by '|'. */
+    public static String shownTexts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView && v.isShown()) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(shownTexts(((ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
     }
 
     /** Lays a view out 1080 px wide and at most height px tall. */

@@ -1,6 +1,5 @@
 package com.dorlalio.kfpt;
 
-import static com.dorlalio.kfpt.AppTestSupport.post;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
@@ -9,23 +8,10 @@ import android.view.ViewGroup;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-import server.AppServer;
 
-/** Helpers of the learn-centre and mine job tests: the server's view of the user, the next screen, the texts shown. */
+/** Helpers of the learn-centre and mine job tests: the web page a screen loads, a list's row as laid out on screen. */
 public final class Jobs29 {
     private Jobs29() {
-    }
-
-    /** Registers a new account by SMS code, as the code log-in does, and stores its token where the app keeps it. */
-    public static String newUser(AppServer server, String tel) {
-        try {
-            post(server, "", "api/sms/getSmsCode", "tel", tel);
-            String token = post(server, "", "api/Login/Login2", "tel", tel, "code", server.smsCode(tel)).getJSONObject("data").getString("token");
-            com.dorlalio.kfpt.base.UserData.setUserToken(org.robolectric.RuntimeEnvironment.getApplication(), token);
-            return token;
-        } catch (org.json.JSONException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The web view under a view. */

@@ -2,6 +2,7 @@ package com.dorlalio.kfpt.onlineschool.ui;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.layout;
+import static com.dorlalio.kfpt.AppTestSupport.shownTexts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -85,12 +86,6 @@ public class HomeTest {
         return null;
     }
 
-    public static String texts(View root) {
-        StringBuilder b = new StringBuilder();
-        for (TextView t : all(root, TextView.class, new ArrayList<>())) b.append(t.getText()).append('|');
-        return b.toString();
-    }
-
     /** The TextView "label" in the smallest part of the page around the text "near", e.g. a block's "全部". */
     public static TextView near(View root, String near, String label) {
         View v = text(root, near);
@@ -112,7 +107,7 @@ public class HomeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = home(main);
         waitFor(() -> text(home, "精品课程") != null);
-        String shown = texts(home);
+        String shown = shownTexts(home);
         for (String s : new String[] {"全部课程", "2027年口腔执业医师考试报名即将开始", "执业医师考前直播冲刺", "口腔医学人文专栏", "精讲录播", "李老师"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
         }

@@ -2,6 +2,7 @@ package com.dorlalio.kfpt.questionbank.ui;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.layout;
+import static com.dorlalio.kfpt.AppTestSupport.newUser;
 import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -138,9 +139,7 @@ public class QuestionBankTest {
 
     @Test
     public void paidChapterWithoutVipShowsTheBuyVipPrompt() throws Exception {
-        post(server, null, "api/sms/getSmsCode", "tel", "13700000000");
-        String token = post(server, null, "api/Login/Login2", "tel", "13700000000", "code", server.smsCode("13700000000"))
-                .getJSONObject("data").getString("token");
+        String token = newUser(server, "13700000000");
         Activity_ZhangJieLianXi_DaTi dati = openChapter(token, 1);
         Dialog[] prompt = new Dialog[1];
         waitFor(() -> {

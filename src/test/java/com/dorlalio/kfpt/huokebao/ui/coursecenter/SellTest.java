@@ -2,11 +2,11 @@ package com.dorlalio.kfpt.huokebao.ui.coursecenter;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
-import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static com.dorlalio.kfpt.AppTestSupport.next;
 import static com.dorlalio.kfpt.AppTestSupport.row;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.huokebao.ui.ConsultantTest.texts;
 import static com.dorlalio.kfpt.huokebao.ui.coursecenter.CourseCentreTest.fragment;
-import static com.dorlalio.kfpt.AppTestSupport.next;
 import static com.dorlalio.kfpt.huokebao.ui.coursecenter.CourseCentreTest.pick;
 import static com.dorlalio.kfpt.huokebao.ui.coursecenter.CourseCentreTest.tap;
 import static com.dorlalio.kfpt.huokebao.ui.coursecenter.CourseCentreTest.text;

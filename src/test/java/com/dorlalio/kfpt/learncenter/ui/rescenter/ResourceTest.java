@@ -2,10 +2,10 @@ package com.dorlalio.kfpt.learncenter.ui.rescenter;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
-import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.AppTestSupport.next;
-import static com.dorlalio.kfpt.AppTestSupport.tapGuard;
 import static com.dorlalio.kfpt.AppTestSupport.post;
+import static com.dorlalio.kfpt.AppTestSupport.tapGuard;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 

@@ -2,8 +2,8 @@ package com.dorlalio.kfpt.mine.ui.personinfo;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
-import static com.dorlalio.kfpt.Jobs29.loaded;
 import static com.dorlalio.kfpt.AppTestSupport.next;
+import static com.dorlalio.kfpt.Jobs29.loaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

@@ -1,10 +1,10 @@
 package com.dorlalio.kfpt.mine.ui.title;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
-import static com.dorlalio.kfpt.AppTestSupport.waitFor;
-import static com.dorlalio.kfpt.Jobs29.newUser;
+import static com.dorlalio.kfpt.AppTestSupport.newUser;
 import static com.dorlalio.kfpt.AppTestSupport.next;
 import static com.dorlalio.kfpt.AppTestSupport.post;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;

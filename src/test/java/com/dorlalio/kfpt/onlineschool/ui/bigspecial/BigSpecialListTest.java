@@ -1,10 +1,10 @@
 package com.dorlalio.kfpt.onlineschool.ui.bigspecial;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.shownTexts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
-import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 
 import org.junit.AfterClass;
@@ -40,6 +40,6 @@ public class BigSpecialListTest {
         androidx.recyclerview.widget.RecyclerView list = all.findViewById(R.id.rc_banji);
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         waitFor(() -> list.getChildCount() == 1);
-        assertEquals(true, com.dorlalio.kfpt.onlineschool.ui.detial.SpecialDetTest.texts(list).contains("口腔执业医师签约班"));
+        assertEquals(true, shownTexts(list).contains("口腔执业医师签约班"));
     }
 }

@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.onlineschool.ui.courseactivity;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.shownTexts;
 import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -93,6 +94,6 @@ public class HelpTest {
 
     private static String textOf(Dialog d) {
         if (d == null || !d.isShowing()) return "";
-        return com.dorlalio.kfpt.onlineschool.ui.detial.SpecialDetTest.texts(d.getWindow().getDecorView());
+        return shownTexts(d.getWindow().getDecorView());
     }
 }

@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.onlineschool.ui.detial;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.shownTexts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -9,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dorlalio.kfpt.AppTestSupport;
@@ -52,16 +52,6 @@ public class SpecialDetTest {
         AppTestSupport.login(server);
     }
 
-    /** Every text shown under the view. */
-    public static String texts(View v) {
-        StringBuilder sb = new StringBuilder();
-        if (v instanceof TextView && v.isShown()) sb.append(((TextView) v).getText()).append('|');
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) sb.append(texts(((ViewGroup) v).getChildAt(i)));
-        }
-        return sb.toString();
-    }
-
     @Test
     public void specialShowsItsLessonsAndShareCardAndOrders() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -75,7 +65,7 @@ public class SpecialDetTest {
         waitFor(() -> tabs.getChildCount() == 2);
         tabs.getChildAt(0).performClick();
         View pager = det.findViewById(R.id.viewpager);
-        waitFor(() -> texts(pager).contains("第二讲 医患关系与沟通"));
+        waitFor(() -> shownTexts(pager).contains("第二讲 医患关系与沟通"));
         // the help activity of the seeded special shows its flag
         waitFor(() -> "2人助力".contentEquals(((TextView) det.findViewById(R.id.tv_name_flag)).getText()));
         assertEquals("¥0.00", ((TextView) det.findViewById(R.id.tv_left_price)).getText().toString());
@@ -112,7 +102,7 @@ public class SpecialDetTest {
         waitFor(() -> "口腔执业医师签约班".contentEquals(name.getText()));
         assertEquals("¥2980.00", ((TextView) det.findViewById(R.id.tv_left_price)).getText().toString());
         View pager = det.findViewById(R.id.viewpager);
-        waitFor(() -> texts(pager).contains("口腔修复学专栏"));
-        assertTrue(texts(pager), texts(pager).contains("口腔医学人文专栏"));
+        waitFor(() -> shownTexts(pager).contains("口腔修复学专栏"));
+        assertTrue(shownTexts(pager), shownTexts(pager).contains("口腔医学人文专栏"));
     }
 }

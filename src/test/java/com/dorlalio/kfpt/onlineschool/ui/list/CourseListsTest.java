@@ -1,11 +1,11 @@
 package com.dorlalio.kfpt.onlineschool.ui.list;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.shownTexts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.home;
 import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.near;
 import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.text;
-import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,7 +81,7 @@ public class CourseListsTest {
         ActivityHomeMoreCourse more = open(ActivityHomeMoreCourse.class, "精品课程", "全部");
         View root = more.getWindow().getDecorView();
         waitFor(() -> text(root, "牙体解剖免费公开课") != null);
-        String shown = texts(root);
+        String shown = shownTexts(root);
         assertTrue(shown, shown.contains("口腔执业医师全程班"));
         assertFalse("another subject's course: " + shown, shown.contains("口腔助理医师全程班"));
         assertFalse("another block's course: " + shown, shown.contains("口腔医学人文专栏"));
@@ -92,7 +92,7 @@ public class CourseListsTest {
         ActivityAllLive lives = open(ActivityAllLive.class, "直播预告", "全部");
         View root = lives.getWindow().getDecorView();
         waitFor(() -> text(root, "执业医师考前直播冲刺") != null);
-        assertTrue(texts(root), texts(root).contains("立即预约"));
+        assertTrue(shownTexts(root), shownTexts(root).contains("立即预约"));
         text(root, "立即预约").performClick();
         waitFor(() -> text(root, "已预约") != null);
     }
@@ -102,7 +102,7 @@ public class CourseListsTest {
         ActivityGroupCourse group = open(ActivityGroupCourse.class, "全部课程", "全部课程");
         View root = group.getWindow().getDecorView();
         waitFor(() -> text(root, "精讲录播") != null && text(root, "执业医师考前直播冲刺") != null);
-        String shown = texts(root);
+        String shown = shownTexts(root);
         assertTrue(shown, shown.contains("牙体解剖免费公开课"));
     }
 }

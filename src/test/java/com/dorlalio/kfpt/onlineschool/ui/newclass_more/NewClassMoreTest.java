@@ -1,9 +1,9 @@
 package com.dorlalio.kfpt.onlineschool.ui.newclass_more;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.shownTexts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.text;
-import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -53,22 +53,22 @@ public class NewClassMoreTest {
     public void courseListShowsTheCoursesAndTheTypeFilterNarrowsThem() {
         View root = open("1", "video");
         waitFor(() -> text(root, "口腔执业医师全程班") != null && text(root, "执业医师考前直播冲刺") != null);
-        assertFalse(texts(root), texts(root).contains("口腔医学人文专栏"));
+        assertFalse(shownTexts(root), shownTexts(root).contains("口腔医学人文专栏"));
         ListView types = root.findViewById(R.id.listview_type02);
         waitFor(() -> types.getAdapter() != null && types.getAdapter().getCount() == 4);
         types.performItemClick(null, 2, 2);
         waitFor(() -> text(root, "口腔执业医师全程班") == null);
-        assertTrue(texts(root), texts(root).contains("执业医师考前直播冲刺"));
+        assertTrue(shownTexts(root), shownTexts(root).contains("执业医师考前直播冲刺"));
     }
 
     @Test
     public void columnListAndNotYetBoughtListShowTheirCourses() {
         View columns = open("1", "column");
         waitFor(() -> text(columns, "口腔医学人文专栏") != null);
-        assertFalse(texts(columns), texts(columns).contains("口腔执业医师全程班"));
+        assertFalse(shownTexts(columns), shownTexts(columns).contains("口腔执业医师全程班"));
 
         View notBought = open("2", "video");
         waitFor(() -> text(notBought, "口腔执业医师全程班") != null);
-        assertFalse("a free course is owned: " + texts(notBought), texts(notBought).contains("牙体解剖免费公开课"));
+        assertFalse("a free course is owned: " + shownTexts(notBought), shownTexts(notBought).contains("牙体解剖免费公开课"));
     }
 }

@@ -1,13 +1,11 @@
 package com.dorlalio.kfpt.onlineschool.ui.poster;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.shownTexts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -15,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.onlineschool.ui.Activity_YaoQingKa;
-import com.dorlalio.kfpt.onlineschool.ui.detial.SpecialDetTest;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -64,7 +61,7 @@ public class PosterTest {
         Fragment first = posters.getSupportFragmentManager().getFragments().get(0);
         RecyclerView list = first.getView().findViewById(R.id.recyclerview);
         waitFor(() -> list.getAdapter() != null && list.getChildCount() == 2);
-        assertTrue(SpecialDetTest.texts(list).contains("口腔执业医师面授集训营"));
+        assertTrue(shownTexts(list).contains("口腔执业医师面授集训营"));
     }
 
     @Test

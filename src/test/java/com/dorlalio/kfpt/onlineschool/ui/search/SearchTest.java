@@ -1,11 +1,11 @@
 package com.dorlalio.kfpt.onlineschool.ui.search;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.shownTexts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.clickUp;
 import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.home;
 import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.text;
-import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -81,14 +81,14 @@ public class SearchTest {
         EditText box = root.findViewById(R.id.et_search);
         box.setText("全程班");
         waitFor(() -> text(root, "口腔执业医师全程班") != null);
-        assertFalse("another subject's course: " + texts(root), texts(root).contains("口腔助理医师全程班"));
+        assertFalse("another subject's course: " + shownTexts(root), shownTexts(root).contains("口腔助理医师全程班"));
         root.findViewById(R.id.tv_search).performClick();
         Intent toResults = shadowOf(first).getNextStartedActivity();
         assertEquals("全程班", toResults.getStringExtra("keyword"));
         ActivityHomeSearch results = Robolectric.buildActivity(ActivityHomeSearch.class, toResults).setup().get();
         View list = results.getWindow().getDecorView();
         waitFor(() -> text(list, "口腔执业医师全程班") != null);
-        assertTrue(texts(list), texts(list).contains("¥1980.00"));
-        assertFalse(texts(list), texts(list).contains("牙体解剖免费公开课"));
+        assertTrue(shownTexts(list), shownTexts(list).contains("¥1980.00"));
+        assertFalse(shownTexts(list), shownTexts(list).contains("牙体解剖免费公开课"));
     }
 }

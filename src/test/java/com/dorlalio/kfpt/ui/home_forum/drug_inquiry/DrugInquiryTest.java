@@ -1,10 +1,10 @@
 package com.dorlalio.kfpt.ui.home_forum.drug_inquiry;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
-import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.AppTestSupport.next;
 import static com.dorlalio.kfpt.AppTestSupport.row;
 import static com.dorlalio.kfpt.AppTestSupport.text;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;

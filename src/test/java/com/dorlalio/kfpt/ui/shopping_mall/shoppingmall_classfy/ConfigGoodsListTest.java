@@ -1,11 +1,11 @@
 package com.dorlalio.kfpt.ui.shopping_mall.shoppingmall_classfy;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
-import static com.dorlalio.kfpt.AppTestSupport.waitFor;
-import static com.dorlalio.kfpt.ui.shopping_mall.shopping_mall_home.MallHomeTest.later;
 import static com.dorlalio.kfpt.AppTestSupport.next;
 import static com.dorlalio.kfpt.AppTestSupport.row;
 import static com.dorlalio.kfpt.AppTestSupport.text;
+import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static com.dorlalio.kfpt.ui.shopping_mall.shopping_mall_home.MallHomeTest.later;
 import static org.junit.Assert.assertEquals;
 
 import android.widget.LinearLayout;
