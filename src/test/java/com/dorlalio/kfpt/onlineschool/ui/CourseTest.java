@@ -1,9 +1,9 @@
 package com.dorlalio.kfpt.onlineschool.ui;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,10 +16,6 @@ import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
 import com.dorlalio.kfpt.onlineschool.ui.detial.ActivityKeChengDet;
 import com.dorlalio.kfpt.pay.wx.ui.Activity_OnlineCourse_PayResult;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -50,12 +46,6 @@ public class CourseTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
-    }
-
-    private JSONObject call(String path, FormBody form) throws Exception {
-        Request.Builder req = new Request.Builder().url(server.baseUrl() + "api/" + path).post(form);
-        if (token != null) req.header("token", token);
-        return new JSONObject(new OkHttpClient().newCall(req.build()).execute().body().string());
     }
 
     /** The seeded user logs in; the token is stored as Activity_Login stores it. */
@@ -89,7 +79,7 @@ public class CourseTest {
 
     @Test
     public void payingFromTheBalanceBuysTheCourse() throws Exception {
-        String orderId = call("Pay/courseOrder", new FormBody.Builder().add("id", "204").add("promotion_type", "1").build())
+        String orderId = post(server, token, "api/Pay/courseOrder", "id", "204", "promotion_type", "1")
                 .getJSONObject("data").getString("id");
         Intent open = new Intent(app, Activity_GouMai.class).putExtra("type", "RPAY").putExtra("id", orderId);
         Activity_GouMai pay = Robolectric.buildActivity(Activity_GouMai.class, open).setup().get();
@@ -105,8 +95,8 @@ public class CourseTest {
         Intent result = shadowOf(pay).getNextStartedActivity();
         assertEquals(Activity_OnlineCourse_PayResult.class.getName(), result.getComponent().getClassName());
 
-        assertEquals("71.00", call("User/getUserInfo", new FormBody.Builder().build()).getJSONObject("data").getString("money"));
-        JSONObject state = call("Curriculum/courseState", new FormBody.Builder().add("goods", "[{\"course_id\":\"204\"}]").build());
+        assertEquals("71.00", post(server, token, "api/User/getUserInfo").getJSONObject("data").getString("money"));
+        JSONObject state = post(server, token, "api/Curriculum/courseState", "goods", "[{\"course_id\":\"204\"}]");
         assertEquals("1", state.getJSONArray("data").getJSONObject(0).getString("is_buy"));
     }
 }

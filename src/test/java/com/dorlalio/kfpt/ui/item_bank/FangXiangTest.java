@@ -2,6 +2,7 @@ package com.dorlalio.kfpt.ui.item_bank;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,10 +11,6 @@ import android.app.Activity;
 
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -51,8 +48,7 @@ public class FangXiangTest {
         waitFor(a::isFinishing);
         assertEquals("2", UserData.get_fanxiang(a));
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
-        JSONObject info = new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "api/User/getUserInfo")
-                .header("token", token).post(new FormBody.Builder().build()).build()).execute().body().string());
+        JSONObject info = post(server, token, "api/User/getUserInfo");
         assertEquals("2", info.getJSONObject("data").getString("subject"));
     }
 }

@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.ui.others;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -11,10 +12,6 @@ import com.dorlalio.kfpt.R;
 import com.umeng.socialize.UMShareAPI;
 
 import java.util.Map;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -70,9 +67,7 @@ public class WeChatBindTest {
         bind.findViewById(R.id.tv_weixin).performClick();
         waitFor(() -> "绑定成功".equals(String.valueOf(ShadowToast.getTextOfLatestToast())) || ShadowToast.shownToastCount() > 1);
 
-        Request info = new Request.Builder().url(server.baseUrl() + "api/User/getUserInfo").header("token", token)
-                .post(new FormBody.Builder().build()).build();
-        JSONObject user = new JSONObject(new OkHttpClient().newCall(info).execute().body().string()).getJSONObject("data");
+        JSONObject user = post(server, token, "api/User/getUserInfo").getJSONObject("data");
         assertEquals("1", user.getString("is_band_wechat"));
     }
 }

@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.onlineschool.ui.courseactivity;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.shownTexts;
 import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
@@ -14,7 +15,6 @@ import android.content.Intent;
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 
-import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
@@ -48,11 +48,6 @@ public class HelpTest {
         System.clearProperty("kfpt.base_url");
     }
 
-    private static String post(String token, String path, String key, String value) throws Exception {
-        Request.Builder req = new Request.Builder().url(server.baseUrl() + path).post(new FormBody.Builder().add(key, value).build());
-        return new OkHttpClient().newCall(req.header("token", token).build()).execute().body().string();
-    }
-
     @Test
     public void friendsHelpThenTheCourseIsReceivedWithTheChosenSubject() throws Exception {
         deviceId();
@@ -64,8 +59,8 @@ public class HelpTest {
         assertEquals("暂时没人助力，快去分享吧！", text(help, R.id.tv_zanwuzhuli));
 
         // two friends open the shared invitation
-        String inviteId = new JSONObject(post(token, "api/Assemble/actDetail", "lid", "2303")).getJSONObject("data").getString("invite_id");
-        String link = new JSONObject(post(token, "api/Assemble/share", "invite_id", inviteId)).getJSONObject("data").getString("link");
+        String inviteId = post(server, token, "api/Assemble/actDetail", "lid", "2303").getJSONObject("data").getString("invite_id");
+        String link = post(server, token, "api/Assemble/share", "invite_id", inviteId).getJSONObject("data").getString("link");
         for (String tel : new String[]{"13700002340", "13700002341"}) {
             String friend = AppTestSupport.login(server, tel, "test1234");
             String page = new OkHttpClient().newCall(new Request.Builder().url(link).header("token", friend).build()).execute().body().string();
@@ -88,7 +83,7 @@ public class HelpTest {
         assertEquals("口腔执业医师题库", text(receive, R.id.tv_chose_major));
         receive.findViewById(R.id.tv_confirm).performClick();
         waitFor(() -> textOf(ShadowDialog.getLatestDialog()).contains("领取成功"));
-        JSONObject state = new JSONObject(post(token, "api/Curriculum/courseState", "goods", "[{\"course_id\":\"2303\"}]"));
+        JSONObject state = post(server, token, "api/Curriculum/courseState", "goods", "[{\"course_id\":\"2303\"}]");
         assertEquals("1", state.getJSONArray("data").getJSONObject(0).getString("is_buy"));
     }
 

@@ -3,6 +3,7 @@ package com.dorlalio.kfpt.questionbank.ui.datika;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -15,10 +16,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlalio.kfpt.R;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -70,8 +67,7 @@ public class AnswerCardPaperTest {
         waitFor(dati::isFinishing);
         assertEquals("refersh", shadowOf(dati).getResultIntent().getStringExtra("op"));
 
-        JSONObject mine = new JSONObject(new OkHttpClient().newCall(new Request.Builder().url(server.baseUrl() + "tkapi/MyTk/myTest")
-                .header("token", token).post(new FormBody.Builder().build()).build()).execute().body().string());
+        JSONObject mine = post(server, token, "tkapi/MyTk/myTest");
         assertEquals("口腔执业医师答题卡（第一次月考）", mine.getJSONObject("data").getJSONArray("cards").getJSONObject(0).getString("paper_name"));
 
         Activity result = Robolectric.buildActivity(Activity_DaTiKa_Result.class,

@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.questionbank.ui.highfrequency;
 
 import static com.dorlalio.kfpt.AppTestSupport.layout;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.texts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -19,10 +20,6 @@ import com.dorlalio.kfpt.base.UserData;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -82,11 +79,10 @@ public class HighFrequencyTest {
         layout(options, 4000);
         options.getChildAt(0).findViewById(R.id.ly_border).performClick();   // A, wrong for question 9003 (B)
 
-        Request card = new Request.Builder().url(server.baseUrl() + "tkapi/Drill/wrongAllQuestionCard").header("token", token)
-                .post(new FormBody.Builder().add("test_id", next.getStringExtra("chapterID")).build()).build();
+        String testId = next.getStringExtra("chapterID");
         waitFor(() -> {
             try {
-                JSONObject q = new JSONObject(new OkHttpClient().newCall(card).execute().body().string())
+                JSONObject q = post(server, token, "tkapi/Drill/wrongAllQuestionCard", "test_id", testId)
                         .getJSONObject("data").getJSONArray("lists").getJSONObject(0);
                 return "9003".equals(q.getString("id")) && "1".equals(q.getString("is_done")) && "0".equals(q.getString("is_right"));
             } catch (Exception e) {

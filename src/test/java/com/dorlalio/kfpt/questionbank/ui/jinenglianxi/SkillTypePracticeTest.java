@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.questionbank.ui.jinenglianxi;
 
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -11,11 +12,6 @@ import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -58,11 +54,9 @@ public class SkillTypePracticeTest {
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
 
         dati.findViewById(R.id.ly_soucang).performClick();
-        Request card = new Request.Builder().url(server.baseUrl() + "tkapi/MyTk/getCollectChapter").header("token", token)
-                .post(new FormBody.Builder().add("subject", "18").build()).build();
         waitFor(() -> {
             try {
-                return new JSONObject(new OkHttpClient().newCall(card).execute().body().string()).getInt("count") == 1;
+                return post(server, token, "tkapi/MyTk/getCollectChapter", "subject", "18").getInt("count") == 1;
             } catch (Exception e) {
                 throw new AssertionError(e);
             }

@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.questionbank.ui.passmustdo;
 
 import static com.dorlalio.kfpt.AppTestSupport.layout;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,10 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -78,9 +75,7 @@ public class PassMustDoTest {
     }
 
     JSONObject status() throws Exception {
-        Request req = new Request.Builder().url(server.baseUrl() + "tkapi/Drill/queryTypeStatus").header("token", token)
-                .post(new FormBody.Builder().add("modelId", "2541").add("typeId", "0").build()).build();
-        return new JSONObject(new OkHttpClient().newCall(req).execute().body().string()).getJSONObject("data");
+        return post(server, token, "tkapi/Drill/queryTypeStatus", "modelId", "2541", "typeId", "0").getJSONObject("data");
     }
 
     @Test

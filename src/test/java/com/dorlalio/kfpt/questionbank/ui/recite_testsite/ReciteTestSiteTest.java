@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.questionbank.ui.recite_testsite;
 
 import static com.dorlalio.kfpt.AppTestSupport.layout;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -18,11 +19,6 @@ import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -112,10 +108,8 @@ public class ReciteTestSiteTest {
     }
 
     static int count(String token, String path) {
-        Request req = new Request.Builder().url(server.baseUrl() + "tkapi/" + path).header("token", token)
-                .post(new FormBody.Builder().add("subject", "18").add("chapter_id", "").add("unit_id", "").build()).build();
         try {
-            return new JSONObject(new OkHttpClient().newCall(req).execute().body().string()).getInt("count");
+            return post(server, token, "tkapi/" + path, "subject", "18", "chapter_id", "", "unit_id", "").getInt("count");
         } catch (Exception e) {
             throw new AssertionError(e);
         }

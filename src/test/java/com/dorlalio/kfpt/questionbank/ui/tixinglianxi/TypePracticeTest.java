@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.questionbank.ui.tixinglianxi;
 
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -15,10 +16,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -48,9 +45,8 @@ public class TypePracticeTest {
         System.clearProperty("kfpt.base_url");
     }
 
-    static Request card(String token) {
-        return new Request.Builder().url(server.baseUrl() + "tkapi/Subject/getQuesTypeListCard").header("token", token)
-                .post(new FormBody.Builder().add("subject", "18").add("type_id", "1").build()).build();
+    static JSONObject card(String token) {
+        return post(server, token, "tkapi/Subject/getQuesTypeListCard", "subject", "18", "type_id", "1");
     }
 
     @Test
@@ -73,7 +69,7 @@ public class TypePracticeTest {
         assertEquals("1", next.getStringExtra("type_id"));
         Activity_TiXingLianXi_DaTi dati = Robolectric.buildActivity(Activity_TiXingLianXi_DaTi.class, next).setup().get();
         ViewPager pager = dati.findViewById(R.id.viewpager);
-        int count = new JSONObject(new OkHttpClient().newCall(card(token)).execute().body().string()).getJSONObject("data").getInt("count");
+        int count = card(token).getJSONObject("data").getInt("count");
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == Math.min(count, 20) && !dati.getSupportFragmentManager().getFragments().isEmpty()
                 && dati.getSupportFragmentManager().getFragments().get(0).getView() != null);
         RecyclerView options = dati.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recylerview);
@@ -83,7 +79,7 @@ public class TypePracticeTest {
 
         waitFor(() -> {
             try {
-                JSONObject q = new JSONObject(new OkHttpClient().newCall(card(token)).execute().body().string())
+                JSONObject q = card(token)
                         .getJSONObject("data").getJSONArray("lists").getJSONObject(0);
                 return "9001".equals(q.getString("id")) && "1".equals(q.getString("is_done")) && "1".equals(q.getString("is_right"));
             } catch (Exception e) {
