@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt;
 
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -92,9 +93,7 @@ public class AppStart {
                     ((com.dorlalio.kfpt.ui.others.Activity_Daohang) screen).getSupportFragmentManager().getFragments();
             for (int i = 0; i < 2; i++) {
                 androidx.recyclerview.widget.RecyclerView list = pages.get(i).getView().findViewById(R.id.recyclerview);
-                list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                        View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-                list.layout(0, 0, 1080, list.getMeasuredHeight());
+                layout(list, 1920);
                 list.getChildAt(1).findViewById(R.id.tv_textview).performClick();
             }
             pages.get(2).getView().findViewById(R.id.tv_btn).performClick();

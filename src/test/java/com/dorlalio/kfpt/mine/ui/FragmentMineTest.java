@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.mine.ui;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
@@ -72,9 +73,7 @@ public class FragmentMineTest {
         for (int i = 0; i < shell.getChildCount(); i++) {
             if (shell.getChildAt(i).getId() == R.id.rc_tabs) tabs = (RecyclerView) shell.getChildAt(i);
         }
-        tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
-        tabs.layout(0, 0, 1080, tabs.getMeasuredHeight());
+        layout(tabs, 200);
         tabs.getChildAt(5).findViewById(R.id.ly).performClick();
         assertEquals(5, pager.getCurrentItem());
 

@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.ui.home_forum;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -79,9 +80,7 @@ public class ForumTest {
         ListView posts = forum.getView().findViewById(R.id.listview);
         RecyclerView channels = forum.getView().findViewById(R.id.rc_modular);
         waitFor(() -> posts.getCount() == 3 && channels.getAdapter().getItemCount() == 3);
-        channels.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.AT_MOST));
-        channels.layout(0, 0, 1080, channels.getMeasuredHeight());
+        layout(channels, 400);
         assertEquals("备考交流", text(channels.getChildAt(0), R.id.tv_name));
         assertEquals("病例讨论", text(channels.getChildAt(1), R.id.tv_name));
         View row = posts.getAdapter().getView(2, null, posts);

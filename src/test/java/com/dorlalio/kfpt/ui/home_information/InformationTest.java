@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.ui.home_information;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -65,9 +66,7 @@ public class InformationTest {
         RecyclerView tabs = info.getView().findViewById(R.id.rc_tabs);
         ViewPager pages = info.getView().findViewById(R.id.viewPager);
         waitFor(() -> tabs.getAdapter() != null && pages.getAdapter() != null);
-        tabs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
-        tabs.layout(0, 0, 1080, tabs.getMeasuredHeight());
+        layout(tabs, 200);
         assertEquals(3, tabs.getAdapter().getItemCount());
         assertEquals("全部", text(tabs.getChildAt(0), R.id.tv_tagname));
         assertEquals("考试动态", text(tabs.getChildAt(1), R.id.tv_tagname));

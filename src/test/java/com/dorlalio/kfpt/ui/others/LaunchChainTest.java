@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.ui.others;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.fragment.app.Fragment;
@@ -65,9 +65,7 @@ public class LaunchChainTest {
 
     static void pick(Fragment page, int position) {
         RecyclerView list = page.getView().findViewById(R.id.recyclerview);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        layout(list, 1920);
         list.getChildAt(position).findViewById(R.id.tv_textview).performClick();
     }
 

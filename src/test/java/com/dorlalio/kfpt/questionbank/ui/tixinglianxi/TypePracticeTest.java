@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.questionbank.ui.tixinglianxi;
 
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -73,8 +74,7 @@ public class TypePracticeTest {
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == Math.min(count, 20) && !dati.getSupportFragmentManager().getFragments().isEmpty()
                 && dati.getSupportFragmentManager().getFragments().get(0).getView() != null);
         RecyclerView options = dati.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recylerview);
-        options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        options.layout(0, 0, 1080, options.getMeasuredHeight());
+        layout(options, 4000);
         options.getChildAt(1).findViewById(R.id.ly_border).performClick();   // B, right for question 9001
 
         waitFor(() -> {

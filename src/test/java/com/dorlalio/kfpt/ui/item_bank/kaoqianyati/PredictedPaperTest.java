@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.ui.item_bank.kaoqianyati;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.started;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
@@ -75,8 +76,7 @@ public class PredictedPaperTest {
             View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
             waitFor(() -> page.findViewById(R.id.recylerview) != null && ((RecyclerView) page.findViewById(R.id.recylerview)).getAdapter() != null);
             RecyclerView options = page.findViewById(R.id.recylerview);
-            options.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-            options.layout(0, 0, 1080, options.getMeasuredHeight());
+            layout(options, 4000);
             options.getChildAt(picks[i]).findViewById(R.id.ly_border).performClick();
         }
         dati.findViewById(R.id.ly_tijiao_shijuan).performClick();
