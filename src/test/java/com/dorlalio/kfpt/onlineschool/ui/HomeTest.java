@@ -1,6 +1,8 @@
 package com.dorlalio.kfpt.onlineschool.ui;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.layout;
+import static com.dorlalio.kfpt.AppTestSupport.shownTexts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -72,11 +74,6 @@ public class HomeTest {
         return f.getView();
     }
 
-    public static void layout(View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        root.layout(0, 0, 1080, root.getMeasuredHeight());
-    }
-
     public static <T extends View> List<T> all(View v, Class<T> type, List<T> into) {
         if (type.isInstance(v) && v.isShown()) into.add(type.cast(v));
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), type, into);
@@ -84,15 +81,9 @@ public class HomeTest {
     }
 
     public static TextView text(View root, String s) {
-        layout(root);
+        layout(root, 20000);
         for (TextView t : all(root, TextView.class, new ArrayList<>())) if (s.contentEquals(t.getText())) return t;
         return null;
-    }
-
-    public static String texts(View root) {
-        StringBuilder b = new StringBuilder();
-        for (TextView t : all(root, TextView.class, new ArrayList<>())) b.append(t.getText()).append('|');
-        return b.toString();
     }
 
     /** The TextView "label" in the smallest part of the page around the text "near", e.g. a block's "全部". */
@@ -116,7 +107,7 @@ public class HomeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = home(main);
         waitFor(() -> text(home, "精品课程") != null);
-        String shown = texts(home);
+        String shown = shownTexts(home);
         for (String s : new String[] {"全部课程", "2027年口腔执业医师考试报名即将开始", "执业医师考前直播冲刺", "口腔医学人文专栏", "精讲录播", "李老师"}) {
             assertTrue(s + " in " + shown, shown.contains(s));
         }
@@ -125,7 +116,7 @@ public class HomeTest {
         Banner banner = all(home, Banner.class, new ArrayList<>()).get(0);
         androidx.viewpager.widget.ViewPager pager = all(banner, androidx.viewpager.widget.ViewPager.class, new ArrayList<>()).get(0);
         pager.setCurrentItem(2, false);
-        layout(home);
+        layout(home, 20000);
         View page = null;
         for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) page = pager.getChildAt(i);
         com.dorlalio.kfpt.AppTestSupport.tapGuard();

@@ -1,11 +1,12 @@
 package com.dorlalio.kfpt.questionbank.ui.passmustdo;
 
+import static com.dorlalio.kfpt.AppTestSupport.layout;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.ExpandableListView;
 import android.widget.TextView;
 
@@ -16,10 +17,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
-
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.json.JSONObject;
 import org.junit.AfterClass;
@@ -59,11 +56,6 @@ public class PassMustDoTest {
         UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "18");
     }
 
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
-    }
-
     /** The module screen as the tab's "通关必做" opens it, with its mixed and chapter pages. */
     static Activity_PassMustDo module() {
         Activity_PassMustDo screen = Robolectric.buildActivity(Activity_PassMustDo.class).setup().get();
@@ -78,14 +70,12 @@ public class PassMustDoTest {
         waitFor(() -> pages.getAdapter() != null && !dati.getSupportFragmentManager().getFragments().isEmpty()
                 && dati.getSupportFragmentManager().getFragments().get(0).getView() != null);
         RecyclerView options = dati.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.recylerview);
-        layout(options);
+        layout(options, 4000);
         options.getChildAt(option).findViewById(R.id.ly_border).performClick();
     }
 
     JSONObject status() throws Exception {
-        Request req = new Request.Builder().url(server.baseUrl() + "tkapi/Drill/queryTypeStatus").header("token", token)
-                .post(new FormBody.Builder().add("modelId", "2541").add("typeId", "0").build()).build();
-        return new JSONObject(new OkHttpClient().newCall(req).execute().body().string()).getJSONObject("data");
+        return post(server, token, "tkapi/Drill/queryTypeStatus", "modelId", "2541", "typeId", "0").getJSONObject("data");
     }
 
     @Test
@@ -130,7 +120,7 @@ public class PassMustDoTest {
         Fragment chapters = screen.getSupportFragmentManager().getFragments().get(1);
         ExpandableListView list = chapters.getView().findViewById(R.id.lv_zhangjie);
         waitFor(() -> list.getExpandableListAdapter() != null && list.getExpandableListAdapter().getGroupCount() == 2);
-        layout(list);
+        layout(list, 4000);
         list.performItemClick(list.getChildAt(0), 0, list.getItemIdAtPosition(0));
         Intent next = shadowOf(screen).getNextStartedActivity();
         assertEquals(Activity_PassMustDo_Cahpter_DaTi.class.getName(), next.getComponent().getClassName());

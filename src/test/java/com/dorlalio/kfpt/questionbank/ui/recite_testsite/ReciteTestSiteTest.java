@@ -1,5 +1,7 @@
 package com.dorlalio.kfpt.questionbank.ui.recite_testsite;
 
+import static com.dorlalio.kfpt.AppTestSupport.layout;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -17,11 +19,6 @@ import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 
-import okhttp3.FormBody;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-import org.json.JSONObject;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -47,11 +44,6 @@ public class ReciteTestSiteTest {
     public static void stopServer() {
         server.stop();
         System.clearProperty("kfpt.base_url");
-    }
-
-    static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        v.layout(0, 0, 1080, v.getMeasuredHeight());
     }
 
     static String gridText(GridView grid, int i) {
@@ -82,7 +74,7 @@ public class ReciteTestSiteTest {
 
         chapters.expandGroup(0);
         waitFor(() -> chapters.getExpandableListAdapter().getChildrenCount(0) == 3);   // the chapter row and its two units
-        layout(chapters);
+        layout(chapters, 4000);
         chapters.getChildAt(1).findViewById(R.id.tv_btn).performClick();
         Intent next = shadowOf(home).getNextStartedActivity();
         assertEquals(Activity_TestSite_DaTi.class.getName(), next.getComponent().getClassName());
@@ -92,7 +84,7 @@ public class ReciteTestSiteTest {
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3 && !dati.getSupportFragmentManager().getFragments().isEmpty()
                 && dati.getSupportFragmentManager().getFragments().get(0).getView() != null);
         View page = dati.getSupportFragmentManager().getFragments().get(0).getView();
-        layout(page);
+        layout(page, 4000);
         StringBuilder shown = new StringBuilder();
         collect(page, shown);
         assertTrue(shown.toString(), shown.toString().contains("恒牙中牙根最长的是"));   // the test site to recite, its answer as the blank
@@ -116,10 +108,8 @@ public class ReciteTestSiteTest {
     }
 
     static int count(String token, String path) {
-        Request req = new Request.Builder().url(server.baseUrl() + "tkapi/" + path).header("token", token)
-                .post(new FormBody.Builder().add("subject", "18").add("chapter_id", "").add("unit_id", "").build()).build();
         try {
-            return new JSONObject(new OkHttpClient().newCall(req).execute().body().string()).getInt("count");
+            return post(server, token, "tkapi/" + path, "subject", "18", "chapter_id", "", "unit_id", "").getInt("count");
         } catch (Exception e) {
             throw new AssertionError(e);
         }
