@@ -39,6 +39,16 @@ public final class RoomSupport {
     /** Every address the players open plays for a minute; the list holds what they opened, in order. The chat's MQTT service binds as Android binds it. */
     public static List<DataSource> playAll() {
         Application app = RuntimeEnvironment.getApplication();
+        // An earlier test's room may still have posted its play answer, whose chat client then binds the MQTT service
+        // before this test maps it: run those leftovers first, and let what fails there end with them.
+        for (int i = 0; i < 10; i++) {
+            try {
+                Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+                break;
+            } catch (RuntimeException leftover) {
+                // a finished test's screen
+            }
+        }
         Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MqttService.class),
                 Robolectric.setupService(MqttService.class).onBind(new Intent(app, MqttService.class)));
         List<DataSource> played = new CopyOnWriteArrayList<>();
