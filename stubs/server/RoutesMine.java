@@ -329,14 +329,7 @@ final class RoutesMine {
                 String body = "app_id=" + Store.s(cfg, "ali_appid") + "&out_trade_no=" + rc.get("sn") + "&total_amount=" + rc.get("amount") + "&subject=充值";
                 return body + "&sign=" + Crypto.sha256Hex(body);
             }
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("appid", Store.s(cfg, "wx_appid"));
-            d.put("partnerid", Store.s(cfg, "wx_partnerid"));
-            d.put("prepayid", "wx" + Crypto.randomHex(12));
-            d.put("noncestr", Crypto.randomHex(8));
-            d.put("timestamp", Routes.now());
-            d.put("package", "Sign=WXPay");
-            d.put("sign", Crypto.md5Hex(d.toString()).toUpperCase());
+            Map<String, Object> d = Shop.wxPrepay(st);
             return d;
         };
         s.route("User/rechargeApp", recharge, Routes.API);
@@ -694,14 +687,7 @@ final class RoutesMine {
                         + "&subject=" + Store.s(o, "good_name");
                 return body + "&sign=" + Crypto.sha256Hex(body);
             }
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("appid", Store.s(cfg, "wx_appid"));
-            d.put("partnerid", Store.s(cfg, "wx_partnerid"));
-            d.put("prepayid", "wx" + Crypto.randomHex(12));
-            d.put("noncestr", Crypto.randomHex(8));
-            d.put("timestamp", Routes.now());
-            d.put("package", "Sign=WXPay");
-            d.put("sign", Crypto.md5Hex(d.toString()).toUpperCase());
+            Map<String, Object> d = Shop.wxPrepay(st);
             return d;
         }
     }

@@ -1018,14 +1018,7 @@ final class RoutesP04 {
     }
 
     static Map<String, Object> wxParams(Store st, Map<String, Object> o) {
-        Map<String, Object> d = new LinkedHashMap<>();
-        d.put("appid", Store.s(st.obj("shop_config"), "wx_appid"));
-        d.put("partnerid", Store.s(st.obj("shop_config"), "wx_partnerid"));
-        d.put("prepayid", "wx" + Crypto.randomHex(12));
-        d.put("noncestr", Crypto.randomHex(8));
-        d.put("timestamp", Routes.now());
-        d.put("package", "Sign=WXPay");
-        d.put("sign", Crypto.md5Hex(d.toString()).toUpperCase());
+        Map<String, Object> d = Shop.wxPrepay(st);
         o.put("prepayid", d.get("prepayid"));
         return d;
     }

@@ -395,14 +395,7 @@ final class RoutesP0506 {
             o.put("status", "0");
             o.put("addtime", Routes.now());
             st.rows(u, "rewards").add(o);
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("appid", Store.s(st.obj("shop_config"), "wx_appid"));
-            d.put("partnerid", Store.s(st.obj("shop_config"), "wx_partnerid"));
-            d.put("prepayid", "wx" + Crypto.randomHex(12));
-            d.put("noncestr", Crypto.randomHex(8));
-            d.put("timestamp", Routes.now());
-            d.put("package", "Sign=WXPay");
-            d.put("sign", Crypto.md5Hex(d.toString()).toUpperCase());
+            Map<String, Object> d = Shop.wxPrepay(st);
             d.put("order_sn", o.get("order_sn"));
             d.put("orderid", o.get("id"));
             return d;

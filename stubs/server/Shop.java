@@ -95,15 +95,7 @@ final class Shop {
             User u = st.auth(r, true);
             Map<String, Object> o = order(st, u, r.str("id"));
             if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
-            // prepay parameters for the WeChat SDK; the payment itself can only complete on WeChat's side
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("appid", Store.s(st.obj("shop_config"), "wx_appid"));
-            d.put("partnerid", Store.s(st.obj("shop_config"), "wx_partnerid"));
-            d.put("prepayid", "wx" + Crypto.randomHex(12));
-            d.put("noncestr", Crypto.randomHex(8));
-            d.put("timestamp", Routes.now());
-            d.put("package", "Sign=WXPay");
-            d.put("sign", Crypto.md5Hex(d.toString()).toUpperCase());
+            Map<String, Object> d = wxPrepay(st);
             o.put("prepayid", d.get("prepayid"));
             return d;
         }, Routes.API);
@@ -153,6 +145,20 @@ final class Shop {
         o.put("addtime", Routes.now());
         st.rows(u, "orders").add(o);
         return o;
+    }
+
+    /** Prepay parameters for the WeChat SDK; the payment itself can only complete on WeChat's side. */
+    static Map<String, Object> wxPrepay(Store st) {
+        Map<String, Object> cfg = st.obj("shop_config");
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("appid", Store.s(cfg, "wx_appid"));
+        d.put("partnerid", Store.s(cfg, "wx_partnerid"));
+        d.put("prepayid", "wx" + Crypto.randomHex(12));
+        d.put("noncestr", Crypto.randomHex(8));
+        d.put("timestamp", Routes.now());
+        d.put("package", "Sign=WXPay");
+        d.put("sign", Crypto.md5Hex(d.toString()).toUpperCase());
+        return d;
     }
 
     static Map<String, Object> order(Store st, User u, String id) throws Fail {

@@ -610,14 +610,7 @@ final class ShopMall {
                             + "&subject=商城订单";
                     return body + "&sign=" + Crypto.sha256Hex(body);
                 }
-                Map<String, Object> d = new LinkedHashMap<>();
-                d.put("appid", Store.s(cfg, "wx_appid"));
-                d.put("partnerid", Store.s(cfg, "wx_partnerid"));
-                d.put("prepayid", "wx" + Crypto.randomHex(12));
-                d.put("noncestr", Crypto.randomHex(8));
-                d.put("timestamp", Routes.now());
-                d.put("package", "Sign=WXPay");
-                d.put("sign", Crypto.md5Hex(d.toString()).toUpperCase());
+                Map<String, Object> d = Shop.wxPrepay(st);
                 return d;
             }
         }, SHOP);
