@@ -424,28 +424,7 @@ final class RoutesP08 {
                 RoutesTiku.questions(st, RoutesTiku.subjectOf(r), r.str("cate_id", "-"), "")), Routes.TK);
         s.route("Question/getQuestionJn", r -> jnQuestions(st, st.auth(r, false),
                 page0(r, RoutesTiku.questions(st, RoutesTiku.subjectOf(r), r.str("cate_id", "-"), ""))), Routes.TK);
-        s.route("Question/quesJnCollect", r -> {
-            User u = st.auth(r, true);
-            String qid = r.str("question_id");
-            if (st.find("questions", "id", qid) == null) throw new Fail("1002", "试题不存在");
-            List<Map<String, Object>> rows = st.rows(u, "collects");
-            Map<String, Object> d = new LinkedHashMap<>();
-            synchronized (st) {
-                if (rows.removeIf(c -> qid.equals(Store.s(c, "question_id")))) {
-                    d.put("states", "0");
-                    return d;
-                }
-                Map<String, Object> c = new LinkedHashMap<>();
-                c.put("id", st.newId());
-                c.put("question_id", qid);
-                c.put("question_type", r.str("question_type"));
-                c.put("subject", r.str("subject"));
-                c.put("addtime", Routes.now());
-                rows.add(c);
-            }
-            d.put("states", "1");
-            return d;
-        }, Routes.TK);
+        s.route("Question/quesJnCollect", r -> RoutesTiku.collect(st, r), Routes.TK);
     }
 
     static List<Map<String, Object>> skillQuestions(Store st, String cate) {

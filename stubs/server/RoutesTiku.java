@@ -115,32 +115,7 @@ final class RoutesTiku {
             for (int i = from; i < Math.min(qs.size(), from + limit); i++) out.add(questionItem(st, u, qs.get(i), str));
             return new Body(out).put("str", str);
         }, Routes.TK);
-        s.route("Subject/collect", r -> {
-            User u = st.auth(r, true);
-            String qid = r.str("question_id");
-            if (st.find("questions", "id", qid) == null) throw new Fail("1002", "试题不存在");
-            List<Map<String, Object>> rows = st.rows(u, "collects");
-            synchronized (st) {
-                for (Map<String, Object> c : rows) {
-                    if (qid.equals(Store.s(c, "question_id"))) {
-                        rows.remove(c);
-                        Map<String, Object> d = new LinkedHashMap<>();
-                        d.put("states", "0");
-                        return d;
-                    }
-                }
-                Map<String, Object> c = new LinkedHashMap<>();
-                c.put("id", st.newId());
-                c.put("question_id", qid);
-                c.put("question_type", r.str("question_type"));
-                c.put("subject", r.str("subject"));
-                c.put("addtime", Routes.now());
-                rows.add(c);
-            }
-            Map<String, Object> d = new LinkedHashMap<>();
-            d.put("states", "1");
-            return d;
-        }, Routes.TK);
+        s.route("Subject/collect", r -> collect(st, r), Routes.TK);
         AppServer.Route log = r -> {
             User u = st.auth(r, true);
             Map<String, Object> q = st.find("questions", "id", r.str("question_id"));
@@ -278,5 +253,33 @@ final class RoutesTiku {
         i.put("states", collected ? "1" : "0");
         i.put("is_review", "0");
         return i;
+    }
+
+    /** Collects the question for the user, or uncollects it when it is collected: states "1" / "0". */
+    static Map<String, Object> collect(Store st, Req r) throws Fail {
+        User u = st.auth(r, true);
+        String qid = r.str("question_id");
+        if (st.find("questions", "id", qid) == null) throw new Fail("1002", "试题不存在");
+        List<Map<String, Object>> rows = st.rows(u, "collects");
+        synchronized (st) {
+            for (Map<String, Object> c : rows) {
+                if (qid.equals(Store.s(c, "question_id"))) {
+                    rows.remove(c);
+                    Map<String, Object> d = new LinkedHashMap<>();
+                    d.put("states", "0");
+                    return d;
+                }
+            }
+            Map<String, Object> c = new LinkedHashMap<>();
+            c.put("id", st.newId());
+            c.put("question_id", qid);
+            c.put("question_type", r.str("question_type"));
+            c.put("subject", r.str("subject"));
+            c.put("addtime", Routes.now());
+            rows.add(c);
+        }
+        Map<String, Object> d = new LinkedHashMap<>();
+        d.put("states", "1");
+        return d;
     }
 }
