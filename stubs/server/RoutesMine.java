@@ -326,11 +326,9 @@ final class RoutesMine {
             st.rows(u, "recharges").add(rc);
             // the gateway request; the money arrives only when the gateway confirms, which it cannot do here
             if (!wx) {
-                String body = "app_id=" + Store.s(cfg, "ali_appid") + "&out_trade_no=" + rc.get("sn") + "&total_amount=" + rc.get("amount") + "&subject=充值";
-                return body + "&sign=" + Crypto.sha256Hex(body);
+                return Shop.aliOrder(st, Store.s(rc, "sn"), Store.s(rc, "amount"), "充值");
             }
-            Map<String, Object> d = Shop.wxPrepay(st);
-            return d;
+            return Shop.wxPrepay(st);
         };
         s.route("User/rechargeApp", recharge, Routes.API);
         s.route("Alipay/accountPay", recharge, Routes.API);
@@ -683,12 +681,9 @@ final class RoutesMine {
             }
             Map<String, Object> cfg = st.obj("shop_config");
             if (!wx.equals(way)) {
-                String body = "app_id=" + Store.s(cfg, "ali_appid") + "&out_trade_no=" + Store.s(o, "order_sn") + "&total_amount=" + Store.s(o, "amount")
-                        + "&subject=" + Store.s(o, "good_name");
-                return body + "&sign=" + Crypto.sha256Hex(body);
+                return Shop.aliOrder(st, Store.s(o, "order_sn"), Store.s(o, "amount"), Store.s(o, "good_name"));
             }
-            Map<String, Object> d = Shop.wxPrepay(st);
-            return d;
+            return Shop.wxPrepay(st);
         }
     }
 

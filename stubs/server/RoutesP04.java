@@ -1024,9 +1024,7 @@ final class RoutesP04 {
     }
 
     static String aliParams(Store st, Map<String, Object> o, double amount) {
-        String body = "app_id=" + Store.s(st.obj("shop_config"), "ali_appid") + "&out_trade_no=" + Store.s(o, "order_sn")
-                + "&total_amount=" + Shop.money(amount) + "&subject=" + Store.s(o, "good_name");
-        return body + "&sign=" + Crypto.sha256Hex(body);
+        return Shop.aliOrder(st, Store.s(o, "order_sn"), Shop.money(amount), Store.s(o, "good_name"));
     }
 
     /** The order the JD Pay SDK is handed (merchant, JD order id, key, sign); the payment completes on JD's side. */

@@ -234,13 +234,10 @@ final class RoutesP0712 {
                         return new LinkedHashMap<>();
                     }
                     case "5": {
-                        String body = "app_id=" + Store.s(cfg, "ali_appid") + "&out_trade_no=" + Store.s(o, "order_sn") + "&total_amount=" + Store.s(o, "amount")
-                                + "&subject=" + Store.s(o, "good_name");
-                        return body + "&sign=" + Crypto.sha256Hex(body);
+                        return Shop.aliOrder(st, Store.s(o, "order_sn"), Store.s(o, "amount"), Store.s(o, "good_name"));
                     }
                     case "1": {
-                        Map<String, Object> d = Shop.wxPrepay(st);
-                        return d;
+                        return Shop.wxPrepay(st);
                     }
                     default:
                         throw new Fail("1", "请选择支付方式");

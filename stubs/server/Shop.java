@@ -103,9 +103,7 @@ final class Shop {
             User u = st.auth(r, true);
             Map<String, Object> o = order(st, u, r.str("id"));
             if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
-            String body = "app_id=" + Store.s(st.obj("shop_config"), "ali_appid") + "&out_trade_no=" + Store.s(o, "order_sn")
-                    + "&total_amount=" + Store.s(o, "amount") + "&subject=" + Store.s(o, "good_name");
-            return body + "&sign=" + Crypto.sha256Hex(body);
+            return aliOrder(st, Store.s(o, "order_sn"), Store.s(o, "amount"), Store.s(o, "good_name"));
         }, Routes.API);
         s.route("user/cancelOrder", r -> {
             User u = st.auth(r, true);
@@ -145,6 +143,13 @@ final class Shop {
         o.put("addtime", Routes.now());
         st.rows(u, "orders").add(o);
         return o;
+    }
+
+    /** The signed order string the Alipay SDK is handed; the payment itself can only complete on Alipay's side. */
+    static String aliOrder(Store st, String sn, String amount, String subject) {
+        String body = "app_id=" + Store.s(st.obj("shop_config"), "ali_appid") + "&out_trade_no=" + sn + "&total_amount=" + amount
+                + "&subject=" + subject;
+        return body + "&sign=" + Crypto.sha256Hex(body);
     }
 
     /** Prepay parameters for the WeChat SDK; the payment itself can only complete on WeChat's side. */

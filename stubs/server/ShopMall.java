@@ -606,12 +606,9 @@ final class ShopMall {
                     return "";
                 }
                 if ("alipay".equals(way) || "2".equals(way)) {
-                    String body = "app_id=" + Store.s(cfg, "ali_appid") + "&out_trade_no=" + Store.s(o, "order_sn") + "&total_amount=" + Shop.money(amount)
-                            + "&subject=商城订单";
-                    return body + "&sign=" + Crypto.sha256Hex(body);
+                    return Shop.aliOrder(st, Store.s(o, "order_sn"), Shop.money(amount), "商城订单");
                 }
-                Map<String, Object> d = Shop.wxPrepay(st);
-                return d;
+                return Shop.wxPrepay(st);
             }
         }, SHOP);
         s.route("ApiOrder/orderList", r -> {
