@@ -679,7 +679,6 @@ final class RoutesMine {
                 Shop.paid(st, u, o, "yue");
                 return "";
             }
-            Map<String, Object> cfg = st.obj("shop_config");
             if (!wx.equals(way)) {
                 return Shop.aliOrder(st, Store.s(o, "order_sn"), Store.s(o, "amount"), Store.s(o, "good_name"));
             }

@@ -223,7 +223,6 @@ final class RoutesP0712 {
                 Map<String, Object> o = Shop.order(st, u, r.str("order_id"));
                 if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
                 double amount = Routes.dnum(o, "amount");
-                Map<String, Object> cfg = st.obj("shop_config");
                 switch (r.str("payment")) {
                     case "3": {
                         double balance = Routes.dnum(u.row, "money");

@@ -596,7 +596,6 @@ final class ShopMall {
                 o.put("bak", r.str("bak"));
                 double amount = Routes.dnum(prices(st, u, o), "amount");
                 String way = r.str("payment");
-                Map<String, Object> cfg = st.obj("shop_config");
                 if ("yue".equals(way) || "3".equals(way)) {
                     double balance = Routes.dnum(u.row, "money");
                     if (balance + 1e-9 < amount) throw new Fail("1", "余额不足，请先充值");
