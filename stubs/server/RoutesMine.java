@@ -672,10 +672,7 @@ final class RoutesMine {
             if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
             double amount = o.containsKey("pay_amount") ? Routes.dnum(o, "pay_amount") : Routes.dnum(o, "amount");
             if (yue.equals(way)) {
-                double balance = Routes.dnum(u.row, "money");
-                if (balance + 1e-9 < amount) throw new Fail("1", "余额不足，请先充值");
-                u.set("money", Shop.money(balance - amount));
-                Shop.balanceLog(st, u, -amount, "购买《" + Store.s(o, "good_name") + "》");
+                Shop.debit(st, u, amount, "购买《" + Store.s(o, "good_name") + "》");
                 Shop.paid(st, u, o, "yue");
                 return "";
             }

@@ -480,10 +480,7 @@ final class RoutesP04 {
                     default:
                         throw new Fail("1", "请选择支付方式");
                 }
-                double balance = Routes.dnum(u.row, "money");
-                if (balance + 1e-9 < due(o)) throw new Fail("1", "余额不足，请先充值");
-                u.set("money", Shop.money(balance - due(o)));
-                Shop.balanceLog(st, u, -due(o), "拼团《" + Store.s(o, "good_name") + "》");
+                Shop.debit(st, u, due(o), "拼团《" + Store.s(o, "good_name") + "》");
                 o.put("status", "3");
                 o.put("pay_type", "yue");
                 o.put("paytime", Routes.now());
@@ -711,10 +708,7 @@ final class RoutesP04 {
                     default:
                         throw new Fail("1", "请选择支付方式");
                 }
-                double balance = Routes.dnum(u.row, "money");
-                if (balance + 1e-9 < due(o)) throw new Fail("1", "余额不足，请先充值");
-                u.set("money", Shop.money(balance - due(o)));
-                Shop.balanceLog(st, u, -due(o), "购买《" + Store.s(o, "good_name") + "》");
+                Shop.debit(st, u, due(o), "购买《" + Store.s(o, "good_name") + "》");
                 Shop.paid(st, u, o, "yue");
             }
             return null;

@@ -225,10 +225,7 @@ final class RoutesP0712 {
                 double amount = Routes.dnum(o, "amount");
                 switch (r.str("payment")) {
                     case "3": {
-                        double balance = Routes.dnum(u.row, "money");
-                        if (balance + 1e-9 < amount) throw new Fail("1", "余额不足，请先充值");
-                        u.set("money", Shop.money(balance - amount));
-                        Shop.balanceLog(st, u, -amount, "购买《" + Store.s(o, "good_name") + "》");
+                        Shop.debit(st, u, amount, "购买《" + Store.s(o, "good_name") + "》");
                         Shop.paid(st, u, o, "yue");
                         return new LinkedHashMap<>();
                     }

@@ -82,10 +82,7 @@ final class Shop {
                 Map<String, Object> o = order(st, u, r.str("id", r.str("orderid")));
                 if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
                 double amount = Routes.dnum(o, "pay_amount") > 0 || o.containsKey("pay_amount") ? Routes.dnum(o, "pay_amount") : Routes.dnum(o, "amount");
-                double balance = Routes.dnum(u.row, "money");
-                if (balance + 1e-9 < amount) throw new Fail("1", "余额不足，请先充值");
-                u.set("money", money(balance - amount));
-                balanceLog(st, u, -amount, "购买《" + Store.s(o, "good_name") + "》");
+                debit(st, u, amount, "购买《" + Store.s(o, "good_name") + "》");
                 paid(st, u, o, "yue");
             }
             // the adviser's tool reads data as a string
@@ -288,6 +285,14 @@ final class Shop {
         }
         if (Routes.num(o, "use_point") > 0) u.set("point", Routes.num(u.row, "point") - Routes.num(o, "use_point"));
         RoutesP04.afterPaid(st, u, o);
+    }
+
+    /** Pays from the user's balance, refused when it is short, and logs the payment. */
+    static void debit(Store st, User u, double amount, String what) throws Fail {
+        double balance = Routes.dnum(u.row, "money");
+        if (balance + 1e-9 < amount) throw new Fail("1", "余额不足，请先充值");
+        u.set("money", money(balance - amount));
+        balanceLog(st, u, -amount, what);
     }
 
     static void balanceLog(Store st, User u, double change, String what) {

@@ -597,10 +597,7 @@ final class ShopMall {
                 double amount = Routes.dnum(prices(st, u, o), "amount");
                 String way = r.str("payment");
                 if ("yue".equals(way) || "3".equals(way)) {
-                    double balance = Routes.dnum(u.row, "money");
-                    if (balance + 1e-9 < amount) throw new Fail("1", "余额不足，请先充值");
-                    u.set("money", Shop.money(balance - amount));
-                    Shop.balanceLog(st, u, -amount, "商城订单" + Store.s(o, "order_sn"));
+                    Shop.debit(st, u, amount, "商城订单" + Store.s(o, "order_sn"));
                     paid(st, u, o, "yue");
                     return "";
                 }
