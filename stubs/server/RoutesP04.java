@@ -470,16 +470,8 @@ final class RoutesP04 {
             synchronized (st) {
                 Map<String, Object> o = Shop.order(st, u, r.str("id"));
                 if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
-                switch (r.str("payment")) {
-                    case "2":
-                        return wxParams(st, o);
-                    case "5":
-                        return aliParams(st, o, due(o));
-                    case "3":
-                        break;
-                    default:
-                        throw new Fail("1", "请选择支付方式");
-                }
+                Object gateway = gateway(st, o, r.str("payment"), "2");
+                if (gateway != null) return gateway;
                 Shop.debit(st, u, due(o), "拼团《" + Store.s(o, "good_name") + "》");
                 o.put("status", "3");
                 o.put("pay_type", "yue");
@@ -698,16 +690,8 @@ final class RoutesP04 {
                 if (Shop.owns(st, u, Store.s(c, "id"))) throw new Fail("1", "您已购买该课程");
                 Map<String, Object> o = Shop.newOrder(st, u, Store.s(c, "id"), Store.s(c, "name"), Store.s(c, "thumb"), price, Store.s(c, "xprice"), Store.s(c, "course_type"));
                 o.put("promotion_type", "5");
-                switch (r.str("payment")) {
-                    case "1":
-                        return wxParams(st, o);
-                    case "5":
-                        return aliParams(st, o, due(o));
-                    case "3":
-                        break;
-                    default:
-                        throw new Fail("1", "请选择支付方式");
-                }
+                Object gateway = gateway(st, o, r.str("payment"), "1");
+                if (gateway != null) return gateway;
                 Shop.debit(st, u, due(o), "购买《" + Store.s(o, "good_name") + "》");
                 Shop.paid(st, u, o, "yue");
             }
@@ -1009,6 +993,14 @@ final class RoutesP04 {
         g.put("pay_type", "gift");
         g.remove("gift_user");
         st.rows(f, "orders").add(g);
+    }
+
+    /** The WeChat (payment wxCode) or Alipay ("5") hand-off for the order; null for the balance ("3"). */
+    static Object gateway(Store st, Map<String, Object> o, String payment, String wxCode) throws Fail {
+        if (payment.equals(wxCode)) return wxParams(st, o);
+        if (payment.equals("5")) return aliParams(st, o, due(o));
+        if (payment.equals("3")) return null;
+        throw new Fail("1", "请选择支付方式");
     }
 
     static Map<String, Object> wxParams(Store st, Map<String, Object> o) {
