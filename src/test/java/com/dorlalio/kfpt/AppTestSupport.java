@@ -12,7 +12,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -29,6 +31,7 @@ import okhttp3.Request;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
@@ -201,5 +204,21 @@ public final class AppTestSupport {
     private static void freshProcess() {
         tapGuard();
         com.dorlalio.kfpt.data_uni.UniDataBaseDao.uniDataBaseDao = null;
+    }
+
+    /** On a paper's answering screen: picks option picks[i] of question i, one page each, then hands the paper in. */
+    public static void answerAndHandIn(Activity dati, int... picks) {
+        ViewPager pager = dati.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == picks.length);
+        for (int i = 0; i < picks.length; i++) {
+            pager.setCurrentItem(i);
+            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
+            waitFor(() -> page.findViewById(R.id.recylerview) != null && ((RecyclerView) page.findViewById(R.id.recylerview)).getAdapter() != null);
+            RecyclerView options = page.findViewById(R.id.recylerview);
+            layout(options, 4000);
+            options.getChildAt(picks[i]).findViewById(R.id.ly_border).performClick();
+        }
+        dati.findViewById(R.id.ly_tijiao_shijuan).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
     }
 }

@@ -10,13 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
+import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 
@@ -27,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
@@ -87,19 +84,7 @@ public class DayPracticeTest {
         home2.findViewById(R.id.tv_answer).performClick();
 
         Activity dati = Robolectric.buildActivity(Activity_DayPractice_DaTi.class, next(home2, Activity_DayPractice_DaTi.class)).setup().get();
-        ViewPager pager = dati.findViewById(R.id.viewpager);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
-        int[] picks = {1, 2, 0, 0};   // B C A A; the key is B C B A
-        for (int i = 0; i < picks.length; i++) {
-            pager.setCurrentItem(i);
-            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-            waitFor(() -> page.findViewById(R.id.recylerview) != null && ((RecyclerView) page.findViewById(R.id.recylerview)).getAdapter() != null);
-            RecyclerView options = page.findViewById(R.id.recylerview);
-            layout(options, 4000);
-            options.getChildAt(picks[i]).findViewById(R.id.ly_border).performClick();
-        }
-        dati.findViewById(R.id.ly_tijiao_shijuan).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        AppTestSupport.answerAndHandIn(dati, 1, 2, 0, 0);   // B C A A; the key is B C B A
 
         Activity report = Robolectric.buildActivity(Activity_DayPractice_Report.class, next(dati, Activity_DayPractice_Report.class)).setup().get();
         waitFor(() -> "75%".equals(text(report, R.id.tv_cur_answer_correct)));

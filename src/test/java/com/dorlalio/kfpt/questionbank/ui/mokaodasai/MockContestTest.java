@@ -12,12 +12,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.View;
 
-import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 
@@ -31,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
@@ -79,19 +77,7 @@ public class MockContestTest {
         enrol.findViewById(R.id.tv_btn).performClick();
 
         Activity dati = Robolectric.buildActivity(Activity_MoKaoDaSai_DaTi.class, started(enrol, Activity_MoKaoDaSai_DaTi.class)).setup().get();
-        ViewPager pager = dati.findViewById(R.id.viewpager);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 4);
-        int[] picks = {1, 2, 0, 0};   // B C A A; the key is B C B A
-        for (int i = 0; i < picks.length; i++) {
-            pager.setCurrentItem(i);
-            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-            waitFor(() -> page.findViewById(R.id.recylerview) != null && ((RecyclerView) page.findViewById(R.id.recylerview)).getAdapter() != null);
-            RecyclerView options = page.findViewById(R.id.recylerview);
-            layout(options, 4000);
-            options.getChildAt(picks[i]).findViewById(R.id.ly_border).performClick();
-        }
-        dati.findViewById(R.id.ly_tijiao_shijuan).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        AppTestSupport.answerAndHandIn(dati, 1, 2, 0, 0);   // B C A A; the key is B C B A
 
         Activity report = Robolectric.buildActivity(Activity_MoKaoBaoGao.class, started(dati, Activity_MoKaoBaoGao.class)).setup().get();
         waitFor(() -> text(report, R.id.tv_paiming).contains("/"));

@@ -8,15 +8,12 @@ import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.FragmentPagerAdapter;
-import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
+import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.questionbank.ui.testpaper.Activity_MoNi_Pager_Result;
@@ -29,7 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
@@ -68,19 +64,7 @@ public class PredictedPaperTest {
         list(papers, 2).performItemClick(null, 0, 0);   // 考前押题卷A, free; B is sold
 
         FragmentActivity dati = Robolectric.buildActivity(Activity_Test_DaTi.class, started(papers, Activity_Test_DaTi.class)).setup().get();
-        ViewPager pager = dati.findViewById(R.id.viewpager);
-        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
-        int[] picks = {2, 0, 1};   // C A B, all right
-        for (int i = 0; i < picks.length; i++) {
-            pager.setCurrentItem(i);
-            View page = ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView();
-            waitFor(() -> page.findViewById(R.id.recylerview) != null && ((RecyclerView) page.findViewById(R.id.recylerview)).getAdapter() != null);
-            RecyclerView options = page.findViewById(R.id.recylerview);
-            layout(options, 4000);
-            options.getChildAt(picks[i]).findViewById(R.id.ly_border).performClick();
-        }
-        dati.findViewById(R.id.ly_tijiao_shijuan).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
+        AppTestSupport.answerAndHandIn(dati, 2, 0, 1);   // C A B, all right
 
         Activity result = Robolectric.buildActivity(Activity_MoNi_Pager_Result.class, started(dati, Activity_MoNi_Pager_Result.class)).setup().get();
         waitFor(() -> ((TextView) result.findViewById(R.id.tv_defen)).getText().length() > 0);
