@@ -165,6 +165,7 @@ final class RoutesP0203 {
             for (Map<String, Object> c : moduleCourses(st, r.str("id"), r.str("subject"))) {
                 if (!"live".equals(typeName(c))) continue;
                 Map<String, Object> i = Routes.pick(c, "id", "name", "thumb", "begin_time");
+                i.put("begin_time", RoutesMine.time(c.get("begin_time")));
                 i.put("course_id", c.get("id"));
                 i.put("stamp", "live");
                 int status = (int) Routes.num(c, "live_status");

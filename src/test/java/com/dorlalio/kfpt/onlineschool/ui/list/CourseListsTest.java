@@ -93,6 +93,8 @@ public class CourseListsTest {
         View root = lives.getWindow().getDecorView();
         waitFor(() -> text(root, "执业医师考前直播冲刺") != null);
         assertTrue(shownTexts(root), shownTexts(root).contains("立即预约"));
+        String begins = java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm").format(java.time.Instant.ofEpochSecond(1798761600L).atZone(java.time.ZoneId.systemDefault()));
+        assertTrue(shownTexts(root), shownTexts(root).contains(begins));
         text(root, "立即预约").performClick();
         waitFor(() -> text(root, "已预约") != null);
     }
