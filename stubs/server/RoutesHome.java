@@ -34,6 +34,7 @@ final class RoutesHome {
                 Map<String, Object> memory = new LinkedHashMap<>();
                 Map<String, Object> info = merge(page.get("info_defaults"), m.get("info"));
                 if ("keywords".equals(Store.s(m, "source"))) info.put("recommendCourse", RoutesP0203.searchRecommend(st));
+                info.put("link_url", link(r, Store.s(info, "link_url")));
                 memory.put("info", info);
                 memory.put("content", content(st, r, u, m));
                 memory.put("xqcontent", new ArrayList<>());
@@ -43,6 +44,12 @@ final class RoutesHome {
             d.put("record", record);
             return d;
         }, Routes.API);
+        // the H5 pages that the home's notice and banner links name: a plain page titled as the link
+        for (Object o : list(st.obj("home_modules").get("record"))) {
+            Map<String, Object> info = merge(null, ((Map<?, ?>) o).get("info"));
+            page(s, Store.s(info, "link_url"), Store.s(info, "title"));
+        }
+        for (Map<String, Object> b : st.where("banners", "position", "home")) page(s, Store.s(b, "url"), Store.s(b, "name"));
         s.route("home/shareConfig", r -> {
             Map<String, Object> d = Routes.copy(st.obj("share_config"));
             d.put("home_link", r.base + "h5/agreement?key=severce");
@@ -62,7 +69,7 @@ final class RoutesHome {
                 c.put("jump_type", course != null ? "commodity" : "6".equals(Store.s(b, "type")) ? "custom" : "");
                 c.put("course_type", course == null ? "" : RoutesP0203.typeName(course));
                 c.put("title", b.get("name"));
-                c.put("link_url", b.get("url"));
+                c.put("link_url", link(r, Store.s(b, "url")));
                 c.put("course_id", b.get("other_id"));
                 out.add(c);
             }
@@ -136,6 +143,15 @@ final class RoutesHome {
         i.put("is_act", 0);
         i.put("lists", new ArrayList<>());
         return i;
+    }
+
+    /** A link the data gives relative to the base URL (h5/...) as a full address; any other as given. */
+    static String link(Req r, String url) {
+        return url.startsWith("h5/") ? r.base + url : url;
+    }
+
+    private static void page(AppServer s, String link, String title) {
+        if (link.startsWith("h5/")) s.route(link.split("\\?")[0], r -> RoutesP0506.html(title, ""));
     }
 
     static List<?> list(Object o) {

@@ -16,9 +16,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.dorlalio.kfpt.AppTestSupport;
+import com.dorlalio.kfpt.Jobs29;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.onlineschool.ui.detial.ActivityKeChengDet;
+import com.dorlalio.kfpt.ui.others.Activity_Web;
 import com.dorlalio.kfpt.ui.others.MainActivity;
 import com.ms.banner.Banner;
 
@@ -127,6 +129,32 @@ public class HomeTest {
         AppTestSupport.tapGuard();
         clickUp(text(home, "牙体解剖免费公开课"));
         assertCourse(main, "202", "1");
+    }
+
+    @Test
+    public void theNoticeAndTheSecondBannerOpenTheirPages() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = home(main);
+        waitFor(() -> text(home, "2027年口腔执业医师考试报名即将开始") != null);
+        text(home, "2027年口腔执业医师考试报名即将开始").performClick();
+        assertTrue(page(main).startsWith(server.baseUrl() + "h5/pages/notice/index?token="));
+
+        Banner banner = all(home, Banner.class, new ArrayList<>()).get(0);
+        androidx.viewpager.widget.ViewPager pager = all(banner, androidx.viewpager.widget.ViewPager.class, new ArrayList<>()).get(0);
+        pager.setCurrentItem(3, false);
+        layout(home, 20000);
+        AppTestSupport.tapGuard();
+        for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
+        assertTrue(page(main).startsWith(server.baseUrl() + "h5/pages/outline?token="));
+    }
+
+    /** The web page the home just opened: its address and the page the server answers there. */
+    private static String page(MainActivity main) throws Exception {
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(Activity_Web.class.getName(), open.getComponent().getClassName());
+        String loaded = Jobs29.loaded(Robolectric.buildActivity(Activity_Web.class, open).setup().get().findViewById(R.id.weblayout));
+        assertTrue(loaded, loaded.contains("<h3>" + open.getStringExtra("name") + "</h3>"));
+        return loaded;
     }
 
     @Test
