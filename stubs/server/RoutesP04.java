@@ -168,7 +168,7 @@ final class RoutesP04 {
             int count = 0;
             for (String sid : Store.s(c, "specials").split(",")) {
                 all &= ownsSpecial(st, u, sid);
-                count += lessons(st, sid).size();
+                if (st.find("courses", "id", sid) != null) count++;
             }
             Map<String, Object> d = detailBase(st, u, c, owned || all);
             d.put("course_count", String.valueOf(count));
@@ -240,6 +240,7 @@ final class RoutesP04 {
             d.put("is_buy", Shop.owns(st, u, cid) ? 1 : 0);
             return d;
         }, API);
+        s.route("h5/pages/bargain", r -> RoutesP0506.html("砍价活动", "<p>" + Store.s(st.find("courses", "id", r.str("id")), "name") + "</p>"));
 
         // ---- orders of specials and classes ----
         s.route("Pay/specOrder", r -> {
@@ -425,7 +426,7 @@ final class RoutesP04 {
         s.route("home/orderShare", r -> {
             // a card the buyer sends to a friend who pays the order
             User u = st.auth(r, true);
-            Map<String, Object> o = Shop.order(st, u, r.str("id", r.str("orderid")));
+            Map<String, Object> o = Shop.order(st, u, r.str("order_id"));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("recom_img", o.get("good_thumb"));
             d.put("recom_link", r.base + "h5/pages/friendPay?order_sn=" + Store.s(o, "order_sn"));
@@ -433,6 +434,7 @@ final class RoutesP04 {
             d.put("recom_desc", "应付¥" + Shop.money(due(o)));
             return d;
         }, API);
+        s.route("h5/pages/friendPay", r -> RoutesP0506.html("亲友代付", "<p>订单号 " + r.str("order_sn") + "</p>"));
 
         // ---- group buy (Promotion/*): a leader opens a group at the activity price, members join; paid orders wait
         // (status "3") until the group is full, then each member claims the course ----
@@ -543,6 +545,35 @@ final class RoutesP04 {
             return share("送你一门好课《" + Store.s(c, "name") + "》", u.get("nickname") + "赠送给你，点击领取",
                     Store.s(c, "thumb"), r.base + "h5/pages/giveCourse?id=" + Store.s(c, "id") + "&from=" + u.id(), "");
         }, API);
+        s.route("h5/pages/giveCourse", r -> {
+            // the gift card a friend opens (signed in on the website): claiming it gives the friend the giver's paid
+            // order of the course, as a gift_user of an order gets it (giftUser, afterPaid)
+            User u = st.auth(r, false);
+            User from = st.userById(r.str("from"));
+            Map<String, Object> c = course(st, r.str("id"));
+            String body = "<p>" + (from == null ? "" : from.get("nickname")) + "送你《" + Store.s(c, "name") + "》</p>";
+            if (u == null) return RoutesP0506.html("领取赠课", body + "<p>请登录后领取</p>");
+            if (!"1".equals(r.str("claim"))) {
+                return RoutesP0506.html("领取赠课", body + "<form><input type=\"hidden\" name=\"id\" value=\"" + Store.s(c, "id")
+                        + "\"><input type=\"hidden\" name=\"from\" value=\"" + (from == null ? "" : from.id())
+                        + "\"><input type=\"hidden\" name=\"token\" value=\"" + r.token() + "\"><button name=\"claim\" value=\"1\">领取课程</button></form>");
+            }
+            synchronized (st) {
+                Map<String, Object> o = null;
+                for (Map<String, Object> p : from == null ? new ArrayList<Map<String, Object>>() : st.rows(from, "orders")) {
+                    if ("1".equals(Store.s(p, "status")) && Store.s(c, "id").equals(Store.s(p, "good_id")) && Store.s(p, "gift_user").isEmpty()) o = p;
+                }
+                try {
+                    if (o == null) throw new Fail("1", "没有可领取的赠课");
+                    giftUser(st, from, o, u.id());
+                    afterPaid(st, from, o);
+                    body += "<p>领取成功</p>";
+                } catch (Fail e) {
+                    body += "<p>" + e.getMessage() + "</p>";
+                }
+            }
+            return RoutesP0506.html("领取赠课", body);
+        });
         s.route("home/share", r -> {
             User u = st.auth(r, false);
             Map<String, Object> c = st.find("courses", "id", r.str("id"));
@@ -553,6 +584,7 @@ final class RoutesP04 {
                     r.base + "h5/pages/share?type=" + r.str("type") + "&id=" + r.str("id") + (u == null ? "" : "&from=" + u.id()),
                     u == null ? "" : Store.s(u.row, "recom_code"));
         }, API);
+        s.route("h5/pages/share", r -> RoutesP0506.html("课程分享", "<p>" + Store.s(st.find("courses", "id", r.str("id")), "name") + "</p>"));
 
         // ---- help (Assemble/*): friends open the invitation link; enough helpers make the course free ----
         s.route("Assemble/actDetail", r -> {

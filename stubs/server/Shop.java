@@ -15,14 +15,14 @@ final class Shop {
     private Shop() {
     }
 
-    /** A paid order for the goods, or a goods that is free. */
+    /** A paid order for the goods (not one bought for a gift_user, who owns it instead), or a goods that is free. */
     static boolean owns(Store st, User u, String goodsId) {
         if (goodsId == null || goodsId.isEmpty()) return false;
         Map<String, Object> c = st.find("courses", "id", goodsId);
         if (c != null && "1".equals(Store.s(c, "if_free"))) return true;
         if (u == null) return false;
         for (Map<String, Object> o : st.rows(u, "orders")) {
-            if ("1".equals(Store.s(o, "status")) && goodsId.equals(Store.s(o, "good_id"))) return true;
+            if ("1".equals(Store.s(o, "status")) && goodsId.equals(Store.s(o, "good_id")) && Store.s(o, "gift_user").isEmpty()) return true;
         }
         return false;
     }

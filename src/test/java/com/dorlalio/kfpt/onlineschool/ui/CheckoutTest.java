@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.jdpaysdk.author.JDPayAuthor;
+import com.umeng.socialize.ShareAction;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -152,9 +153,25 @@ public class CheckoutTest {
         pay.findViewById(R.id.ly_yue).performClick();
         pay.findViewById(R.id.tv_bt).performClick();
         waitFor(pay::isFinishing);
+        String buyer = token;
         token = AppTestSupport.login(server, "13700002341", "test1234");
         JSONObject state = call("Curriculum/courseState", "goods", "[{\"course_id\":\"2304\"}]");
         assertEquals("1", state.getJSONArray("data").getJSONObject(0).getString("is_buy"));
+        // the buyer does not own the gift
+        token = buyer;
+        state = call("Curriculum/courseState", "goods", "[{\"course_id\":\"2304\"}]");
+        assertEquals("0", state.getJSONArray("data").getJSONObject(0).getString("is_buy"));
+    }
+
+    @Test
+    public void aFriendIsAskedToPayThroughTheOrdersPayPage() throws Exception {
+        Activity_GouMai pay = checkout("13800000000", "201", "口腔执业医师全程班");
+        String link = server.baseUrl() + "h5/pages/friendPay?order_sn="
+                + call("Pay/orderPay", "id", pay.getIntent().getStringExtra("id")).getJSONObject("data").getString("order_sn");
+        pay.findViewById(R.id.ly_qinyou).performClick();
+        waitFor(() -> ShareAction.lastShared() != null && link.equals(ShareAction.lastShared().toUrl()));
+        String page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(link).build()).execute().body().string();
+        assertTrue(page, page.contains("<h3>亲友代付</h3>"));
     }
 
     @Test

@@ -53,7 +53,7 @@ public class SpecialDetTest {
     }
 
     @Test
-    public void specialShowsItsLessonsAndShareCardAndOrders() {
+    public void specialShowsItsLessonsAndShareCardAndOrders() throws Exception {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         new JumpManager().toSpecial(host, "204");
         ActivitySpecialDet det = Robolectric.buildActivity(ActivitySpecialDet.class, shadowOf(host).getNextStartedActivity()).setup().get();
@@ -82,6 +82,7 @@ public class SpecialDetTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.ly_weixin_haoyou).performClick();
         assertEquals("口腔医学人文专栏", ShareAction.lastShared().getTitle());
         assertEquals(server.baseUrl() + "h5/pages/share?type=spec&id=204&from=1001", ShareAction.lastShared().toUrl());
+        assertTrue(get(ShareAction.lastShared().toUrl()).contains("<p>口腔医学人文专栏</p>"));
 
         AppTestSupport.tapGuard();
         det.findViewById(R.id.tv_buy).performClick();
@@ -100,9 +101,44 @@ public class SpecialDetTest {
         ActivityBigSpecialDet det = Robolectric.buildActivity(ActivityBigSpecialDet.class, shadowOf(host).getNextStartedActivity()).setup().get();
         TextView name = det.findViewById(R.id.tv_name);
         waitFor(() -> "口腔执业医师签约班".contentEquals(name.getText()));
+        assertEquals("2个阶段", ((TextView) det.findViewById(R.id.tv_info)).getText().toString());
         assertEquals("¥2980.00", ((TextView) det.findViewById(R.id.tv_left_price)).getText().toString());
         View pager = det.findViewById(R.id.viewpager);
         waitFor(() -> shownTexts(pager).contains("口腔修复学专栏"));
         assertTrue(shownTexts(pager), shownTexts(pager).contains("口腔医学人文专栏"));
+    }
+
+    @Test
+    public void aBoughtSpecialIsGivenToTheFriendWhoClaimsItsCard() throws Exception {
+        // 13600002901 has bought the special 204, whose activity lets it be given
+        AppTestSupport.login(server, "13600002901", "test1234");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new JumpManager().toSpecial(host, "204");
+        ActivitySpecialDet det = Robolectric.buildActivity(ActivitySpecialDet.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> "口腔医学人文专栏".contentEquals(((TextView) det.findViewById(R.id.tv_name)).getText()));
+        AppTestSupport.tapGuard();
+        waitFor(() -> {
+            det.findViewById(R.id.iv_share).performClick();
+            android.app.Dialog sheet = ShadowDialog.getLatestDialog();
+            View give = sheet == null ? null : sheet.findViewById(R.id.ly_give);
+            if (give != null) give.performClick();
+            return ShadowDialog.getLatestDialog() != sheet && ShadowDialog.getLatestDialog().isShowing();
+        });
+        ShadowDialog.getLatestDialog().findViewById(R.id.ly_weixin_haoyou).performClick();
+        String card = ShareAction.lastShared().toUrl();
+        assertEquals(server.baseUrl() + "h5/pages/giveCourse?id=204&from=2901", card);
+
+        // the friend, signed in, opens the card and claims the course: the friend owns it, the giver no more
+        String friend = AppTestSupport.login(server, "13700002341", "test1234");
+        assertTrue(get(card + "&token=" + friend).contains("领取课程"));
+        assertTrue(get(card + "&token=" + friend + "&claim=1").contains("领取成功"));
+        String goods = "[{\"course_id\":\"204\"}]";
+        assertEquals("1", AppTestSupport.post(server, friend, "api/Curriculum/courseState", "goods", goods).getJSONArray("data").getJSONObject(0).getString("is_buy"));
+        String giver = AppTestSupport.login(server, "13600002901", "test1234");
+        assertEquals("0", AppTestSupport.post(server, giver, "api/Curriculum/courseState", "goods", goods).getJSONArray("data").getJSONObject(0).getString("is_buy"));
+    }
+
+    private static String get(String url) throws java.io.IOException {
+        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
     }
 }
