@@ -167,4 +167,20 @@ public class HomeTest {
         assertEquals(id, open.getStringExtra("id"));
         assertEquals(type, open.getStringExtra("type"));
     }
+
+    @Test
+    public void navIconsShowAtTheirSizeAboveTheirTitles() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = home(main);
+        waitFor(() -> text(home, "全部课程") != null);
+        TextView title = text(home, "全部课程");
+        // the seeded nav module asks for small icons: the served picture shows in ig_pic_small, 30dp square, above the title
+        android.widget.ImageView icon = ((View) title.getParent()).findViewById(R.id.ig_pic_small);
+        waitFor(() -> icon.getDrawable() != null);
+        layout(home, 20000);
+        int size = Math.round(30 * main.getResources().getDisplayMetrics().density);
+        assertEquals(size, icon.getWidth());
+        assertEquals(size, icon.getHeight());
+        assertTrue(icon.getBottom() <= title.getTop());
+    }
 }
