@@ -73,6 +73,37 @@ final class RoutesP09 {
         return closed ? (done ? 5 : 3) : (done ? 4 : 2);
     }
 
+    /** The papers and paper sets of a module as the paper lists show them (also the tab's paper module). */
+    static List<Object> moduleLists(Store st, String module) {
+        List<Object> lists = new ArrayList<>();
+        for (Map<String, Object> p : st.where("p09_papers", "module_id", module)) {
+            if (!"paper".equals(Store.s(p, "kind")) && !"yati".equals(Store.s(p, "kind"))) continue;
+            Map<String, Object> i = Routes.pick(p, "id", "name");
+            if ("yati".equals(Store.s(p, "kind"))) {
+                i.put("yati_id", Store.s(p, "id"));
+                i.put("people", "0");
+                i.put("item_count", "0");
+                i.put("paper_count", String.valueOf(setPapers(st, p).size()));
+                i.put("is_lock", "1");
+                lists.add(i);
+                continue;
+            }
+            int people = 0;
+            for (Map<String, Object> row : st.table("users")) {
+                if (lastDone(st, new User(row), Store.s(p, "id")) != null) people++;
+            }
+            i.put("people", String.valueOf(people));
+            i.put("yati_id", Store.s(p, "yati_id").isEmpty() ? "0" : Store.s(p, "yati_id"));
+            i.put("item_count", String.valueOf(questions(st, p).size()));
+            i.put("paper_count", "1");
+            i.put("is_lock", "1");
+            i.put("score", String.valueOf(total(st, p)));
+            i.put("type", Store.s(p, "type").isEmpty() ? "2" : Store.s(p, "type"));
+            lists.add(i);
+        }
+        return lists;
+    }
+
     static String duration(long s) {
         return s / 60 + "分" + s % 60 + "秒";
     }
@@ -135,30 +166,7 @@ final class RoutesP09 {
         }, Routes.API, Routes.TK);
         s.route("home/getTestList", r -> {
             st.auth(r, true);
-            List<Object> lists = new ArrayList<>();
-            for (Map<String, Object> p : st.where("p09_papers", "module_id", r.str("id"))) {
-                if (!"paper".equals(Store.s(p, "kind")) && !"yati".equals(Store.s(p, "kind"))) continue;
-                Map<String, Object> i = Routes.pick(p, "id", "name");
-                if ("yati".equals(Store.s(p, "kind"))) {
-                    i.put("yati_id", Store.s(p, "id"));
-                    i.put("people", "0");
-                    i.put("item_count", "0");
-                    i.put("paper_count", String.valueOf(setPapers(st, p).size()));
-                    i.put("is_lock", "1");
-                    lists.add(i);
-                    continue;
-                }
-                int people = 0;
-                for (Map<String, Object> row : st.table("users")) {
-                    if (lastDone(st, new User(row), Store.s(p, "id")) != null) people++;
-                }
-                i.put("people", String.valueOf(people));
-                i.put("yati_id", Store.s(p, "yati_id").isEmpty() ? "0" : Store.s(p, "yati_id"));
-                i.put("item_count", String.valueOf(questions(st, p).size()));
-                i.put("paper_count", "1");
-                i.put("is_lock", "1");
-                lists.add(i);
-            }
+            List<Object> lists = moduleLists(st, r.str("id"));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("count", String.valueOf(lists.size()));
             d.put("lists", lists);

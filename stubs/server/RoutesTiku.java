@@ -44,9 +44,13 @@ final class RoutesTiku {
                 if ("2".equals(Store.s(info, "classify"))) info.put("end_time", String.valueOf(examDays));
                 content.put("info", info);
                 List<Object> items = new ArrayList<>();
-                for (Object c : RoutesHome.list(m.get("content"))) {
+                // a paper module lists the papers of its module; a paperlist item carries them as paperLists
+                List<?> given = "papers".equals(Store.s(m, "source")) ? RoutesP09.moduleLists(st, Store.s(m, "module_id")) : RoutesHome.list(m.get("content"));
+                for (Object c : given) {
                     @SuppressWarnings("unchecked") Map<String, Object> item = Routes.copy((Map<String, Object>) c);
-                    if ("chapters".equals(item.remove("source"))) item.put("content", chapterTree(st, subject));
+                    Object source = item.remove("source");
+                    if ("chapters".equals(source)) item.put("content", chapterTree(st, subject));
+                    if ("papers".equals(source)) item.put("paperLists", RoutesP09.moduleLists(st, String.valueOf(item.remove("module_id"))));
                     for (String k : new String[]{"title", "img", "jump_type", "chapter", "paper_id", "link_url", "course_id", "course_type"}) {
                         item.putIfAbsent(k, "");
                     }

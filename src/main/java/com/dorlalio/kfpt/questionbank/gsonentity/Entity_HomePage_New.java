@@ -890,7 +890,7 @@ public class Entity_HomePage_New implements Serializable {
                 private String link_url;
                 private String wechat_y_id;
                 private String wechat_path;
-                private String paperLists;
+                private List<Entity_TestPaper.DataBean.ListsBean> paperLists;
                 private String course_id;
                 private String course_type;
                 private int price_status;
@@ -1096,11 +1096,11 @@ public class Entity_HomePage_New implements Serializable {
                     this.wechat_path = wechat_path;
                 }
 
-                public String getPaperLists() {
+                public List<Entity_TestPaper.DataBean.ListsBean> getPaperLists() {
                     return paperLists;
                 }
 
-                public void setPaperLists(String paperLists) {
+                public void setPaperLists(List<Entity_TestPaper.DataBean.ListsBean> paperLists) {
                     this.paperLists = paperLists;
                 }
 

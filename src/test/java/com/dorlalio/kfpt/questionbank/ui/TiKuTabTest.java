@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
+import com.dorlalio.kfpt.questionbank.ui.hengxiang_mokuai.Activity_HengXiangMoKuai_PaperList;
 import com.dorlalio.kfpt.questionbank.ui.highfrequency.Activity_HighFrequency;
 import com.dorlalio.kfpt.questionbank.ui.meiriyilian.Activity_DayPractice;
 import com.dorlalio.kfpt.questionbank.ui.mokaodasai.Activity_MoKaoDaSai;
@@ -27,6 +29,7 @@ import com.dorlalio.kfpt.questionbank.ui.passmustdo.Activity_PassMustDo;
 import com.dorlalio.kfpt.questionbank.ui.recite_testsite.Activity_ReciteTestSite;
 import com.dorlalio.kfpt.questionbank.ui.shoucang_biji.Activity_ShouCangAndBiJi;
 import com.dorlalio.kfpt.questionbank.ui.skill.ActivitySkill;
+import com.dorlalio.kfpt.questionbank.ui.testpaper.Activity_TestPaperInfo;
 import com.dorlalio.kfpt.questionbank.ui.tixinglianxi.Activity_TiXingLianXi;
 import com.dorlalio.kfpt.questionbank.ui.wodecuoti.Activity_WoDeCuoTi;
 import com.dorlalio.kfpt.questionbank.ui.wodekaoshi.Activity_WoDeKaoShi;
@@ -82,12 +85,24 @@ public class TiKuTabTest {
         return out;
     }
 
-    static FragmentActivity tab(String shows) {
+    public static FragmentActivity tab(String shows) {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new Fragment_TiKu()).commitNow();
         waitFor(() -> host.findViewById(R.id.rc_card) != null && texts(host.getWindow().getDecorView(), new ArrayList<>()).contains(shows));
         layout(host.getWindow().getDecorView(), 4000);
         return host;
+    }
+
+    /** The view on the tab that a user taps: the module titled title, or the row of the paper named so. */
+    public static View module(FragmentActivity host, String title) {
+        AppTestSupport.tapGuard();
+        ArrayList<View> found = new ArrayList<>();
+        host.getWindow().getDecorView().findViewsWithText(found, title, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) {
+            if (v.getId() == R.id.tv_title) return ((View) v.getParent().getParent());   // ly_monikaoshi
+            if (v.getId() == R.id.tv_name2) return (View) v.getParent();   // ly_root2
+        }
+        throw new AssertionError(title);
     }
 
     @Test
@@ -134,6 +149,7 @@ public class TiKuTabTest {
         expected.put("我的错题", Activity_WoDeCuoTi.class);
         expected.put("收藏笔记", Activity_ShouCangAndBiJi.class);
         expected.put("我的考试", Activity_WoDeKaoShi.class);
+        expected.put("模拟试卷", Activity_TestPaperInfo.class);
         FragmentActivity host = tab("题型练习");
         RecyclerView grid = host.findViewById(R.id.rc_card);
         for (Map.Entry<String, Class<?>> e : expected.entrySet()) {
@@ -147,5 +163,28 @@ public class TiKuTabTest {
             waitFor(() -> (next[0] = shadowOf(host).getNextStartedActivity()) != null);
             assertEquals(e.getKey(), e.getValue().getName(), next[0].getComponent().getClassName());
         }
+    }
+
+    @Test
+    public void modulePapersOpenFromItsNavItsRowsAndTheListItem() {
+        FragmentActivity host = tab("模块试卷");
+        module(host, "模块试卷").performClick();
+        Intent nav = AppTestSupport.started(host, Activity_HengXiangMoKuai_PaperList.class);
+        assertEquals("2651", nav.getStringExtra("id"));
+        ListView papers = Robolectric.buildActivity(Activity_HengXiangMoKuai_PaperList.class, nav).setup().get().findViewById(R.id.listview_testpaper);
+        waitFor(() -> papers.getAdapter() != null && papers.getAdapter().getCount() == 3);
+
+        module(host, "口腔执业医师模拟试卷（二）").performClick();
+        assertEquals("2612", AppTestSupport.started(host, Activity_TestPaperInfo.class).getStringExtra("test_id"));
+
+        RecyclerView grid = host.findViewById(R.id.rc_card);
+        View item = null;
+        for (int i = 0; i < grid.getChildCount(); i++) if (texts(grid.getChildAt(i), new ArrayList<>()).contains("试卷列表")) item = grid.getChildAt(i);
+        AppTestSupport.tapGuard();
+        item.findViewById(R.id.ly_father).performClick();
+        Intent list = AppTestSupport.started(host, Activity_HengXiangMoKuai_PaperList.class);
+        ListView given = Robolectric.buildActivity(Activity_HengXiangMoKuai_PaperList.class, list).setup().get().findViewById(R.id.listview_testpaper);
+        assertEquals(3, given.getAdapter().getCount());
+        assertEquals("2027口腔执业医师冲刺套卷", AppTestSupport.text(given.getAdapter().getView(2, null, given), R.id.tv_name));
     }
 }
