@@ -25,6 +25,7 @@ public class Entity_DaTiKa_Modlue_DaTi implements Serializable {
         private String answer;
         private String id;
         private String sort;
+        private List<ChoicesBean> choices;
 
         public int getCountDown() {
             return countDown;
@@ -88,6 +89,28 @@ public class Entity_DaTiKa_Modlue_DaTi implements Serializable {
 
         public void setSort(String sort) {
             this.sort = sort;
+        }
+
+        public List<ChoicesBean> getChoices() {
+            return choices;
+        }
+
+        public void setChoices(List<ChoicesBean> choices) {
+            this.choices = choices;
+        }
+
+        /** One option of the question: its letter. */
+        public static class ChoicesBean implements Serializable {
+
+            private String a;
+
+            public String getA() {
+                return a;
+            }
+
+            public void setA(String a) {
+                this.a = a;
+            }
         }
     }
 }

@@ -61,8 +61,8 @@ public class VipAnswerCardTest {
 
         Activity card = Robolectric.buildActivity(Activity_Chose_List.class, sit).setup().get();
         ListView questions = card.findViewById(R.id.listview);
-        waitFor(() -> questions.getAdapter() != null && questions.getAdapter().getCount() == 4);
-        int[] picks = {1, 2, 0, 0};   // B C A A; the key is B C B A
+        waitFor(() -> questions.getAdapter() != null && questions.getAdapter().getCount() == 5);
+        int[] picks = {1, 2, 0, 0, 0};   // B C A A A; the key is B C B A A,B,C,D
         for (int i = 0; i < picks.length; i++) {
             GridView options = questions.getAdapter().getView(i, null, questions).findViewById(R.id.grid_view);
             options.performItemClick(options.getAdapter().getView(picks[i], null, options), picks[i], 0);
@@ -74,9 +74,9 @@ public class VipAnswerCardTest {
         UserData.set_exam_id(cards, "2601");
         Activity result = Robolectric.buildActivity(Activity_Test_Result.class).setup().get();
         waitFor(() -> !text(result.getWindow().getDecorView(), R.id.tv_true).isEmpty());
-        assertEquals("习题共 4道", text(result.getWindow().getDecorView(), R.id.tv_zongshu));
+        assertEquals("习题共 5道", text(result.getWindow().getDecorView(), R.id.tv_zongshu));
         assertEquals("正确 3道", text(result.getWindow().getDecorView(), R.id.tv_true));
-        assertEquals("错误 1道", text(result.getWindow().getDecorView(), R.id.tv_wrong));
+        assertEquals("错误 2道", text(result.getWindow().getDecorView(), R.id.tv_wrong));
         assertEquals("3", text(result.getWindow().getDecorView(), R.id.text_progres));
     }
 }
