@@ -264,7 +264,7 @@ final class RoutesP09 {
             d.put("is_type", Store.s(t, "end_time").isEmpty() ? 1 : 2);
             d.put("ques_num", ((List<?>) t.get("questions")).size());
             d.put("correct", Store.s(t, "end_time").isEmpty() ? "0" : Store.s(t, "correct"));
-            d.put("imgUrl", "");
+            d.put("imgUrl", "upload/tiku/day.png");
             d.put("userVip", RoutesTiku.isVip(st, u, subject) ? 0 : 1);
             Map<String, Object> l = new LinkedHashMap<>();
             l.put("test_id", last == null ? "" : Store.s(last, "id"));
