@@ -365,8 +365,14 @@ final class RoutesP08 {
                 i.put("title", Store.s(g, "name"));
                 i.put("name", Store.s(g, "name"));
                 i.put("thumb", "");
-                i.put("paper_count", "yati".equals(Store.s(g, "kind")) ? "2" : "1");
-                i.put("item_count", "");
+                // the counts of the papers the good sells (data/p08_tk_goods.json "papers")
+                int items = 0;
+                for (Object id : RoutesHome.list(g.get("papers"))) {
+                    Map<String, Object> p = st.find("p09_papers", "id", String.valueOf(id));
+                    if (p != null) items += RoutesP09.questions(st, p).size();
+                }
+                i.put("paper_count", String.valueOf(RoutesHome.list(g.get("papers")).size()));
+                i.put("item_count", String.valueOf(items));
                 i.put("type", 0);
                 i.put("lid", Store.s(g, "id"));
                 i.put("yati", "yati".equals(Store.s(g, "kind")) ? 2 : 1);

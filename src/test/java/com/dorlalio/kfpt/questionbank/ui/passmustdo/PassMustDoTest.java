@@ -4,6 +4,7 @@ import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -111,6 +112,8 @@ public class PassMustDoTest {
         waitFor(() -> ("累计答题" + (before + 1) + "题").contentEquals(cumulative.getText()));
         RecyclerView papers = shown.findViewById(R.id.recyclerview);
         waitFor(() -> papers.getAdapter() != null && papers.getAdapter().getItemCount() > 0);
+        layout(papers, 4000);
+        assertTrue(AppTestSupport.texts(papers).toString(), AppTestSupport.texts(papers).contains("试卷总数：2   共5道题"));
     }
 
     @Test
