@@ -461,7 +461,9 @@ final class RoutesMine {
         s.route("User/CashOut", r -> {
             User u = st.auth(r, true);
             Map<String, Object> cfg = st.obj("shop_config");
-            if (r.str("account").isEmpty() || r.str("name").isEmpty()) throw new Fail("1", "请填写支付宝账号和姓名");
+            // the income screen's 提现 sends only an amount and is paid to the user's WeChat; the wallet's names an Alipay account
+            boolean wechat = r.str("account").isEmpty() && !r.str("amount").isEmpty();
+            if (!wechat && (r.str("account").isEmpty() || r.str("name").isEmpty())) throw new Fail("1", "请填写支付宝账号和姓名");
             double amount;
             try {
                 // without an amount the whole withdrawable balance is withdrawn
@@ -477,8 +479,8 @@ final class RoutesMine {
                 Map<String, Object> c = new LinkedHashMap<>();
                 c.put("id", st.newId());
                 c.put("amount", Shop.money(amount));
-                c.put("account", r.str("account"));
-                c.put("name", r.str("name"));
+                c.put("account", wechat ? "微信" : r.str("account"));
+                c.put("name", wechat ? Store.s(u.row, "nickname") : r.str("name"));
                 c.put("status", 0);
                 c.put("bak", "");
                 c.put("addtime", Routes.now());
