@@ -377,7 +377,9 @@ final class RoutesLearn {
                 Map<String, Object> res = testResult(st, u, Store.s(t, "id"));
                 i.put("use_time", res == null ? "0" : Store.s(res, "use_time"));
                 i.put("is_answer", res == null ? "0" : "1");
-                i.put("is_status", Routes.num(t, "end_time") > 0 && Routes.num(t, "end_time") < System.currentTimeMillis() / 1000 ? "2" : "1");
+                // an exam paper: 2 open, 3 ended unanswered, 4 answered, 5 answered and ended
+                boolean ended = Routes.num(t, "end_time") > 0 && Routes.num(t, "end_time") < System.currentTimeMillis() / 1000;
+                i.put("is_status", res == null ? (ended ? "3" : "2") : (ended ? "5" : "4"));
                 i.put("pj_status", res == null ? "0" : "1");
                 i.put("h5_start", r.base + "h5/courseTest?id=" + Store.s(t, "id"));
                 i.put("h5_anslysis", r.base + "h5/courseTest?id=" + Store.s(t, "id") + "&analysis=1");

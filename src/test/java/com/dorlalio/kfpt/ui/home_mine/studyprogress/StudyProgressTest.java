@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.AppServer;
 
-/** Study progress of the consultant 2901 (big special 2302, column 204, course 201 with one homework paper). */
+/** Study progress of the consultant 2901 (big special 2302, column 204, course 201 with a practice and an exam homework paper). */
 @RunWith(RobolectricTestRunner.class)
 public class StudyProgressTest {
     private static AppServer server;
@@ -87,13 +87,15 @@ public class StudyProgressTest {
         row.findViewById(R.id.tv_tolist).performClick();
         Activity_ZuoYeList_Parent works = next(progress, Activity_ZuoYeList_Parent.class);
         ListView workList = loaded(works, 1);
-        assertEquals(List.of("口腔执业医师全程班", "1", "1"), texts(workList.getAdapter().getView(0, null, workList)).subList(0, 3));
+        assertEquals(List.of("口腔执业医师全程班", "2", "2"), texts(workList.getAdapter().getView(0, null, workList)).subList(0, 3));
 
         tap(workList, 0);
         Activity_ZuoYeList_item tests = next(works, Activity_ZuoYeList_item.class);
-        ListView testList = loaded(tests, 1);
-        View test = testList.getAdapter().getView(0, null, testList);
-        assertEquals("第一章 牙体解剖 课后测验", ((TextView) test.findViewById(R.id.tv_title)).getText().toString());
+        ListView testList = loaded(tests, 2);
+        // the leaderboard shows on the answered exam paper
+        View test = testList.getAdapter().getView(1, null, testList);
+        assertEquals("第一章 牙体解剖 阶段考试", ((TextView) test.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, test.findViewById(R.id.tv_paihang).getVisibility());
         tapGuard();
         test.findViewById(R.id.tv_paihang).performClick();
         Activity_PaiHangBang rank = next(tests, Activity_PaiHangBang.class);
@@ -101,7 +103,7 @@ public class StudyProgressTest {
         TextView mine = rank.findViewById(R.id.tv_self_rank);
         waitFor(() -> mine.getText().length() > 0);
         assertEquals("2", mine.getText().toString());
-        assertEquals("80", ((TextView) rank.findViewById(R.id.tv_self_count)).getText().toString());
+        assertEquals("76", ((TextView) rank.findViewById(R.id.tv_self_count)).getText().toString());
         assertEquals("学员2902", texts(ranks.getAdapter().getView(0, null, ranks)).stream().filter(t -> t.startsWith("学员")).findFirst().orElse(""));
     }
 }
