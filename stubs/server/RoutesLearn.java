@@ -337,7 +337,7 @@ final class RoutesLearn {
                 i.put("end_time", e == 0 ? "长期有效" : LocalDate.ofEpochDay(e / 86400).toString());
                 List<Object> teachers = new ArrayList<>();
                 Map<String, Object> t = new LinkedHashMap<>();
-                t.put("avatar", "");
+                t.put("avatar", "upload/avatar/teacher.png");
                 t.put("name", Store.s(c, "tname"));
                 teachers.add(t);
                 i.put("teachers", teachers);

@@ -79,6 +79,8 @@ final class RoutesMine {
     static Map<String, Object> orderItem(Store st, Map<String, Object> o) {
         Map<String, Object> i = Routes.pick(o, "id", "order_sn", "good_id", "good_name", "good_thumb", "amount", "promotion_type", "status",
                 "is_chapter", "live_type", "course_status", "type");
+        // an order of a document, VIP or paper names no picture: the lists show the shop's logo
+        if (Store.s(o, "good_thumb").isEmpty()) i.put("good_thumb", Store.s(st.obj("shop_config"), "logo"));
         Map<String, Object> c = st.find("courses", "id", Store.s(o, "good_id"));
         i.put("alias", c == null ? "" : RoutesLearn.stamp(c));
         i.put("gift_c", (int) Routes.num(o, "gift_c"));
