@@ -79,6 +79,8 @@ final class RoutesMine {
     static Map<String, Object> orderItem(Store st, Map<String, Object> o) {
         Map<String, Object> i = Routes.pick(o, "id", "order_sn", "good_id", "good_name", "good_thumb", "amount", "promotion_type", "status",
                 "is_chapter", "live_type", "course_status", "type");
+        // an order of a document, VIP or paper names no picture: the lists show the shop's logo
+        if (Store.s(o, "good_thumb").isEmpty()) i.put("good_thumb", Store.s(st.obj("shop_config"), "logo"));
         Map<String, Object> c = st.find("courses", "id", Store.s(o, "good_id"));
         i.put("alias", c == null ? "" : RoutesLearn.stamp(c));
         i.put("gift_c", (int) Routes.num(o, "gift_c"));
@@ -461,7 +463,9 @@ final class RoutesMine {
         s.route("User/CashOut", r -> {
             User u = st.auth(r, true);
             Map<String, Object> cfg = st.obj("shop_config");
-            if (r.str("account").isEmpty() || r.str("name").isEmpty()) throw new Fail("1", "请填写支付宝账号和姓名");
+            // the income screen's 提现 sends only an amount and is paid to the user's WeChat; the wallet's names an Alipay account
+            boolean wechat = r.str("account").isEmpty() && !r.str("amount").isEmpty();
+            if (!wechat && (r.str("account").isEmpty() || r.str("name").isEmpty())) throw new Fail("1", "请填写支付宝账号和姓名");
             double amount;
             try {
                 // without an amount the whole withdrawable balance is withdrawn
@@ -477,8 +481,8 @@ final class RoutesMine {
                 Map<String, Object> c = new LinkedHashMap<>();
                 c.put("id", st.newId());
                 c.put("amount", Shop.money(amount));
-                c.put("account", r.str("account"));
-                c.put("name", r.str("name"));
+                c.put("account", wechat ? "微信" : r.str("account"));
+                c.put("name", wechat ? Store.s(u.row, "nickname") : r.str("name"));
                 c.put("status", 0);
                 c.put("bak", "");
                 c.put("addtime", Routes.now());
