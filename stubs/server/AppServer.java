@@ -137,6 +137,8 @@ public final class AppServer {
     private final HttpServer http;
     final Store store;
     final Crypto crypto;
+    /** The rooms' chat broker, started and stopped with the server. */
+    final Broker broker;
     private final Map<String, Route> routes = new HashMap<>();
 
     private AppServer(int port, Path dataDir) throws IOException {
@@ -160,7 +162,13 @@ public final class AppServer {
         RoutesP0203.install(this);
         RoutesP08.install(this);
         RoutesP0506.install(this);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+        broker = Broker.start();
+        try {
+            http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+        } catch (IOException e) {
+            broker.stop();
+            throw e;
+        }
         http.createContext("/", this::handle);
         http.setExecutor(Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "app-server");
@@ -206,6 +214,7 @@ public final class AppServer {
 
     public void stop() {
         http.stop(0);
+        broker.stop();
     }
 
     /** The last SMS code the server issued to this phone number (what the user would read on the phone). */
@@ -391,7 +400,7 @@ public final class AppServer {
     public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 0;
         AppServer s = args.length > 1 ? start(port, Paths.get(args[1])) : start(port);
-        System.out.println("server at " + s.baseUrl() + " data " + s.store.dir);
+        System.out.println("server at " + s.baseUrl() + " data " + s.store.dir + " chat broker " + s.broker.url);
         Thread.currentThread().join();
     }
 }

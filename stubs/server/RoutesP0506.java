@@ -1,12 +1,13 @@
 // Stand-in for the app's backend (see AppServer): the live, replay and playback rooms (play addresses for buyers
-// and trial viewers, the served lesson video, learning progress, room chat history and sending, sign-in) and the
-// XiaoQi live channel.
+// and trial viewers, the served lesson video, learning progress, room chat history and sending, which the server
+// publishes to the room's topic on the chat broker (Broker), sign-in) and the XiaoQi live channel.
 package server;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -92,7 +93,7 @@ final class RoutesP0506 {
     }
 
     /** The play answer (Entity_ZhiJieKan.DataBean) for a unit the user may watch, in full or on trial. */
-    static Map<String, Object> play(Store st, User u, Req r, Map<String, Object> unit, Map<String, Object> course, boolean trial) {
+    static Map<String, Object> play(Store st, User u, Req r, Map<String, Object> unit, Map<String, Object> course, boolean trial, String mqtt) {
         String id = Store.s(unit, "id");
         boolean live = isLive(unit);
         Map<String, Object> d = new LinkedHashMap<>();
@@ -114,7 +115,7 @@ final class RoutesP0506 {
         d.put("video_url", b64(r.base + "media/live.mp4?id=" + id));
         d.put("hits", String.valueOf(Routes.num(course, "sales") + st.where("p0506_chat", "tis_id", "tis" + id).size()));
         d.put("share_url", r.base + "h5/pages/share/course?id=" + id);
-        d.put("mqtt_url", System.getProperty("kfpt.mqtt_url", "tcp://127.0.0.1:1883"));
+        d.put("mqtt_url", mqtt);
         d.put("clientid", "c" + (u == null ? "guest" : u.id()) + "_" + Crypto.randomHex(4));
         d.put("pubkey", "pub");
         d.put("subkey", "sub");
@@ -152,6 +153,36 @@ final class RoutesP0506 {
         return d;
     }
 
+    /** A room message as the rooms' messageArrived reads it, to the room's topic; enter and leave keep the room's viewers. */
+    static void publish(AppServer s, Store st, User u, String tis, String type, Map<String, Object> content) {
+        int viewers;
+        synchronized (st) {
+            List<Map<String, Object>> in = st.table("p0506_viewers");
+            if (type.equals("2") || type.equals("3")) in.removeIf(v -> tis.equals(Store.s(v, "tis_id")) && u.id().equals(Store.s(v, "uid")));
+            if (type.equals("2")) {
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("tis_id", tis);
+                v.put("uid", u.id());
+                in.add(v);
+            }
+            viewers = st.where("p0506_viewers", "tis_id", tis).size();
+        }
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("type", Integer.parseInt(type));
+        msg.put("live_num", viewers);
+        msg.put("userId", u.id());
+        msg.put("content", content);
+        s.broker.publish(tis, Json.write(msg));
+    }
+
+    static String enc(String v) {
+        try {
+            return java.net.URLEncoder.encode(v, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static Map<String, Object> chatItem(Map<String, Object> m) {
         Map<String, Object> i = Routes.pick(m, "id", "type", "userId", "name", "image", "body", "time", "tag", "vip", "is_order");
         for (String k : new String[]{"tag", "vip", "is_order"}) if (Store.s(i, k).isEmpty()) i.put(k, "0");
@@ -169,7 +200,7 @@ final class RoutesP0506 {
             boolean may = mayWatch(st, u, course) || mayWatch(st, u, unit);
             if (!trial && !may) throw new Fail(u == null ? "1004" : "1", u == null ? "请先登录" : "请先购买该课程");
             if (trial && !may && Routes.num(course, "try_time") <= 0) throw new Fail("1", "该课程暂不支持试看");
-            return play(st, u, r, unit, course, trial && !may);
+            return play(st, u, r, unit, course, trial && !may, s.broker.url);
         };
         s.route("LiveCourse/getUrl", url, Routes.API);
         s.route("LiveCourse/tryWatch", url, Routes.API);
@@ -180,7 +211,7 @@ final class RoutesP0506 {
             Map<String, Object> course = parent(st, unit, r.str("pid"));
             boolean may = mayWatch(st, u, course) || mayWatch(st, u, unit);
             if (!may && (!"1".equals(r.str("course_try")) || Routes.num(course, "try_time") <= 0)) throw new Fail("1", "请先购买该课程");
-            Map<String, Object> p = play(st, u, r, unit, course, !may);
+            Map<String, Object> p = play(st, u, r, unit, course, !may, s.broker.url);
             Map<String, Object> d = Routes.pick(p, "category", "questionnaire", "name", "tname", "tis_id", "video_url", "mqtt_url", "clientid",
                     "clock_id", "sign_time", "pubkey", "subkey");
             d.put("hits_show", 1);
@@ -275,10 +306,21 @@ final class RoutesP0506 {
         s.route("TisApi/sendTis", r -> {
             User u = st.auth(r, true);
             String type = r.str("type");
-            // 8 is the one-device check (auth above answers 10003), 2/3 enter and leave: nothing to keep
-            if (type.equals("8") || type.equals("2") || type.equals("3")) return "";
+            // 8 is the one-device check (auth above answers 10003)
+            if (type.equals("8")) return "";
             if (r.str("tis_id").isEmpty()) throw new Fail("1", "聊天室不存在");
-            if (!type.equals("19") && r.str("body").trim().isEmpty()) throw new Fail("1", "请输入聊天内容");
+            // 2/3 enter and leave: the room's viewers change, and the room hears of it
+            if (type.equals("2") || type.equals("3")) {
+                Map<String, Object> who = new LinkedHashMap<>();
+                who.put("name", enc(u.get("nickname")));
+                who.put("image", u.get("avatar"));
+                publish(s, st, u, r.str("tis_id"), type, who);
+                return "";
+            }
+            // chat, question, flower, sign-in; the teacher's console sends the others
+            if (!Arrays.asList("1", "5", "19", "20").contains(type)) throw new Fail("1", "消息类型错误");
+            if (!type.equals("19") && !type.equals("20") && r.str("body").trim().isEmpty()) throw new Fail("1", "请输入聊天内容");
+            String now = Routes.now();
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", st.newId());
             m.put("tis_id", r.str("tis_id"));
@@ -286,12 +328,18 @@ final class RoutesP0506 {
             m.put("userId", u.id());
             m.put("name", u.get("nickname"));
             m.put("image", u.get("avatar"));
-            m.put("body", type.equals("19") ? u.get("nickname") + "送给老师一朵小红花" : r.str("body"));
-            m.put("time", RoutesMine.time(Routes.now()));
+            m.put("body", type.equals("19") ? u.get("nickname") + "送给老师一朵小红花" : type.equals("20") ? u.get("nickname") + "完成了本次课程签到" : r.str("body"));
+            m.put("time", RoutesMine.time(now));
             m.put("tag", "0");
             synchronized (st) {
                 st.table("p0506_chat").add(m);
             }
+            // the rooms decode name and body, and read time as seconds
+            Map<String, Object> row = chatItem(m);
+            row.put("name", enc(Store.s(m, "name")));
+            row.put("body", enc(Store.s(m, "body")));
+            row.put("time", now);
+            publish(s, st, u, r.str("tis_id"), type, row);
             return "发送成功";
         }, Routes.API);
 

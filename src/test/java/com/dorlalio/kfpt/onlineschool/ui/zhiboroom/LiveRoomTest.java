@@ -13,15 +13,19 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
 
+import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.AfterClass;
@@ -31,6 +35,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -43,13 +49,15 @@ import server.AppServer;
 @Config(qualifiers = "w411dp-h2400dp")
 public class LiveRoomTest {
     private static AppServer server;
-    private String token;
+    private static String token;
     private List<DataSource> played;
+    private final List<ActivityController<Activity_LiveRoom>> rooms = new ArrayList<>();
 
     @BeforeClass
     public static void startServer() {
         server = AppServer.start(0);
         System.setProperty("kfpt.base_url", server.baseUrl());
+        token = null;
     }
 
     @AfterClass
@@ -67,7 +75,9 @@ public class LiveRoomTest {
     @Before
     public void login() {
         deviceId();
-        token = AppTestSupport.login(server);
+        // one sign-in for the class: a newer one would answer an earlier room's late calls 10003, which signs the app out
+        if (token == null) token = AppTestSupport.login(server);
+        else UserData.setUserToken(RuntimeEnvironment.getApplication(), token);
         RoomSupport.config(server, "live_version", 2);
         RoomSupport.config(server, "playback_version", 1);
         played = RoomSupport.playAll();
@@ -79,7 +89,15 @@ public class LiveRoomTest {
         new JumpManager().goToLiveRoom(host, "", false, false, "", "2", pid, "", classId, live, -1);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(Activity_LiveRoom.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildActivity(Activity_LiveRoom.class, started).setup().get();
+        ActivityController<Activity_LiveRoom> room = Robolectric.buildActivity(Activity_LiveRoom.class, started).setup();
+        rooms.add(room);
+        return room.get();
+    }
+
+    /** Closes the test's rooms, so that no room of an earlier test, with its chat and its device checks, runs on. */
+    @After
+    public void closeRooms() {
+        for (ActivityController<Activity_LiveRoom> room : rooms) room.pause().stop().destroy();
     }
 
     @Test
@@ -93,6 +111,32 @@ public class LiveRoomTest {
         assertTrue(!sign.isEnabled());
         JSONObject play = post(server, token, "api/LiveCourse/getUrl", "id", "2405", "pid", "203", "code", "").optJSONObject("data");
         assertEquals("1", play.optString("is_signed"));
+    }
+
+    @Test
+    public void aTypedMessageReachesTheServerAndAnotherViewersMessageShowsWithTheCount() {
+        String friend = AppTestSupport.login(server, "13700002340", "test1234");
+        UserData.setUserToken(RuntimeEnvironment.getApplication(), token);
+        Activity_LiveRoom room = open("203", "2405", true);
+        ListView chat = room.findViewById(R.id.chat_listview);
+        TextView viewers = room.findViewById(R.id.tv_number);
+        // the room's own entry comes back through the broker with the server's count
+        waitFor(() -> chat.getAdapter() != null && "1".contentEquals(viewers.getText()));
+        ((EditText) room.findViewById(R.id.send_edit)).setText("老师讲得真清楚");
+        room.findViewById(R.id.bt_send).performClick();
+        waitFor(() -> listed(chat, "老师讲得真清楚"));
+        JSONArray kept = post(server, token, "api/TisApi/getHistory", "tis_id", "tis2405", "page", "1", "limit", "50").optJSONObject("data").optJSONArray("lists");
+        assertEquals("老师讲得真清楚", kept.optJSONObject(kept.length() - 1).optString("body"));
+
+        RoomSupport.says(server, friend, "tis2405", "请问 50% 的分数线怎么算");
+        waitFor(() -> listed(chat, "请问 50% 的分数线怎么算") && "2".contentEquals(viewers.getText()));
+    }
+
+    private static boolean listed(ListView chat, String body) {
+        for (int i = 0; i < chat.getAdapter().getCount(); i++) {
+            if (body.contentEquals(((TextView) chat.getAdapter().getView(i, null, chat).findViewById(R.id.tv_content)).getText())) return true;
+        }
+        return false;
     }
 
     @Test

@@ -59,6 +59,12 @@ public final class RoomSupport {
         return played;
     }
 
+    /** A second viewer (the token of another account) enters the room tis and says body there, as the rooms send through TisApi/sendTis. */
+    public static void says(AppServer server, String token, String tis, String body) {
+        AppTestSupport.post(server, token, "api/TisApi/sendTis", "tis_id", tis, "type", "2", "body", "2");
+        AppTestSupport.post(server, token, "api/TisApi/sendTis", "tis_id", tis, "type", "1", "body", body);
+    }
+
     /** Whether a player opened this address. */
     public static boolean opened(List<DataSource> played, String url) {
         return played.contains(DataSource.toDataSource(url));

@@ -13,6 +13,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
@@ -66,6 +67,7 @@ public class NewLiveRoomTest {
     @Test
     public void streamPlaysHistoryShowsAndASentMessageAppears() {
         deviceId();
+        String friend = AppTestSupport.login(server, "13700002340", "test1234");
         String token = AppTestSupport.login(server);
         RoomSupport.config(server, "live_version", 0);
         List<DataSource> played = RoomSupport.playAll();
@@ -75,6 +77,9 @@ public class NewLiveRoomTest {
         ActivityLiveRoom room = Robolectric.buildActivity(ActivityLiveRoom.class, shadowOf(host).getNextStartedActivity()).setup().get();
         waitShown(room.getWindow().getDecorView(), "同学们好，直播马上开始");
         waitFor(() -> RoomSupport.opened(played, server.baseUrl() + "media/live.mp4?id=2405"));
+        // the room's own entry comes back through the broker with the server's count
+        TextView viewers = room.findViewById(R.id.tv_live_num);
+        waitFor(() -> "1".contentEquals(viewers.getText()));
 
         room.findViewById(R.id.tv_chat).performClick();
         Dialog input = ShadowDialog.getLatestDialog();
@@ -84,6 +89,11 @@ public class NewLiveRoomTest {
         JSONArray kept = post(server, token, "api/TisApi/getHistory", "tis_id", "tis2405", "page", "1", "limit", "50").optJSONObject("data").optJSONArray("lists");
         assertEquals("请问课件在哪下载", kept.optJSONObject(kept.length() - 1).optString("body"));
         assertTrue(kept.optJSONObject(kept.length() - 1).optString("name").length() > 0);
+
+        // another viewer's message reaches the open room
+        RoomSupport.says(server, friend, "tis2405", "老师能再讲一遍吗");
+        waitShown(room.getWindow().getDecorView(), "老师能再讲一遍吗");
+        waitFor(() -> "2".contentEquals(viewers.getText()));
     }
 
     @Test

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.dorlalio.kfpt.AppTestSupport;
 import androidx.databinding.DataBindingUtil;
@@ -69,6 +70,7 @@ public class XqLiveRoomTest {
     @Test
     public void roomShowsItsInfoAndTheUserChatsSignsInAndSeesTheRanking() {
         deviceId();
+        String friend = AppTestSupport.login(server, "13700002340", "test1234");
         String token = AppTestSupport.login(server);
         RoomSupport.config(server, "xq_live_version", 0);
         List<DataSource> played = RoomSupport.playAll();
@@ -88,6 +90,12 @@ public class XqLiveRoomTest {
         waitShown(screen, "(新手上路)我：种植体怎么选");
         JSONArray kept = post(server, token, "api/TisApi/getHistory", "tis_id", "tis2411", "page", "1", "limit", "50").optJSONObject("data").optJSONArray("lists");
         assertEquals("种植体怎么选", kept.optJSONObject(kept.length() - 1).optString("body"));
+        // another viewer's message reaches the open room, with the server's count of viewers
+        TextView viewers = room.findViewById(R.id.tv_live_num);
+        waitFor(() -> "1".contentEquals(viewers.getText()));
+        RoomSupport.says(server, friend, "tis2411", "种植体会痛吗");
+        waitShown(screen, "好友小张：种植体会痛吗");
+        waitFor(() -> "2".contentEquals(viewers.getText()));
 
         // sign-in, offered on entry
         View sign = room.findViewById(R.id.ly_sign);
