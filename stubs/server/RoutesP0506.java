@@ -285,7 +285,8 @@ final class RoutesP0506 {
         // ---- room chat: the history of one room, and what a user sends into it ----
         s.route("TisApi/getHistory", r -> {
             User u = st.auth(r, false);
-            List<Map<String, Object>> all = st.where("p0506_chat", "tis_id", r.str("tis_id"));
+            // an empty tis_id names no room
+            List<Map<String, Object>> all = r.str("tis_id").isEmpty() ? new ArrayList<>() : st.where("p0506_chat", "tis_id", r.str("tis_id"));
             int limit = r.limit();
             // page 1 is the newest messages, each page oldest first
             int to = Math.max(0, all.size() - (r.page() - 1) * limit);

@@ -172,6 +172,11 @@ public class LiveRoomTest {
         waitFor(() -> notes.getAdapter() != null && notes.getAdapter().getCount() == 1);
         View row = notes.getAdapter().getView(0, null, notes);
         assertEquals("牙周病的分类要记牢", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+        assertTrue(((TextView) row.findViewById(R.id.tv_time)).getText().toString().matches("\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}"));
+        // a replay has no room chat: the history it asks for holds no other room's messages
+        ListView chat = room.findViewById(R.id.chat_listview);
+        waitFor(() -> chat.getAdapter() != null);
+        assertEquals(0, chat.getAdapter().getCount());
 
         row.findViewById(R.id.ly_zan).performClick();
         waitFor(() -> "1".equals(post(server, token, "api/Note/noteList", "type", "2", "special_id", "203", "course_id", "2404", "page", "1", "limit", "20")
