@@ -32,8 +32,8 @@ final class RoutesP04 {
     }
 
     /**
-     * flag, the row's state: 0 no button, 1 play (bought), 2 play (trial), 3 live not started, 4 live, 5 live ended;
-     * a live lesson shows its state to a buyer or trial viewer.
+     * flag, the row's state: 0 no button, 1 play (bought), 2 play (trial), 3 live not started, 4 live, 5 live ended
+     * without a replay; a live lesson shows its state to a buyer or trial viewer, an ended one with a replay plays it.
      */
     static List<Object> lessons(Store st, String specialId, boolean owned) {
         List<Object> out = new ArrayList<>();
@@ -42,7 +42,8 @@ final class RoutesP04 {
             i.put("begin_time", RoutesMine.time(l.get("begin_time")));
             boolean may = owned || "1".equals(Store.s(l, "trysee"));
             int live = (int) Routes.num(l, "live_status");
-            i.put("flag", !may ? "0" : !"1".equals(Store.s(l, "type")) ? (owned ? "1" : "2") : String.valueOf(live >= 1 && live <= 3 ? live + 2 : 3));
+            boolean plays = !"1".equals(Store.s(l, "type")) || RoutesP0506.replays(l);
+            i.put("flag", !may ? "0" : plays ? (owned ? "1" : "2") : String.valueOf(live >= 1 && live <= 3 ? live + 2 : 3));
             i.put("work_name", "");
             i.put("test_id", 0);
             i.put("work_end", 0);

@@ -61,6 +61,11 @@ final class RoutesP0506 {
         return ("2".equals(Store.s(unit, "course_type")) || "1".equals(Store.s(unit, "live"))) && !"3".equals(Store.s(unit, "live_status"));
     }
 
+    /** An ended live lesson whose replay the rooms serve; a lesson seeded with replay "0" has none. */
+    static boolean replays(Map<String, Object> lesson) {
+        return "1".equals(Store.s(lesson, "type")) && "3".equals(Store.s(lesson, "live_status")) && !"0".equals(Store.s(lesson, "replay"));
+    }
+
     static String b64(String s) {
         return Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
     }
@@ -196,6 +201,7 @@ final class RoutesP0506 {
             boolean trial = r.path.toLowerCase().endsWith("trywatch");
             Map<String, Object> unit = unit(st, r.str("id"));
             if (unit == null) throw new Fail("1002", "课程不存在");
+            if ("1".equals(Store.s(unit, "live")) && !isLive(unit) && !replays(unit)) throw new Fail("1", "该直播暂无回放");
             Map<String, Object> course = parent(st, unit, r.str("pid"));
             boolean may = mayWatch(st, u, course) || mayWatch(st, u, unit);
             if (!trial && !may) throw new Fail(u == null ? "1004" : "1", u == null ? "请先登录" : "请先购买该课程");

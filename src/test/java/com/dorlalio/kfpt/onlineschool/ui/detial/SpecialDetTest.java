@@ -16,7 +16,12 @@ import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
 import com.dorlalio.kfpt.onlineschool.ui.Activity_GouMai;
+import com.dorlalio.kfpt.onlineschool.ui.zhiboroom.RoomSupport;
+import com.dorlalio.kfpt.ui.learncenter.playbackroom.ActivitySpecialRoom;
+import com.dorlalio.kfpt.xqlive.ui.XqTexts;
 import com.umeng.socialize.ShareAction;
+
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -26,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.util.DataSource;
 
 import server.AppServer;
 
@@ -91,6 +97,23 @@ public class SpecialDetTest {
         Activity_GouMai pay = Robolectric.buildActivity(Activity_GouMai.class, checkout).setup().get();
         TextView title = pay.findViewById(R.id.tv_title);
         waitFor(() -> "口腔医学人文专栏".contentEquals(title.getText()));
+    }
+
+    @Test
+    public void aBoughtCoursesEndedLiveLessonPlaysItsReplay() {
+        List<DataSource> played = RoomSupport.playAll();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new JumpManager().toSpecial(host, "203");
+        ActivitySpecialDet det = Robolectric.buildActivity(ActivitySpecialDet.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        View pager = det.findViewById(R.id.viewpager);
+        waitFor(() -> shownTexts(pager).contains("冲刺第1讲 回放"));
+        assertTrue(shownTexts(pager), shownTexts(pager).matches(".*冲刺第1讲 回放\\|直播时间：\\d{4}-\\d{2}-\\d{2} \\d{2}:\\d{2}\\|播放\\|.*"));
+        AppTestSupport.tapGuard();
+        XqTexts.tap(pager, "冲刺第1讲 回放");
+        Intent room = shadowOf(det).getNextStartedActivity();
+        assertEquals("2404", room.getStringExtra("unitId"));
+        Robolectric.buildActivity(ActivitySpecialRoom.class, room).setup();
+        waitFor(() -> RoomSupport.opened(played, server.baseUrl() + "media/lesson.mp4?id=2404&q=480"));
     }
 
     @Test
