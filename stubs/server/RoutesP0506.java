@@ -656,13 +656,7 @@ final class RoutesP0506 {
         s.route("home/shareList", r -> {
             User u = st.auth(r, false);
             List<Object> rank = new ArrayList<>();
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Object o : RoutesHome.list(st.obj("p0506_xq").get("share_rank"))) {
-                @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) o;
-                if (r.str("courseid").equals(Store.s(m, "course_id"))) rows.add(m);
-            }
-            rows.sort((a, b) -> Long.compare(Routes.num(b, "open_num"), Routes.num(a, "open_num")));
-            for (Map<String, Object> m : rows) {
+            for (Map<String, Object> m : shareRank(st, r.str("courseid"))) {
                 Map<String, Object> i = Routes.pick(m, "id", "name", "avatar", "nickname");
                 i.put("open_num", (int) Routes.num(m, "open_num"));
                 rank.add(i);
@@ -695,6 +689,14 @@ final class RoutesP0506 {
             throw new Fail("1002", "问卷不存在");
         }, Routes.API);
         s.route("h5/pages/questionnaire", r -> html("直播课后问卷", "<p>问卷 " + r.str("id") + "</p>"));
+        // the old live room's ranking panel (the play answer's share_url)
+        s.route("h5/pages/share/course", r -> {
+            Map<String, Object> unit = unit(st, r.str("id"));
+            StringBuilder b = new StringBuilder("<p>" + (unit == null ? "课程不存在" : Store.s(unit, "name")) + "</p>");
+            b.append("<p>").append(Store.s((Map<String, Object>) st.obj("p0506_xq").get("share_own"), "describe")).append("</p><ol>");
+            for (Map<String, Object> m : shareRank(st, r.str("id"))) b.append("<li>").append(Store.s(m, "nickname")).append(" 已邀请").append(Routes.num(m, "open_num")).append("人</li>");
+            return html("邀请排行榜", b.append("</ol>").toString());
+        });
 
         // ---- the lesson video that every play address points at ----
         AppServer.Route video = r -> {
@@ -706,6 +708,17 @@ final class RoutesP0506 {
         };
         s.route("media/lesson.mp4", video);
         s.route("media/live.mp4", video);
+    }
+
+    /** The share ranking of a course (data/p0506_xq.json share_rank), most invited first. */
+    static List<Map<String, Object>> shareRank(Store st, String courseId) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Object o : RoutesHome.list(st.obj("p0506_xq").get("share_rank"))) {
+            Map<String, Object> m = (Map<String, Object>) o;
+            if (courseId.equals(Store.s(m, "course_id"))) rows.add(m);
+        }
+        rows.sort((a, b) -> Long.compare(Routes.num(b, "open_num"), Routes.num(a, "open_num")));
+        return rows;
     }
 
     /** XiaoQi courses of a category ("" or "0" all) and stamp ("" all), is_vip 1 for VIP courses only (-1 any). */
