@@ -589,7 +589,22 @@ final class RoutesP0506 {
         s.route("h5/pages/consultant/treasure/faceContent", r -> {
             Map<String, Object> c = st.find("p0506_offline", "id", r.str("id"));
             String title = c == null ? "面授课程" : Store.s(c, "title");
-            return html(title, c == null ? "课程不存在" : Store.s(c, "contents") + "<p>" + Store.s(c, "address") + " " + Store.s(c, "date_start") + "</p>");
+            if (c == null) return html(title, "课程不存在");
+            // the course's modules (contents holds them as JSON text): each visible one's title and texts
+            StringBuilder b = new StringBuilder();
+            for (Object o : RoutesHome.list(Json.parse(Store.s(c, "contents")))) {
+                Map<String, Object> m = (Map<String, Object>) o;
+                if (Boolean.FALSE.equals(m.get("visible"))) continue;
+                b.append("<h4>").append(Store.s(m, "title")).append("</h4>");
+                if (!Store.s(m, "contents").isEmpty()) b.append("<p>").append(Store.s(m, "contents")).append("</p>");
+                if ("discount".equals(Store.s(m, "type"))) {
+                    for (Object d : RoutesHome.list(c.get("discount_rules"))) b.append("<p>").append(Store.s((Map<String, Object>) d, "title")).append(" ").append(Store.s((Map<String, Object>) d, "zhekou")).append("折</p>");
+                }
+                for (Object q : RoutesHome.list(m.get("content"))) {
+                    b.append("<p>问：").append(Store.s((Map<String, Object>) q, "question")).append("</p><p>答：").append(Store.s((Map<String, Object>) q, "answer")).append("</p>");
+                }
+            }
+            return html(title, b + "<p>" + Store.s(c, "address") + " " + Store.s(c, "date_start") + "</p>");
         });
         s.route("h5/pages/forum/xiaoqi/changeVipnew", r -> html("会员兑换码", "<form><input name=\"code\" placeholder=\"请输入兑换码\"></form>"));
         s.route("user/vipList", r -> {

@@ -13,6 +13,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,9 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.databinding.ActivityXqliveBinding;
+import com.dorlalio.kfpt.ui.others.Activity_Web;
 import com.dorlalio.kfpt.xqlive.ui.second.ActivityXQVipPay;
 
+import java.net.URL;
 import java.time.Duration;
+import java.util.Scanner;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -76,6 +81,16 @@ public class XqChannelTest {
         tabs.getChildAt(1).performClick();
         waitShown(screen, "种植外科面授班（北京）");
         assertTrue(texts(screen).toString(), texts(screen).contains("隐形正畸面授班（广州）"));
+        // an offline course opens its page, the course's texts (the card's cy_content takes the tap)
+        ((View) title(screen, "种植外科面授班（北京）").getParent()).findViewById(R.id.cy_content).performClick();
+        Intent web = shadowOf(xq).getNextStartedActivity();
+        assertEquals(Activity_Web.class.getName(), web.getComponent().getClassName());
+        try (Scanner page = new Scanner(new URL(web.getStringExtra("url")).openStream(), "UTF-8").useDelimiter("\\A")) {
+            String html = page.next();
+            assertTrue(html, html.contains("<p>三天实操：切开、翻瓣、植入与缝合</p>") && html.contains("可以开发票吗？") && !html.contains("\"visible\""));
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
 
         tabs.getChildAt(2).performClick();
         waitShown(screen, "小七会员月度会员");
@@ -96,6 +111,15 @@ public class XqChannelTest {
         // the order stays unpaid
         JSONObject orders = post(server, token, "api/User/orderInfo", "id", orderOf(server, token));
         assertEquals("0", orders.optString("errcode"));
+    }
+
+    private static View title(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = title(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     private static String orderOf(AppServer server, String token) {
