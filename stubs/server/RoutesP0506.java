@@ -1,12 +1,13 @@
 // Stand-in for the app's backend (see AppServer): the live, replay and playback rooms (play addresses for buyers
-// and trial viewers, the served lesson video, learning progress, room chat history and sending, sign-in) and the
-// XiaoQi live channel.
+// and trial viewers, the served lesson video, learning progress, room chat history and sending, which the server
+// publishes to the room's topic on the chat broker (Broker), sign-in) and the XiaoQi live channel.
 package server;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Base64;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -60,6 +61,11 @@ final class RoutesP0506 {
         return ("2".equals(Store.s(unit, "course_type")) || "1".equals(Store.s(unit, "live"))) && !"3".equals(Store.s(unit, "live_status"));
     }
 
+    /** An ended live lesson whose replay the rooms serve; a lesson seeded with replay "0" has none. */
+    static boolean replays(Map<String, Object> lesson) {
+        return "1".equals(Store.s(lesson, "type")) && "3".equals(Store.s(lesson, "live_status")) && !"0".equals(Store.s(lesson, "replay"));
+    }
+
     static String b64(String s) {
         return Base64.getEncoder().encodeToString(s.getBytes(StandardCharsets.UTF_8));
     }
@@ -92,7 +98,7 @@ final class RoutesP0506 {
     }
 
     /** The play answer (Entity_ZhiJieKan.DataBean) for a unit the user may watch, in full or on trial. */
-    static Map<String, Object> play(Store st, User u, Req r, Map<String, Object> unit, Map<String, Object> course, boolean trial) {
+    static Map<String, Object> play(Store st, User u, Req r, Map<String, Object> unit, Map<String, Object> course, boolean trial, String mqtt) {
         String id = Store.s(unit, "id");
         boolean live = isLive(unit);
         Map<String, Object> d = new LinkedHashMap<>();
@@ -114,7 +120,7 @@ final class RoutesP0506 {
         d.put("video_url", b64(r.base + "media/live.mp4?id=" + id));
         d.put("hits", String.valueOf(Routes.num(course, "sales") + st.where("p0506_chat", "tis_id", "tis" + id).size()));
         d.put("share_url", r.base + "h5/pages/share/course?id=" + id);
-        d.put("mqtt_url", System.getProperty("kfpt.mqtt_url", "tcp://127.0.0.1:1883"));
+        d.put("mqtt_url", mqtt);
         d.put("clientid", "c" + (u == null ? "guest" : u.id()) + "_" + Crypto.randomHex(4));
         d.put("pubkey", "pub");
         d.put("subkey", "sub");
@@ -152,6 +158,36 @@ final class RoutesP0506 {
         return d;
     }
 
+    /** A room message as the rooms' messageArrived reads it, to the room's topic; enter and leave keep the room's viewers. */
+    static void publish(AppServer s, Store st, User u, String tis, String type, Map<String, Object> content) {
+        int viewers;
+        synchronized (st) {
+            List<Map<String, Object>> in = st.table("p0506_viewers");
+            if (type.equals("2") || type.equals("3")) in.removeIf(v -> tis.equals(Store.s(v, "tis_id")) && u.id().equals(Store.s(v, "uid")));
+            if (type.equals("2")) {
+                Map<String, Object> v = new LinkedHashMap<>();
+                v.put("tis_id", tis);
+                v.put("uid", u.id());
+                in.add(v);
+            }
+            viewers = st.where("p0506_viewers", "tis_id", tis).size();
+        }
+        Map<String, Object> msg = new LinkedHashMap<>();
+        msg.put("type", Integer.parseInt(type));
+        msg.put("live_num", viewers);
+        msg.put("userId", u.id());
+        msg.put("content", content);
+        s.broker.publish(tis, Json.write(msg));
+    }
+
+    static String enc(String v) {
+        try {
+            return java.net.URLEncoder.encode(v, "UTF-8");
+        } catch (java.io.UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     static Map<String, Object> chatItem(Map<String, Object> m) {
         Map<String, Object> i = Routes.pick(m, "id", "type", "userId", "name", "image", "body", "time", "tag", "vip", "is_order");
         for (String k : new String[]{"tag", "vip", "is_order"}) if (Store.s(i, k).isEmpty()) i.put(k, "0");
@@ -165,11 +201,12 @@ final class RoutesP0506 {
             boolean trial = r.path.toLowerCase().endsWith("trywatch");
             Map<String, Object> unit = unit(st, r.str("id"));
             if (unit == null) throw new Fail("1002", "课程不存在");
+            if ("1".equals(Store.s(unit, "live")) && !isLive(unit) && !replays(unit)) throw new Fail("1", "该直播暂无回放");
             Map<String, Object> course = parent(st, unit, r.str("pid"));
             boolean may = mayWatch(st, u, course) || mayWatch(st, u, unit);
             if (!trial && !may) throw new Fail(u == null ? "1004" : "1", u == null ? "请先登录" : "请先购买该课程");
             if (trial && !may && Routes.num(course, "try_time") <= 0) throw new Fail("1", "该课程暂不支持试看");
-            return play(st, u, r, unit, course, trial && !may);
+            return play(st, u, r, unit, course, trial && !may, s.broker.url);
         };
         s.route("LiveCourse/getUrl", url, Routes.API);
         s.route("LiveCourse/tryWatch", url, Routes.API);
@@ -180,7 +217,7 @@ final class RoutesP0506 {
             Map<String, Object> course = parent(st, unit, r.str("pid"));
             boolean may = mayWatch(st, u, course) || mayWatch(st, u, unit);
             if (!may && (!"1".equals(r.str("course_try")) || Routes.num(course, "try_time") <= 0)) throw new Fail("1", "请先购买该课程");
-            Map<String, Object> p = play(st, u, r, unit, course, !may);
+            Map<String, Object> p = play(st, u, r, unit, course, !may, s.broker.url);
             Map<String, Object> d = Routes.pick(p, "category", "questionnaire", "name", "tname", "tis_id", "video_url", "mqtt_url", "clientid",
                     "clock_id", "sign_time", "pubkey", "subkey");
             d.put("hits_show", 1);
@@ -254,7 +291,8 @@ final class RoutesP0506 {
         // ---- room chat: the history of one room, and what a user sends into it ----
         s.route("TisApi/getHistory", r -> {
             User u = st.auth(r, false);
-            List<Map<String, Object>> all = st.where("p0506_chat", "tis_id", r.str("tis_id"));
+            // an empty tis_id names no room
+            List<Map<String, Object>> all = r.str("tis_id").isEmpty() ? new ArrayList<>() : st.where("p0506_chat", "tis_id", r.str("tis_id"));
             int limit = r.limit();
             // page 1 is the newest messages, each page oldest first
             int to = Math.max(0, all.size() - (r.page() - 1) * limit);
@@ -275,10 +313,21 @@ final class RoutesP0506 {
         s.route("TisApi/sendTis", r -> {
             User u = st.auth(r, true);
             String type = r.str("type");
-            // 8 is the one-device check (auth above answers 10003), 2/3 enter and leave: nothing to keep
-            if (type.equals("8") || type.equals("2") || type.equals("3")) return "";
+            // 8 is the one-device check (auth above answers 10003)
+            if (type.equals("8")) return "";
             if (r.str("tis_id").isEmpty()) throw new Fail("1", "聊天室不存在");
-            if (!type.equals("19") && r.str("body").trim().isEmpty()) throw new Fail("1", "请输入聊天内容");
+            // 2/3 enter and leave: the room's viewers change, and the room hears of it
+            if (type.equals("2") || type.equals("3")) {
+                Map<String, Object> who = new LinkedHashMap<>();
+                who.put("name", enc(u.get("nickname")));
+                who.put("image", u.get("avatar"));
+                publish(s, st, u, r.str("tis_id"), type, who);
+                return "";
+            }
+            // chat, question, flower, sign-in; the teacher's console sends the others
+            if (!Arrays.asList("1", "5", "19", "20").contains(type)) throw new Fail("1", "消息类型错误");
+            if (!type.equals("19") && !type.equals("20") && r.str("body").trim().isEmpty()) throw new Fail("1", "请输入聊天内容");
+            String now = Routes.now();
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("id", st.newId());
             m.put("tis_id", r.str("tis_id"));
@@ -286,12 +335,18 @@ final class RoutesP0506 {
             m.put("userId", u.id());
             m.put("name", u.get("nickname"));
             m.put("image", u.get("avatar"));
-            m.put("body", type.equals("19") ? u.get("nickname") + "送给老师一朵小红花" : r.str("body"));
-            m.put("time", RoutesMine.time(Routes.now()));
+            m.put("body", type.equals("19") ? u.get("nickname") + "送给老师一朵小红花" : type.equals("20") ? u.get("nickname") + "完成了本次课程签到" : r.str("body"));
+            m.put("time", RoutesMine.time(now));
             m.put("tag", "0");
             synchronized (st) {
                 st.table("p0506_chat").add(m);
             }
+            // the rooms decode name and body, and read time as seconds
+            Map<String, Object> row = chatItem(m);
+            row.put("name", enc(Store.s(m, "name")));
+            row.put("body", enc(Store.s(m, "body")));
+            row.put("time", now);
+            publish(s, st, u, r.str("tis_id"), type, row);
             return "发送成功";
         }, Routes.API);
 
@@ -534,7 +589,22 @@ final class RoutesP0506 {
         s.route("h5/pages/consultant/treasure/faceContent", r -> {
             Map<String, Object> c = st.find("p0506_offline", "id", r.str("id"));
             String title = c == null ? "面授课程" : Store.s(c, "title");
-            return html(title, c == null ? "课程不存在" : Store.s(c, "contents") + "<p>" + Store.s(c, "address") + " " + Store.s(c, "date_start") + "</p>");
+            if (c == null) return html(title, "课程不存在");
+            // the course's modules (contents holds them as JSON text): each visible one's title and texts
+            StringBuilder b = new StringBuilder();
+            for (Object o : RoutesHome.list(Json.parse(Store.s(c, "contents")))) {
+                Map<String, Object> m = (Map<String, Object>) o;
+                if (Boolean.FALSE.equals(m.get("visible"))) continue;
+                b.append("<h4>").append(Store.s(m, "title")).append("</h4>");
+                if (!Store.s(m, "contents").isEmpty()) b.append("<p>").append(Store.s(m, "contents")).append("</p>");
+                if ("discount".equals(Store.s(m, "type"))) {
+                    for (Object d : RoutesHome.list(c.get("discount_rules"))) b.append("<p>").append(Store.s((Map<String, Object>) d, "title")).append(" ").append(Store.s((Map<String, Object>) d, "zhekou")).append("折</p>");
+                }
+                for (Object q : RoutesHome.list(m.get("content"))) {
+                    b.append("<p>问：").append(Store.s((Map<String, Object>) q, "question")).append("</p><p>答：").append(Store.s((Map<String, Object>) q, "answer")).append("</p>");
+                }
+            }
+            return html(title, b + "<p>" + Store.s(c, "address") + " " + Store.s(c, "date_start") + "</p>");
         });
         s.route("h5/pages/forum/xiaoqi/changeVipnew", r -> html("会员兑换码", "<form><input name=\"code\" placeholder=\"请输入兑换码\"></form>"));
         s.route("user/vipList", r -> {
@@ -601,13 +671,7 @@ final class RoutesP0506 {
         s.route("home/shareList", r -> {
             User u = st.auth(r, false);
             List<Object> rank = new ArrayList<>();
-            List<Map<String, Object>> rows = new ArrayList<>();
-            for (Object o : RoutesHome.list(st.obj("p0506_xq").get("share_rank"))) {
-                @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) o;
-                if (r.str("courseid").equals(Store.s(m, "course_id"))) rows.add(m);
-            }
-            rows.sort((a, b) -> Long.compare(Routes.num(b, "open_num"), Routes.num(a, "open_num")));
-            for (Map<String, Object> m : rows) {
+            for (Map<String, Object> m : shareRank(st, r.str("courseid"))) {
                 Map<String, Object> i = Routes.pick(m, "id", "name", "avatar", "nickname");
                 i.put("open_num", (int) Routes.num(m, "open_num"));
                 rank.add(i);
@@ -640,6 +704,14 @@ final class RoutesP0506 {
             throw new Fail("1002", "问卷不存在");
         }, Routes.API);
         s.route("h5/pages/questionnaire", r -> html("直播课后问卷", "<p>问卷 " + r.str("id") + "</p>"));
+        // the old live room's ranking panel (the play answer's share_url)
+        s.route("h5/pages/share/course", r -> {
+            Map<String, Object> unit = unit(st, r.str("id"));
+            StringBuilder b = new StringBuilder("<p>" + (unit == null ? "课程不存在" : Store.s(unit, "name")) + "</p>");
+            b.append("<p>").append(Store.s((Map<String, Object>) st.obj("p0506_xq").get("share_own"), "describe")).append("</p><ol>");
+            for (Map<String, Object> m : shareRank(st, r.str("id"))) b.append("<li>").append(Store.s(m, "nickname")).append(" 已邀请").append(Routes.num(m, "open_num")).append("人</li>");
+            return html("邀请排行榜", b.append("</ol>").toString());
+        });
 
         // ---- the lesson video that every play address points at ----
         AppServer.Route video = r -> {
@@ -651,6 +723,17 @@ final class RoutesP0506 {
         };
         s.route("media/lesson.mp4", video);
         s.route("media/live.mp4", video);
+    }
+
+    /** The share ranking of a course (data/p0506_xq.json share_rank), most invited first. */
+    static List<Map<String, Object>> shareRank(Store st, String courseId) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Object o : RoutesHome.list(st.obj("p0506_xq").get("share_rank"))) {
+            Map<String, Object> m = (Map<String, Object>) o;
+            if (courseId.equals(Store.s(m, "course_id"))) rows.add(m);
+        }
+        rows.sort((a, b) -> Long.compare(Routes.num(b, "open_num"), Routes.num(a, "open_num")));
+        return rows;
     }
 
     /** XiaoQi courses of a category ("" or "0" all) and stamp ("" all), is_vip 1 for VIP courses only (-1 any). */
