@@ -375,6 +375,13 @@ final class Routes {
         return out;
     }
 
+    /** A user's avatar as the address the app loads it from; a user without one shows the default avatar. */
+    static String avatarUrl(Req r, Object avatar) {
+        String a = avatar == null ? "" : avatar.toString();
+        if (a.isEmpty()) a = "upload/avatar/default.png";
+        return a.startsWith("http") ? a : r.base + a;
+    }
+
     static Map<String, Object> pick(Map<String, Object> m, String... keys) {
         Map<String, Object> out = new LinkedHashMap<>();
         for (String k : keys) out.put(k, m.containsKey(k) ? Json.copy(m.get(k)) : "");

@@ -400,7 +400,7 @@ final class RoutesLearn {
                 i.put("uid", Store.s(row, "id"));
                 i.put("name", Store.s(row, "name"));
                 i.put("nickname", Store.s(row, "nickname"));
-                i.put("avatar", Store.s(row, "avatar"));
+                i.put("avatar", Routes.avatarUrl(r, Store.s(row, "avatar")));
                 i.put("haoshi", Store.s(res, "use_time"));
                 i.put("uscore", Store.s(res, "uscore"));
                 all.add(i);

@@ -231,7 +231,7 @@ final class RoutesP04 {
                 Map<String, Object> i = new LinkedHashMap<>();
                 i.put("id", g.get("id"));
                 i.put("user_name", g.get("nickname"));
-                i.put("user_avatar", g.get("avatar"));
+                i.put("user_avatar", Routes.avatarUrl(r, g.get("avatar")));
                 lists.add(i);
             }
             d.put("lists", lists);
@@ -452,7 +452,7 @@ final class RoutesP04 {
             d.put("good_type", c.get("course_type"));
             d.put("amount", act.get("act_price"));
             d.put("group_num", Store.s(act, "group_num"));
-            d.put("user_avatar", u.get("avatar"));
+            d.put("user_avatar", Routes.avatarUrl(r, u.get("avatar")));
             return d;
         }, API);
         s.route("Promotion/joinGroup", r -> {
@@ -505,7 +505,7 @@ final class RoutesP04 {
                 User mu = st.userById(m.toString());
                 Map<String, Object> i = new LinkedHashMap<>();
                 i.put("user_name", mu == null ? "" : mu.get("nickname"));
-                i.put("user_avatar", mu == null ? "" : mu.get("avatar"));
+                i.put("user_avatar", Routes.avatarUrl(r, mu == null ? "" : mu.get("avatar")));
                 order.add(i);
             }
             d.put("order", order);
@@ -617,7 +617,7 @@ final class RoutesP04 {
             for (Object h : helpers) {
                 User hu = st.userById(h.toString());
                 Map<String, Object> i = new LinkedHashMap<>();
-                i.put("user_avatar", hu == null ? "" : hu.get("avatar"));
+                i.put("user_avatar", Routes.avatarUrl(r, hu == null ? "" : hu.get("avatar")));
                 i.put("user_name", hu == null ? "" : hu.get("nickname"));
                 group.add(i);
             }

@@ -650,7 +650,7 @@ final class RoutesP09 {
                 i.put("uscore", Store.s(res, "uscore"));
                 i.put("haoshi", duration(Routes.num(res, "use_time")));
                 i.put("nickname", who == null ? "" : who.get("nickname"));
-                i.put("avatar", who == null ? "" : who.get("avatar"));
+                i.put("avatar", Routes.avatarUrl(r, who == null ? "" : who.get("avatar")));
                 i.put("type", 1);
                 i.put("sort", ++n);
                 i.put("user_id", Store.s(res, "uid"));
