@@ -56,7 +56,10 @@ public class LearnCenterTest {
     public static void startServer() throws Exception {
         data = Files.createTempDirectory("learncenter");
         try (var files = Files.list(Path.of(System.getProperty("user.dir"), "stubs/server/data"))) {
-            for (Path f : (Iterable<Path>) files::iterator) Files.copy(f, data.resolve(f.getFileName()));
+            for (Path f : (Iterable<Path>) files::iterator) {
+                if (Files.isDirectory(f)) Files.createSymbolicLink(data.resolve(f.getFileName()), f); // served files and media
+                else Files.copy(f, data.resolve(f.getFileName()));
+            }
         }
         StringBuilder docs = new StringBuilder();
         for (int i = 1; i <= 23; i++) {
