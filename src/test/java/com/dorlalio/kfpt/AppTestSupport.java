@@ -124,6 +124,15 @@ public final class AppTestSupport {
         }
     }
 
+    /** The page the server answers at the address (a GET). */
+    public static String get(String url) {
+        try {
+            return new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Starts the activity the screen just asked for, checking its class. */
     public static <T extends Activity> T next(Activity from, Class<T> type) {
         Intent started = shadowOf(from).getNextStartedActivity();

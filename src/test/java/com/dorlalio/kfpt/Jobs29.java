@@ -5,10 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.view.View;
 import android.view.ViewGroup;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-
-
 /** Helpers of the learn-centre and mine job tests: the web page a screen loads, a list's row as laid out on screen. */
 public final class Jobs29 {
     private Jobs29() {
@@ -30,7 +26,7 @@ public final class Jobs29 {
     public static String loaded(ViewGroup web) throws Exception {
         com.dorlalio.kfpt.AppTestSupport.waitFor(() -> web.getChildCount() > 0);
         String url = shadowOf(findWeb(web)).getLastLoadedUrl();
-        return url + "\n" + new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        return url + "\n" + com.dorlalio.kfpt.AppTestSupport.get(url);
     }
 
     /** A row of a list, laid out as on a tall screen. */

@@ -2,6 +2,7 @@ package com.dorlalio.kfpt.huokebao.ui;
 
 import com.dorlalio.kfpt.AppTestSupport;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.get;
 import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.row;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
@@ -25,12 +26,8 @@ import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.mine.ui.FragmentMine;
 import com.dorlalio.kfpt.ui.others.MainActivity;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -77,12 +74,6 @@ public class ConsultantTest {
             }
         }
         return b.toString();
-    }
-
-    static String get(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, StandardCharsets.UTF_8.name()).useDelimiter("\\A")) {
-            return s.hasNext() ? s.next() : "";
-        }
     }
 
     /** Opens the adviser's home from the "mine" tab, as a signed-in adviser. */

@@ -170,7 +170,7 @@ public class CheckoutTest {
                 + call("Pay/orderPay", "id", pay.getIntent().getStringExtra("id")).getJSONObject("data").getString("order_sn");
         pay.findViewById(R.id.ly_qinyou).performClick();
         waitFor(() -> ShareAction.lastShared() != null && link.equals(ShareAction.lastShared().toUrl()));
-        String page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(link).build()).execute().body().string();
+        String page = AppTestSupport.get(link);
         assertTrue(page, page.contains("<h3>亲友代付</h3>"));
     }
 

@@ -25,9 +25,7 @@ import com.dorlalio.kfpt.databinding.ActivityXqliveBinding;
 import com.dorlalio.kfpt.ui.others.Activity_Web;
 import com.dorlalio.kfpt.xqlive.ui.second.ActivityXQVipPay;
 
-import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -81,16 +79,14 @@ public class XqChannelTest {
         tabs.getChildAt(1).performClick();
         waitShown(screen, "种植外科面授班（北京）");
         assertTrue(texts(screen).toString(), texts(screen).contains("隐形正畸面授班（广州）"));
-        // an offline course opens its page, the course's texts (the card's cy_content takes the tap)
-        ((View) title(screen, "种植外科面授班（北京）").getParent()).findViewById(R.id.cy_content).performClick();
+        // a tap on an offline course's card (cy_content, which holds its texts) opens its page, the course's texts
+        View card = (View) title(screen, "种植外科面授班（北京）").getParent();
+        assertEquals(R.id.cy_content, card.getId());
+        card.performClick();
         Intent web = shadowOf(xq).getNextStartedActivity();
         assertEquals(Activity_Web.class.getName(), web.getComponent().getClassName());
-        try (Scanner page = new Scanner(new URL(web.getStringExtra("url")).openStream(), "UTF-8").useDelimiter("\\A")) {
-            String html = page.next();
-            assertTrue(html, html.contains("<p>三天实操：切开、翻瓣、植入与缝合</p>") && html.contains("可以开发票吗？") && !html.contains("\"visible\""));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        String html = AppTestSupport.get(web.getStringExtra("url"));
+        assertTrue(html, html.contains("<p>三天实操：切开、翻瓣、植入与缝合</p>") && html.contains("可以开发票吗？") && !html.contains("\"visible\""));
 
         tabs.getChildAt(2).performClick();
         waitShown(screen, "小七会员月度会员");

@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.onlineschool.ui.detial;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.get;
 import static com.dorlalio.kfpt.AppTestSupport.shownTexts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -159,9 +160,5 @@ public class SpecialDetTest {
         assertEquals("1", AppTestSupport.post(server, friend, "api/Curriculum/courseState", "goods", goods).getJSONArray("data").getJSONObject(0).getString("is_buy"));
         String giver = AppTestSupport.login(server, "13600002901", "test1234");
         assertEquals("0", AppTestSupport.post(server, giver, "api/Curriculum/courseState", "goods", goods).getJSONArray("data").getJSONObject(0).getString("is_buy"));
-    }
-
-    private static String get(String url) throws java.io.IOException {
-        return new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute().body().string();
     }
 }

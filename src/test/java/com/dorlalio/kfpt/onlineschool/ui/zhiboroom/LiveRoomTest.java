@@ -13,21 +13,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorlalio.kfpt.AppTestSupport;
+import com.dorlalio.kfpt.Jobs29;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
 
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Scanner;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -163,23 +160,9 @@ public class LiveRoomTest {
         waitFor(() -> RoomSupport.opened(played, server.baseUrl() + "media/live.mp4?id=2405"));
         room.findViewById(R.id.flt_paihangbang).performClick();
         View panel = room.findViewById(R.id.web_half_ad);
-        waitFor(() -> web(panel) != null && shadowOf(web(panel)).getLastLoadedUrl() != null);
-        WebView web = web(panel);
-        try (Scanner ranking = new Scanner(new URL(shadowOf(web).getLastLoadedUrl()).openStream(), "UTF-8").useDelimiter("\\A")) {
-            String html = ranking.next();
-            assertTrue(html, html.contains("邀请排行榜") && html.contains("学员小李 已邀请8人"));
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static WebView web(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
-            WebView w = web(((ViewGroup) v).getChildAt(i));
-            if (w != null) return w;
-        }
-        return null;
+        waitFor(() -> Jobs29.findWeb(panel) != null && shadowOf(Jobs29.findWeb(panel)).getLastLoadedUrl() != null);
+        String html = AppTestSupport.get(shadowOf(Jobs29.findWeb(panel)).getLastLoadedUrl());
+        assertTrue(html, html.contains("邀请排行榜") && html.contains("学员小李 已邀请8人"));
     }
 
     @Test
