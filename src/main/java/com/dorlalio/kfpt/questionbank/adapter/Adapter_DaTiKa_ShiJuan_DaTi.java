@@ -55,7 +55,7 @@ public class Adapter_DaTiKa_ShiJuan_DaTi extends RecyclerView.Adapter<Adapter_Da
         showChose(holder, bean);
         List<String> letters = new ArrayList<>();
         if (bean.getChoices() != null) {
-            for (Entity_DaTiKa_Modlue_DaTi.DataBean.ChoicesBean c : bean.getChoices()) letters.add(c.getA());
+            for (com.dorlalio.kfpt.entity.Entity_DaTiKa.DataBean.ChoicesBean c : bean.getChoices()) letters.add(c.getA());
         }
         String answer = bean.getAnswer() == null ? "" : bean.getAnswer();
         Adapter_DaTiKa_XuanZe xuanZe = new Adapter_DaTiKa_XuanZe(context, letters, "2".equals(tag) ? "2" : "1", answer, picked(bean));

@@ -25,7 +25,7 @@ public class Entity_DaTiKa_Modlue_DaTi implements Serializable {
         private String answer;
         private String id;
         private String sort;
-        private List<ChoicesBean> choices;
+        private List<com.dorlalio.kfpt.entity.Entity_DaTiKa.DataBean.ChoicesBean> choices;
 
         public int getCountDown() {
             return countDown;
@@ -91,26 +91,12 @@ public class Entity_DaTiKa_Modlue_DaTi implements Serializable {
             this.sort = sort;
         }
 
-        public List<ChoicesBean> getChoices() {
+        public List<com.dorlalio.kfpt.entity.Entity_DaTiKa.DataBean.ChoicesBean> getChoices() {
             return choices;
         }
 
-        public void setChoices(List<ChoicesBean> choices) {
+        public void setChoices(List<com.dorlalio.kfpt.entity.Entity_DaTiKa.DataBean.ChoicesBean> choices) {
             this.choices = choices;
-        }
-
-        /** One option of the question: its letter. */
-        public static class ChoicesBean implements Serializable {
-
-            private String a;
-
-            public String getA() {
-                return a;
-            }
-
-            public void setA(String a) {
-                this.a = a;
-            }
         }
     }
 }
