@@ -38,8 +38,7 @@ final class Routes {
                 m.put(Store.s(a, "key"), r.base + "h5/agreement?key=" + Store.s(a, "key"));
             }
             for (Map.Entry<String, Object> e : st.obj("links").entrySet()) {
-                String v = String.valueOf(e.getValue());
-                m.put(e.getKey(), v.isEmpty() || v.startsWith("http") ? v : r.base + v);
+                m.put(e.getKey(), address(r, String.valueOf(e.getValue())));
             }
             return m;
         }, API);
@@ -375,11 +374,15 @@ final class Routes {
         return out;
     }
 
+    /** A path the data gives relative to the base URL as a full address; an empty one or a full address as given. */
+    static String address(Req r, String path) {
+        return path.isEmpty() || path.startsWith("http") ? path : r.base + path;
+    }
+
     /** A user's avatar as the address the app loads it from; a user without one shows the default avatar. */
     static String avatarUrl(Req r, Object avatar) {
         String a = avatar == null ? "" : avatar.toString();
-        if (a.isEmpty()) a = "upload/avatar/default.png";
-        return a.startsWith("http") ? a : r.base + a;
+        return address(r, a.isEmpty() ? "upload/avatar/default.png" : a);
     }
 
     static Map<String, Object> pick(Map<String, Object> m, String... keys) {

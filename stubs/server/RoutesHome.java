@@ -34,7 +34,7 @@ final class RoutesHome {
                 Map<String, Object> memory = new LinkedHashMap<>();
                 Map<String, Object> info = merge(page.get("info_defaults"), m.get("info"));
                 if ("keywords".equals(Store.s(m, "source"))) info.put("recommendCourse", RoutesP0203.searchRecommend(st));
-                info.put("link_url", link(r, Store.s(info, "link_url")));
+                info.put("link_url", Routes.address(r, Store.s(info, "link_url")));
                 memory.put("info", info);
                 memory.put("content", content(st, r, u, m));
                 memory.put("xqcontent", new ArrayList<>());
@@ -69,7 +69,7 @@ final class RoutesHome {
                 c.put("jump_type", course != null ? "commodity" : "6".equals(Store.s(b, "type")) ? "custom" : "");
                 c.put("course_type", course == null ? "" : RoutesP0203.typeName(course));
                 c.put("title", b.get("name"));
-                c.put("link_url", link(r, Store.s(b, "url")));
+                c.put("link_url", Routes.address(r, Store.s(b, "url")));
                 c.put("course_id", b.get("other_id"));
                 out.add(c);
             }
@@ -143,11 +143,6 @@ final class RoutesHome {
         i.put("is_act", 0);
         i.put("lists", new ArrayList<>());
         return i;
-    }
-
-    /** A link the data gives relative to the base URL (h5/...) as a full address; any other as given. */
-    static String link(Req r, String url) {
-        return url.startsWith("h5/") ? r.base + url : url;
     }
 
     private static void page(AppServer s, String link, String title) {
