@@ -38,14 +38,14 @@ final class RoutesLearn {
         }
     }
 
-    /** The courses of the user's paid orders, newest purchase first. */
+    /** The courses of the user's paid orders that the user owns (Shop.owns), newest purchase first. */
     static List<Map<String, Object>> myCourses(Store st, User u) {
         List<Map<String, Object>> out = new ArrayList<>();
         if (u == null) return out;
         List<Map<String, Object>> orders = new ArrayList<>(st.rows(u, "orders"));
         java.util.Collections.reverse(orders);
         for (Map<String, Object> o : orders) {
-            if (!"1".equals(Store.s(o, "status"))) continue;
+            if (!"1".equals(Store.s(o, "status")) || !Shop.owns(st, u, Store.s(o, "good_id"))) continue;
             Map<String, Object> c = st.find("courses", "id", Store.s(o, "good_id"));
             if (c != null && !out.contains(c)) out.add(c);
         }

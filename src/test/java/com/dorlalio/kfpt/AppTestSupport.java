@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import com.dorlalio.kfpt.base.UserData;
+import com.dorlalio.kfpt.learncenter.ui.second.ActivityMyCourse;
 import com.dorlalio.kfpt.tools.MyRSAUtil_Normal;
 
 import okhttp3.FormBody;
@@ -195,6 +196,14 @@ public final class AppTestSupport {
     public static void layout(View v, int height) {
         v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 1080, v.getMeasuredHeight());
+    }
+
+    /** The texts of the signed-in user's 我的课程 screen once it lists the user's courses (one at least). */
+    public static List<String> myCourses() {
+        RecyclerView list = Robolectric.buildActivity(ActivityMyCourse.class).setup().get().findViewById(R.id.recylerview);
+        waitFor(() -> list.getAdapter().getItemCount() > 0);
+        layout(list, 5000);
+        return texts(list);
     }
 
     /** A list's row at the position, made and bound by its adapter. */

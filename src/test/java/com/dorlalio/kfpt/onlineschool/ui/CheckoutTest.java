@@ -4,6 +4,7 @@ import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,14 +154,15 @@ public class CheckoutTest {
         pay.findViewById(R.id.ly_yue).performClick();
         pay.findViewById(R.id.tv_bt).performClick();
         waitFor(pay::isFinishing);
-        String buyer = token;
         token = AppTestSupport.login(server, "13700002341", "test1234");
         JSONObject state = call("Curriculum/courseState", "goods", "[{\"course_id\":\"2304\"}]");
         assertEquals("1", state.getJSONArray("data").getJSONObject(0).getString("is_buy"));
+        assertTrue(AppTestSupport.myCourses().contains("口腔健康礼品课"));
         // the buyer does not own the gift
-        token = buyer;
+        token = AppTestSupport.login(server, "13800000000", "test1234");
         state = call("Curriculum/courseState", "goods", "[{\"course_id\":\"2304\"}]");
         assertEquals("0", state.getJSONArray("data").getJSONObject(0).getString("is_buy"));
+        assertFalse(AppTestSupport.myCourses().contains("口腔健康礼品课"));
     }
 
     @Test

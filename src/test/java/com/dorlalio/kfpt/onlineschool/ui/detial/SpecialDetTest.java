@@ -5,6 +5,7 @@ import static com.dorlalio.kfpt.AppTestSupport.get;
 import static com.dorlalio.kfpt.AppTestSupport.shownTexts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -158,7 +159,9 @@ public class SpecialDetTest {
         assertTrue(get(card + "&token=" + friend + "&claim=1").contains("领取成功"));
         String goods = "[{\"course_id\":\"204\"}]";
         assertEquals("1", AppTestSupport.post(server, friend, "api/Curriculum/courseState", "goods", goods).getJSONArray("data").getJSONObject(0).getString("is_buy"));
+        assertTrue(AppTestSupport.myCourses().contains("口腔医学人文专栏"));
         String giver = AppTestSupport.login(server, "13600002901", "test1234");
         assertEquals("0", AppTestSupport.post(server, giver, "api/Curriculum/courseState", "goods", goods).getJSONArray("data").getJSONObject(0).getString("is_buy"));
+        assertFalse(AppTestSupport.myCourses().contains("口腔医学人文专栏"));
     }
 }
