@@ -83,7 +83,7 @@ final class Routes {
             d.put("item", item);
             return d;
         }, API, SHOP);
-        s.route("User/getUserInfo", r -> userInfo(st, st.auth(r, true)), API);
+        s.route("User/getUserInfo", r -> userInfo(r, st, st.auth(r, true)), API);
         s.route("home/getUniVersion", r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> v : st.table("uni_versions")) {
@@ -328,8 +328,9 @@ final class Routes {
         return d;
     }
 
-    static Map<String, Object> userInfo(Store st, User u) {
+    static Map<String, Object> userInfo(Req r, Store st, User u) {
         Map<String, Object> d = new LinkedHashMap<>(u.row);
+        d.put("avatar", address(r, u.get("avatar")));
         d.remove("pass");
         d.remove("salt");
         d.remove("openid");

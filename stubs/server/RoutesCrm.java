@@ -29,7 +29,7 @@ final class RoutesCrm {
             d.put("status", "0".equals(u.get("status")) ? 0 : 1);
             d.put("type", (int) Routes.num(u.row, "admin_type"));
             d.put("card", u.get("card").isEmpty() ? 0 : 1);
-            d.put("photo", u.get("avatar"));
+            d.put("photo", Routes.address(r, u.get("avatar")));
             d.put("cardName", u.get("name").isEmpty() ? u.get("nickname") : u.get("name"));
             d.put("articleNum", 0);
             d.put("people", people);

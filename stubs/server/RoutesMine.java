@@ -150,6 +150,7 @@ final class RoutesMine {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> m : readMsgs(st, u, r, "system")) {
                 Map<String, Object> i = Routes.pick(m, "from_avatar", "from_name", "title", "content", "other_id");
+                i.put("from_avatar", Routes.address(r, Store.s(m, "from_avatar")));
                 i.put("msg_type", (int) Routes.num(m, "msg_type"));
                 i.put("is_read", (int) Routes.num(m, "is_read"));
                 i.put("addtime", time(m.get("addtime")));
@@ -426,7 +427,7 @@ final class RoutesMine {
             for (Map<String, Object> i : st.rows(u, "income")) {
                 User from = st.userById(Store.s(i, "from_uid"));
                 Map<String, Object> x = new LinkedHashMap<>();
-                x.put("avatar", from == null ? "" : from.get("avatar"));
+                x.put("avatar", from == null ? "" : Routes.address(r, from.get("avatar")));
                 x.put("nickname", from == null ? "" : from.get("nickname"));
                 x.put("create_time", time(i.get("addtime")));
                 x.put("income", Store.s(i, "income"));
@@ -444,7 +445,7 @@ final class RoutesMine {
                 Map<String, Object> x = new LinkedHashMap<>();
                 x.put("from_text", time(row.get("addtime")) + " 注册");
                 x.put("nickname", Store.s(row, "nickname"));
-                x.put("avatar", Store.s(row, "avatar"));
+                x.put("avatar", Routes.address(r, Store.s(row, "avatar")));
                 x.put("level", "1");
                 out.add(x);
             }
@@ -629,6 +630,7 @@ final class RoutesMine {
             d.put("new_data", nw);
             Map<String, Object> old = new LinkedHashMap<>();
             for (String k : new String[]{"tel", "name", "avatar", "nickname", "wx_avatar"}) old.put(k, other == null ? "" : Store.s(other, k));
+            old.put("avatar", Routes.address(r, Store.s(old, "avatar")));
             d.put("old", old);
             return d;
         }, Routes.API);

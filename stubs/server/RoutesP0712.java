@@ -147,7 +147,11 @@ final class RoutesP0712 {
             User u = st.auth(r, true);
             for (Map<String, Object> c : RoutesLearn.myCourses(st, u)) {
                 Map<String, Object> g = st.find("p0712_class_groups", "course_id", Store.s(c, "id"));
-                if (g != null) return Routes.pick(g, "id", "name", "wx_qrcode", "avatar");
+                if (g != null) {
+                    Map<String, Object> d = Routes.pick(g, "id", "name", "wx_qrcode");
+                    d.put("avatar", Routes.address(r, Store.s(g, "avatar")));
+                    return d;
+                }
             }
             throw new Fail("1002", "暂无班群");
         }, Routes.API);

@@ -109,7 +109,7 @@ final class RoutesP08 {
                 Map<String, Object> c = all.get(i);
                 User u = st.userById(Store.s(c, "uid"));
                 Map<String, Object> m = Routes.pick(c, "user_remark", "teacher_remark");
-                m.put("avatar", u == null ? "" : u.get("avatar"));
+                m.put("avatar", u == null ? "" : Routes.address(r, u.get("avatar")));
                 m.put("nickname", u == null ? "" : u.get("nickname"));
                 m.put("create_time", RoutesMine.time(c.get("addtime")));
                 out.add(m);

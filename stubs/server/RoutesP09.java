@@ -500,7 +500,7 @@ final class RoutesP09 {
             if (p == null) throw new Fail("1002", "试卷不存在");
             List<Object> group = new ArrayList<>();
             for (Map<String, Object> a : st.rows(u, "p09_assists")) {
-                if (Store.s(p, "id").equals(Store.s(a, "test_id"))) group.add(java.util.Collections.singletonMap("user_avatar", Store.s(a, "avatar")));
+                if (Store.s(p, "id").equals(Store.s(a, "test_id"))) group.add(java.util.Collections.singletonMap("user_avatar", Routes.address(r, Store.s(a, "avatar"))));
             }
             long need = Math.max(1, Routes.num(p, "assist"));
             Map<String, Object> d = new LinkedHashMap<>();

@@ -20,6 +20,8 @@ import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.ui.others.Activity_Login;
 import com.dorlalio.kfpt.ui.others.MainActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -86,5 +88,9 @@ public class FragmentMineTest {
         assertEquals("120.00", ((TextView) page.findViewById(R.id.tv_xq_money)).getText().toString());
         assertEquals("称号：新手上路", ((TextView) page.findViewById(R.id.tv_user_title)).getText().toString());
         assertEquals("1001", UserData.getUserId(main));
+        // the avatar the tab hands the image loader, loaded from the server
+        String avatar = UserData.getUserHeader(main);
+        assertEquals(server.baseUrl() + "upload/avatar/1001.png", avatar);
+        waitFor(() -> !MemoryCacheUtils.findCachedBitmapsForImageUri(avatar, ImageLoader.getInstance().getMemoryCache()).isEmpty());
     }
 }

@@ -20,6 +20,8 @@ import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.tools.Utils;
 import com.dorlalio.kfpt.ui.others.Activity_Login;
 import com.dorlalio.kfpt.ui.others.MainActivity;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.utils.MemoryCacheUtils;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -74,6 +76,9 @@ public class ProfileTest {
         Activity_XinXiWanShan profile = Robolectric.buildActivity(Activity_XinXiWanShan.class).setup().get();
         TextView nickname = profile.findViewById(R.id.tv_nickname);
         waitFor(() -> "新名字".equals(nickname.getText().toString()));
+        // the seeded avatar, loaded from the server's address
+        String avatar = server.baseUrl() + "upload/avatar/1001.png";
+        waitFor(() -> !MemoryCacheUtils.findCachedBitmapsForImageUri(avatar, ImageLoader.getInstance().getMemoryCache()).isEmpty());
     }
 
     @Test
