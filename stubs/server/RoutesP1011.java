@@ -221,6 +221,7 @@ final class RoutesP1011 {
                 Map<String, Object> a = map(o);
                 a.put("is_collection", u != null && followed(st, u, Store.s(a, "author_id")) ? "1" : "0");
                 a.putIfAbsent("is_like", "0");
+                a.put("author_avatar", Routes.avatarUrl(r, a.get("author_avatar")));
             }
             return d;
         }, API);
@@ -250,7 +251,7 @@ final class RoutesP1011 {
                 if (!parent(all, c).isEmpty()) continue;
                 Map<String, Object> i = Routes.pick(c, "id", "content");
                 i.put("user_name", Store.s(c, "nickname"));
-                i.put("user_avatar", Store.s(c, "avatar"));
+                i.put("user_avatar", Routes.avatarUrl(r, c.get("avatar")));
                 i.put("addtime", RoutesMine.time(c.get("addtime")));
                 i.put("praise", String.valueOf(Routes.num(c, "like_num")));
                 i.put("is_like", u != null && liked(st, u, "post_comments:" + Store.s(c, "id")) ? "1" : "0");

@@ -66,7 +66,7 @@ final class Tables {
                     List<Map<String, Object>> out = new ArrayList<>();
                     for (Map<String, Object> row : rows) {
                         if ("0".equals(Store.s(row, "status")) && !userScope) continue;
-                        if (matches(row, match, r)) out.add(view(st, spec, u, row));
+                        if (matches(row, match, r)) out.add(view(st, spec, u, row, r));
                     }
                     if (!"asc".equals(Store.s(spec, "order"))) java.util.Collections.reverse(out);
                     int total = out.size();
@@ -84,7 +84,7 @@ final class Tables {
                     Map<String, Object> row = find(rows, spec, r);
                     if (row == null) throw new Fail("1002", "暂无数据");
                     if (!Store.s(spec, "hits").isEmpty()) row.put(Store.s(spec, "hits"), Routes.num(row, Store.s(spec, "hits")) + 1);
-                    return view(st, spec, u, row);
+                    return view(st, spec, u, row, r);
                 }
                 case "add": {
                     Map<String, String> fields = map(spec, "fields");
@@ -180,7 +180,7 @@ final class Tables {
                         Map<String, Object> m = new LinkedHashMap<>();
                         m.put("msg_type", 1);
                         m.put("from_name", u.get("nickname"));
-                        m.put("from_avatar", u.get("avatar"));
+                        m.put("from_avatar", Routes.avatarUrl(r, u.get("avatar")));
                         m.put("title", "赞了你");
                         m.put("content", Store.s(row, "title").isEmpty() ? Store.s(row, "content") : Store.s(row, "title"));
                         m.put("other_id", Store.s(row, "id"));
@@ -229,7 +229,7 @@ final class Tables {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("msg_type", 2);
             m.put("from_name", r.user.get("nickname"));
-            m.put("from_avatar", r.user.get("avatar"));
+            m.put("from_avatar", Routes.avatarUrl(r, r.user.get("avatar")));
             m.put("title", "评论了你");
             m.put("content", Store.s(parent, "title"));
             m.put("other_id", Store.s(parent, "id"));
@@ -238,7 +238,7 @@ final class Tables {
     }
 
     /** A row as answered: a copy, joined fields from another table, the user's own state (is_buy, is_like). */
-    private static Map<String, Object> view(Store st, Map<String, Object> spec, User u, Map<String, Object> row) {
+    private static Map<String, Object> view(Store st, Map<String, Object> spec, User u, Map<String, Object> row, Req r) {
         Map<String, Object> v = Routes.copy(row);
         Map<String, String> join = map(spec, "join");
         if (!join.isEmpty()) {
@@ -261,8 +261,9 @@ final class Tables {
             for (Map<String, Object> l : st.rows(u, "likes")) liked |= tag.equals(Store.s(l, "tag"));
             v.put("is_like", liked ? "1" : "0");
         }
-        // the keys the app's entity reads: renamed fields, comma lists as arrays, numbers, flags, readable times
+        // the keys the app's entity reads: renamed fields, avatars as addresses, comma lists as arrays, numbers, flags, readable times
         for (Map.Entry<String, String> a : map(spec, "alias").entrySet()) v.put(a.getKey(), v.containsKey(a.getValue()) ? Json.copy(v.get(a.getValue())) : "");
+        for (String k : map(spec, "avatars").keySet()) v.put(k, Routes.avatarUrl(r, v.get(k)));
         for (String k : map(spec, "arrays").keySet()) {
             if (!(v.get(k) instanceof List)) v.put(k, RoutesMine.split(Store.s(v, k)));
         }
