@@ -162,7 +162,9 @@ public class HomeTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View home = home(main);
         waitFor(() -> text(home, "预约") != null);
-        text(home, "预约").performClick();
+        TextView book = text(home, "预约"); // its text reads on the blue that the code gives it
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(book.getCurrentTextColor(), ((android.graphics.drawable.GradientDrawable) book.getBackground()).getColor().getDefaultColor()) >= 3);
+        book.performClick();
         waitFor(() -> text(home, "已预约") != null);
         assertEquals("预约成功", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         // the server holds the booking: booking again is refused
