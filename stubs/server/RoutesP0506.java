@@ -188,8 +188,9 @@ final class RoutesP0506 {
         }
     }
 
-    static Map<String, Object> chatItem(Map<String, Object> m) {
+    static Map<String, Object> chatItem(Req r, Map<String, Object> m) {
         Map<String, Object> i = Routes.pick(m, "id", "type", "userId", "name", "image", "body", "time", "tag", "vip", "is_order");
+        i.put("image", Routes.avatarUrl(r, m.get("image")));
         for (String k : new String[]{"tag", "vip", "is_order"}) if (Store.s(i, k).isEmpty()) i.put(k, "0");
         return i;
     }
@@ -234,7 +235,8 @@ final class RoutesP0506 {
             d.put("is_signed", "1".equals(p.get("is_signed")) ? 1 : 0);
             List<Object> audience = new ArrayList<>();
             for (Map<String, Object> m : st.where("p0506_chat", "tis_id", Store.s(p, "tis_id"))) {
-                if (!audience.contains(m.get("image")) && audience.size() < 5) audience.add(m.get("image"));
+                String image = Routes.avatarUrl(r, m.get("image"));
+                if (!audience.contains(image) && audience.size() < 5) audience.add(image);
             }
             d.put("audience", audience);
             return d;
@@ -297,7 +299,7 @@ final class RoutesP0506 {
             // page 1 is the newest messages, each page oldest first
             int to = Math.max(0, all.size() - (r.page() - 1) * limit);
             List<Object> lists = new ArrayList<>();
-            for (Map<String, Object> m : all.subList(Math.max(0, to - limit), to)) lists.add(chatItem(m));
+            for (Map<String, Object> m : all.subList(Math.max(0, to - limit), to)) lists.add(chatItem(r, m));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("lists", lists);
             d.put("send_st", "0");
@@ -305,7 +307,7 @@ final class RoutesP0506 {
             d.put("user_id", u == null ? "" : u.id());
             d.put("nickname", u == null ? "" : u.get("nickname"));
             d.put("medal_title", u == null ? "" : u.get("medal_title"));
-            d.put("avatar", u == null ? "" : u.get("avatar"));
+            d.put("avatar", u == null ? "" : Routes.avatarUrl(r, u.get("avatar")));
             d.put("vip", u != null && RoutesTiku.isVip(st, u, u.get("subject2")) ? "1" : "0");
             d.put("is_order", u != null && !st.rows(u, "orders").isEmpty() ? "1" : "0");
             return d;
@@ -320,7 +322,7 @@ final class RoutesP0506 {
             if (type.equals("2") || type.equals("3")) {
                 Map<String, Object> who = new LinkedHashMap<>();
                 who.put("name", enc(u.get("nickname")));
-                who.put("image", u.get("avatar"));
+                who.put("image", Routes.avatarUrl(r, u.get("avatar")));
                 publish(s, st, u, r.str("tis_id"), type, who);
                 return "";
             }
@@ -342,7 +344,7 @@ final class RoutesP0506 {
                 st.table("p0506_chat").add(m);
             }
             // the rooms decode name and body, and read time as seconds
-            Map<String, Object> row = chatItem(m);
+            Map<String, Object> row = chatItem(r, m);
             row.put("name", enc(Store.s(m, "name")));
             row.put("body", enc(Store.s(m, "body")));
             row.put("time", now);
@@ -625,7 +627,7 @@ final class RoutesP0506 {
             info.put("end_time", end == 0 ? "" : RoutesMine.time(String.valueOf(end)).substring(0, 10));
             Map<String, Object> user = new LinkedHashMap<>();
             user.put("money", u == null ? "0.00" : u.get("money"));
-            user.put("avatar", u == null ? "" : u.get("avatar"));
+            user.put("avatar", u == null ? "" : Routes.avatarUrl(r, u.get("avatar")));
             user.put("nickname", u == null ? "" : u.get("nickname"));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("info", info);
@@ -673,6 +675,7 @@ final class RoutesP0506 {
             List<Object> rank = new ArrayList<>();
             for (Map<String, Object> m : shareRank(st, r.str("courseid"))) {
                 Map<String, Object> i = Routes.pick(m, "id", "name", "avatar", "nickname");
+                i.put("avatar", Routes.avatarUrl(r, m.get("avatar")));
                 i.put("open_num", (int) Routes.num(m, "open_num"));
                 rank.add(i);
             }

@@ -15,13 +15,19 @@ import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.base_ui.BaseRecylerViewAdapter;
+import com.dorlalio.kfpt.entity.Entity_Chat_History;
 import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
 import com.dorlalio.kfpt.onlineschool.ui.zhiboroom.RoomSupport;
 
 import com.dorlalio.kfpt.xqlive.ui.XqTexts;
 
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
@@ -65,7 +71,7 @@ public class NewLiveRoomTest {
     }
 
     @Test
-    public void streamPlaysHistoryShowsAndASentMessageAppears() {
+    public void streamPlaysHistoryShowsAndASentMessageAppears() throws Exception {
         deviceId();
         String friend = AppTestSupport.login(server, "13700002340", "test1234");
         String token = AppTestSupport.login(server);
@@ -76,6 +82,10 @@ public class NewLiveRoomTest {
         new JumpManager().goToLiveRoom(host, "", false, false, "", "2", "203", "", "2405", true, -1);
         ActivityLiveRoom room = Robolectric.buildActivity(ActivityLiveRoom.class, shadowOf(host).getNextStartedActivity()).setup().get();
         waitShown(room.getWindow().getDecorView(), "同学们好，直播马上开始");
+        // the history's rows hand the image loader their avatars' addresses, which the server serves
+        RecyclerView chat = room.findViewById(R.id.ly_chat).findViewById(R.id.rc_chat);
+        String avatar = ((BaseRecylerViewAdapter<Entity_Chat_History, ?>) chat.getAdapter()).getDatas().get(0).getImage();
+        assertTrue(avatar, avatar.startsWith(server.baseUrl()) && ((HttpURLConnection) new URL(avatar).openConnection()).getResponseCode() == 200);
         waitFor(() -> RoomSupport.opened(played, server.baseUrl() + "media/live.mp4?id=2405"));
         // the room's own entry comes back through the broker with the server's count
         TextView viewers = room.findViewById(R.id.tv_live_num);
