@@ -86,7 +86,7 @@ final class RoutesP04 {
         if (Shop.owns(st, u, specialId)) return true;
         if (u == null) return false;
         for (Map<String, Object> o : st.rows(u, "orders")) {
-            if (!"1".equals(Store.s(o, "status"))) continue;
+            if (!"1".equals(Store.s(o, "status")) || !Store.s(o, "gift_user").isEmpty()) continue;
             Map<String, Object> c = st.find("courses", "id", Store.s(o, "good_id"));
             if (c == null || !"4".equals(Store.s(c, "course_type"))) continue;
             String ids = Store.s(o, "spec_ids").isEmpty() || "0".equals(Store.s(o, "spec_ids")) ? Store.s(c, "specials") : Store.s(o, "spec_ids");

@@ -2254,15 +2254,13 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
                 } else {
                     flt_paihangbang.setVisibility(View.VISIBLE);
                 }
-                // This runs before tis_id is reassigned on line 131, so it passes the value held
-                // before this response.
-                controll.get_chathistory(xhu, tis_id);
 
 
                 title = entity_zhiJieKan.getData().getName();
                 titleName.setText(title);
                 User_head = entity_zhiJieKan.getData().getAvatar();
                 tis_id = entity_zhiJieKan.getData().getTis_id();
+                controll.get_chathistory(xhu, tis_id);
 
                 startOneDev();
                 aodianyun_address = entity_zhiJieKan.getData().getMqtt_url();

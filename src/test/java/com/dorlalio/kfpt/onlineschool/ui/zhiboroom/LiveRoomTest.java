@@ -122,7 +122,7 @@ public class LiveRoomTest {
         ListView chat = room.findViewById(R.id.chat_listview);
         TextView viewers = room.findViewById(R.id.tv_number);
         // the room's own entry comes back through the broker with the server's count
-        waitFor(() -> chat.getAdapter() != null && "1".contentEquals(viewers.getText()));
+        waitFor(() -> chat.getAdapter() != null && "1".contentEquals(viewers.getText()) && listed(chat, "老师好！"));
         ((EditText) room.findViewById(R.id.send_edit)).setText("老师讲得真清楚");
         room.findViewById(R.id.bt_send).performClick();
         waitFor(() -> listed(chat, "老师讲得真清楚"));
