@@ -150,7 +150,7 @@ final class RoutesMine {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> m : readMsgs(st, u, r, "system")) {
                 Map<String, Object> i = Routes.pick(m, "from_avatar", "from_name", "title", "content", "other_id");
-                i.put("from_avatar", Routes.address(r, Store.s(m, "from_avatar")));
+                i.put("from_avatar", Routes.avatarUrl(r, m.get("from_avatar")));
                 i.put("msg_type", (int) Routes.num(m, "msg_type"));
                 i.put("is_read", (int) Routes.num(m, "is_read"));
                 i.put("addtime", time(m.get("addtime")));

@@ -180,7 +180,7 @@ final class Tables {
                         Map<String, Object> m = new LinkedHashMap<>();
                         m.put("msg_type", 1);
                         m.put("from_name", u.get("nickname"));
-                        m.put("from_avatar", Routes.avatarUrl(r, u.get("avatar")));
+                        m.put("from_avatar", u.get("avatar"));
                         m.put("title", "赞了你");
                         m.put("content", Store.s(row, "title").isEmpty() ? Store.s(row, "content") : Store.s(row, "title"));
                         m.put("other_id", Store.s(row, "id"));
@@ -229,7 +229,7 @@ final class Tables {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("msg_type", 2);
             m.put("from_name", r.user.get("nickname"));
-            m.put("from_avatar", Routes.avatarUrl(r, r.user.get("avatar")));
+            m.put("from_avatar", r.user.get("avatar"));
             m.put("title", "评论了你");
             m.put("content", Store.s(parent, "title"));
             m.put("other_id", Store.s(parent, "id"));
