@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,12 @@ public final class AppTestSupport {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The address the app hands the image loader is the server's, and the server serves it. */
+    public static void assertServed(AppServer server, String url) throws java.io.IOException {
+        assertTrue(url, url.startsWith(server.baseUrl()));
+        assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().code());
     }
 
     /** Starts the activity the screen just asked for, checking its class. */

@@ -1,11 +1,11 @@
 package com.dorlalio.kfpt.ui.home_forum;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.assertServed;
 import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -28,9 +28,6 @@ import com.dorlalio.kfpt.entity.Entity_Trecommend;
 import com.dorlalio.kfpt.ui.home_forum.forum.Activity_PostDetails;
 import com.dorlalio.kfpt.ui.others.Activity_Login;
 import com.dorlalio.kfpt.ui.others.MainActivity;
-
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -76,12 +73,6 @@ public class ForumTest {
         return post;
     }
 
-    /** The address the app hands the image loader is the server's, and the server serves it. */
-    private static void assertServed(String url) throws Exception {
-        assertTrue(url, url.startsWith(server.baseUrl()));
-        assertEquals(200, new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().code());
-    }
-
     @Test
     public void forumTabShowsTheServersChannelsAndPostsAndOpensAPost() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -99,7 +90,7 @@ public class ForumTest {
         assertEquals("执业医师备考经验", text(row, R.id.tv_title));
         assertEquals("测试学员", text(row, R.id.tv_nickname));
         assertEquals("每天一章节练习，坚持三个月通过了！", text(row, R.id.tv_content));
-        assertServed(((Entity_Trecommend.DataBean.ListsBean) posts.getItemAtPosition(2)).getAuthor_avatar());
+        assertServed(server, ((Entity_Trecommend.DataBean.ListsBean) posts.getItemAtPosition(2)).getAuthor_avatar());
 
         posts.performItemClick(row, 2, 2);
         Intent toPost = shadowOf(main).getNextStartedActivity();
@@ -136,6 +127,6 @@ public class ForumTest {
         View row = again.getAdapter().getView(0, null, again);
         assertEquals("同感，坚持就是胜利", text(row, R.id.tv_content));
         assertEquals("测试学员", text(row, R.id.tv_nickname));
-        assertServed(((Entity_CommentList.DataBean) again.getItemAtPosition(0)).getUser_avatar());
+        assertServed(server, ((Entity_CommentList.DataBean) again.getItemAtPosition(0)).getUser_avatar());
     }
 }

@@ -26,8 +26,6 @@ import com.dorlalio.kfpt.onlineschool.ui.zhiboroom.RoomSupport;
 
 import com.dorlalio.kfpt.xqlive.ui.XqTexts;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
 import java.util.List;
 
@@ -85,7 +83,7 @@ public class NewLiveRoomTest {
         // the history's rows hand the image loader their avatars' addresses, which the server serves
         RecyclerView chat = room.findViewById(R.id.ly_chat).findViewById(R.id.rc_chat);
         String avatar = ((BaseRecylerViewAdapter<Entity_Chat_History, ?>) chat.getAdapter()).getDatas().get(0).getImage();
-        assertTrue(avatar, avatar.startsWith(server.baseUrl()) && ((HttpURLConnection) new URL(avatar).openConnection()).getResponseCode() == 200);
+        AppTestSupport.assertServed(server, avatar);
         waitFor(() -> RoomSupport.opened(played, server.baseUrl() + "media/live.mp4?id=2405"));
         // the room's own entry comes back through the broker with the server's count
         TextView viewers = room.findViewById(R.id.tv_live_num);
