@@ -100,8 +100,8 @@ public class Adapter_BanJi_List extends RecyclerView.Adapter<Adapter_BanJi_List.
 
         }
 
-        // Only lists of size 1, 2 or 3 set the three teacher slots. Any other size leaves the
-        // slots as the previous binding left them.
+        // Lists of size 1 or 2 fill that many slots, larger lists fill all three slots, and an
+        // empty list hides all three slots.
         if (!Utils.isEmpty(datalist.get(position).getTeacher_list() + "")) {
             if (datalist.get(position).getTeacher_list().size() == 1) {//加载一个老师
                 myholder.ly_jiangshi01.setVisibility(View.VISIBLE);
@@ -120,7 +120,7 @@ public class Adapter_BanJi_List extends RecyclerView.Adapter<Adapter_BanJi_List.
                 myholder.tv_jiangshi01.setText(datalist.get(position).getTeacher_list().get(0).getName());
                 myholder.tv_jiangshi02.setText(datalist.get(position).getTeacher_list().get(1).getName());
 
-            } else if (datalist.get(position).getTeacher_list().size() == 3) {//加载三个老师
+            } else if (datalist.get(position).getTeacher_list().size() >= 3) {//加载三个老师
                 myholder.ly_jiangshi01.setVisibility(View.VISIBLE);
                 myholder.ly_jiangshi02.setVisibility(View.VISIBLE);
                 myholder.ly_jiangshi03.setVisibility(View.VISIBLE);
@@ -133,6 +133,10 @@ public class Adapter_BanJi_List extends RecyclerView.Adapter<Adapter_BanJi_List.
                 myholder.tv_jiangshi01.setText(datalist.get(position).getTeacher_list().get(0).getName());
                 myholder.tv_jiangshi02.setText(datalist.get(position).getTeacher_list().get(1).getName());
                 myholder.tv_jiangshi03.setText(datalist.get(position).getTeacher_list().get(2).getName());
+            } else {
+                myholder.ly_jiangshi01.setVisibility(View.GONE);
+                myholder.ly_jiangshi02.setVisibility(View.GONE);
+                myholder.ly_jiangshi03.setVisibility(View.GONE);
             }
         }
 
