@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,6 +55,9 @@ public class Adapter_Cantuan extends RecyclerView.Adapter<Adapter_Cantuan.Holder
         // "0" is collapsed mode, at most 5 slots. Slot 4 shows the ellipsis when the list has 5 or
         // more entries, or when all_count is over 5. Slots past the list show the placeholder
         // member image.
+        ImageLoader.getInstance().cancelDisplayTask(holder.ig_zhuli);
+        holder.ig_zhuli.setImageDrawable(null);
+        holder.ig_zhuli.setBackground(holder.defaultBackground);
         if(if_showall.equals("0")){
             if(position<datalist.size()){
                 if(datalist.size()>=5){
@@ -125,10 +129,12 @@ public class Adapter_Cantuan extends RecyclerView.Adapter<Adapter_Cantuan.Holder
         ImageView ig_zhuli;
         TextView tv_tuanzhang;
         RelativeLayout rl_father;
+        Drawable defaultBackground;
 
         public Holder(View view) {
             super(view);
             ig_zhuli = (ImageView) view.findViewById(R.id.ig_zhuli);
+            defaultBackground = ig_zhuli.getBackground();
             tv_tuanzhang = (TextView) view.findViewById(R.id.tv_tuanzhang);
             rl_father = (RelativeLayout) view.findViewById(R.id.rl_father);
         }
