@@ -213,9 +213,13 @@ public class Adapter_ClassSubDet extends BaseAdapter{
     }
 
     /**
-     * Replaces the records only. The flags list stays at its old length and keeps its old values.
+     * Replaces the records. The flags list keeps its old values and gains an unselected flag for
+     * each record beyond its old length.
      */
     public void setDatalist(List<DowlandCourseRecordModel> datalist) {
         this.datalist = datalist;
+        while(Clicks_stautus_list.size() < datalist.size()){
+            Clicks_stautus_list.add(false);
+        }
     }
 }
