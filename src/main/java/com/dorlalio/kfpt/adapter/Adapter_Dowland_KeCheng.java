@@ -152,9 +152,11 @@ public class Adapter_Dowland_KeCheng extends BaseAdapter {
                 if (Utils.isEmpty("" + dataCheckBoxState.get(key)) || dataCheckBoxState.get(key).equals("0") || dataCheckBoxState.get(key).equals("1")) {
                     if (all) {
                         dataCheckBoxList.get(key).setBackgroundResource(R.drawable.ig_dowland_select);
+                        dataCheckBoxList.get(key).setTag("select");
                         dataCheckBoxState.put(key, "1");
                     } else {
                         dataCheckBoxList.get(key).setBackgroundResource(R.drawable.ig_dowland_weixuanzhong);
+                        dataCheckBoxList.get(key).setTag("unselect");
                         dataCheckBoxState.put(key, "0");
                     }
                 }
