@@ -141,7 +141,7 @@ public class Adapter_FroumList extends BaseAdapter {
                 viewHolder.ig_cover.setVisibility(View.GONE);
             } else {
                 viewHolder.ig_cover.setVisibility(View.VISIBLE);
-                if (list.size() > 0) {
+                if (list.get(i).getImages().size() > 0) {
                     String url = null;
                     url = UrlTools.BASE_URL_PIC + list.get(i).getImages().get(0);
                     ImageLoader.getInstance().displayImage(url, viewHolder.ig_cover, BaseApplication.OPTIONS_ROUND_RADIUS);
