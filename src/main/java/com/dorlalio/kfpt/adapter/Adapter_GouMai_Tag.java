@@ -35,8 +35,8 @@ public class Adapter_GouMai_Tag extends RecyclerView.Adapter<Adapter_GouMai_Tag.
     public Adapter_GouMai_Tag(Context context, List<Entity_YuGou> datalist) {
         this.context = context;
         this.datalist = datalist;
-        // All stages start selected. isClicks must stay as long as datalist, but Update replaces
-        // datalist without resizing it.
+        // All stages start selected. isClicks must stay as long as datalist, and Update extends
+        // it when datalist grows.
         isClicks = new ArrayList<>();
         for (int i = 0; i < this.datalist.size(); i++) {
             isClicks.add(true);
@@ -125,6 +125,9 @@ public class Adapter_GouMai_Tag extends RecyclerView.Adapter<Adapter_GouMai_Tag.
 
     public void Update(List<Entity_YuGou> datalist) {
         this.datalist = datalist;
+        while (isClicks.size() < this.datalist.size()) {
+            isClicks.add(true);
+        }
         notifyDataSetChanged();
     }
 
