@@ -35,8 +35,8 @@ public class Adapter_Home_Activity_Tabs extends RecyclerView.Adapter<Adapter_Hom
     public Adapter_Home_Activity_Tabs(Context context, List<Bean_tab> data) {
         this.context = context;
         this.datalist = data;
-        // isClicks is sized from the list given here. Update swaps the list but leaves these flags
-        // as they are.
+        // isClicks is sized from the list given here. Update adds unselected flags when it is given
+        // a longer list.
         isClicks = new ArrayList<>();
         for (int i = 0; i < datalist.size(); i++) {
             isClicks.add(false);
@@ -113,6 +113,9 @@ public class Adapter_Home_Activity_Tabs extends RecyclerView.Adapter<Adapter_Hom
 
     public void Update(List<Bean_tab> datalist) {
         this.datalist = datalist;
+        while (isClicks.size() < datalist.size()) {
+            isClicks.add(false);
+        }
         notifyDataSetChanged();
     }
 
