@@ -102,6 +102,8 @@ public class Adapter_Home_LooMore extends BaseAdapter {
                     holder.tv_after.setText("¥" + list.get(position).getPrice());
                     holder.tv_after.setTextColor(hong);
                 }
+            } else {
+                holder.tv_after.setText("");
             }
 
             holder.tv_name.setText(list.get(position).getName());
