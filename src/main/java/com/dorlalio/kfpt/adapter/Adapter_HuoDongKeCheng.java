@@ -84,9 +84,11 @@ public class Adapter_HuoDongKeCheng extends BaseAdapter {
             holder.tv_peoplecount.setText(list.get(i).getHits());
 
 
-            // With an empty price the row returns here with name and count set, while the price
-            // views keep what a recycled row last showed.
+            // With an empty price the row returns here with name and count set and the price
+            // views cleared.
             if (Utils.isEmpty(list.get(i).getPrice() + "")) {
+                holder.tv_before.setText("");
+                holder.tv_after.setText("");
                 return view;
             } else {
                 // A zero price hides tv_before and shows "免费" in blue.
@@ -99,6 +101,7 @@ public class Adapter_HuoDongKeCheng extends BaseAdapter {
                     holder.tv_after.setTextColor(lan);
 
                 } else {
+                    holder.tv_before.setVisibility(View.VISIBLE);
                     // setFlags replaces every paint flag on tv_before with strike-through alone.
                     holder.tv_before.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中间划线
 
