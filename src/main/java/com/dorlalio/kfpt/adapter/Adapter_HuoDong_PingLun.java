@@ -136,8 +136,8 @@ public class Adapter_HuoDong_PingLun extends BaseAdapter {
             ig_zan.setBackgroundResource(R.drawable.ig_meizan);
             tv_shuliang.setTextColor(hui);
         }
-        // The lambda captures this row's position; click keeps it for get_dianzan, which acts on
-        // whichever row was tapped last.
+        // The lambda captures this row's position; the reply handler of that request sets click
+        // back to it, so get_dianzan acts on the row whose like was sent.
         ly_zan.setOnClickListener(view1 -> {
             click = i;
             dianzan_http(click);
@@ -153,7 +153,16 @@ public class Adapter_HuoDong_PingLun extends BaseAdapter {
 
     private void dianzan_http(int i) {
         try {
-            xhu = new MyHttpUtils(context, handler);
+            xhu = new MyHttpUtils(context, new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    super.handleMessage(msg);
+                    if (msg.what == 201) {
+                        click = i;
+                        get_dianzan(msg.obj.toString());
+                    }
+                }
+            });
             Map<String, String> map = new HashMap<>();
             map.put("iid", id);
             map.put("id", list.get(i).getId());
