@@ -33,8 +33,8 @@ public class Adapter_JiNeng_Tabs extends RecyclerView.Adapter<Adapter_JiNeng_Tab
     public Adapter_JiNeng_Tabs(Context context, List<Bean_tab> datalist) {
         this.context = context;
         this.datalist = datalist;
-        // isClicks gets one false flag per tab in the constructor list and is never resized, so
-        // bound positions must stay below its size.
+        // isClicks gets one false flag per tab in the constructor list and is grown in Update, so
+        // bound positions stay below its size.
         isClicks = new ArrayList<>();
         for (int i = 0; i < this.datalist.size(); i++) {
             isClicks.add(false);
@@ -120,6 +120,9 @@ public class Adapter_JiNeng_Tabs extends RecyclerView.Adapter<Adapter_JiNeng_Tab
 
     public void Update(List<Bean_tab> list) {
         this.datalist = list;
+        while (isClicks.size() < list.size()) {
+            isClicks.add(false);
+        }
         notifyDataSetChanged();
     }
 
