@@ -97,9 +97,10 @@ public class Adapter_KeMu_DaTi extends BaseAdapter {
         viewHolder.tv_chose.setBackgroundResource(R.drawable.shap_tiku_unchose);
         viewHolder.tv_chose.setTextColor(hei);
 
-        // The HTML is rendered only while tv_tv is empty, so a view that already shows text is not
-        // parsed again.
-        if (Utils.isEmpty(viewHolder.tv_tv.getText().toString())) {
+        // The HTML is rendered only when tv_tv does not already show this row's option, so a view
+        // that already shows it is not parsed again.
+        if (Utils.isEmpty(viewHolder.tv_tv.getText().toString()) || !list.get(position).equals(viewHolder.tv_tv.getTag())) {
+            viewHolder.tv_tv.setTag(list.get(position));
             // BaseApplication.test is prefixed and newlines are stripped before parsing. Inline
             // images are drawn at 15 dp by 15 dp, with ig_tiku_default as the placeholder.
             Spanned spanned = HtmlFormatter.formatHtml(new HtmlFormatterBuilder().setHtml(BaseApplication.test + list.get(position).replace("\n", "")).setImageGetter(new HtmlHttpResImageGetter(context, viewHolder.tv_tv, "", R.drawable.ig_tiku_default, false, false, Utils.dip2Px(context, 15f), Utils.dip2Px(context, 15f))));
