@@ -89,13 +89,13 @@ public class Adapter_MoNi_B_JieXi extends BaseAdapter{
             }
         }if(position == 1){
             holder.tv_chose.setText("B");
-            // Rows 1 to 7 use two separate ifs, so the second check reads the text after the first
-            // check may already have cleared it.
+            // Rows 1 to 7 also use else-if, so the wrong check runs only when the right check did
+            // not match.
             if(holder.tv_chose.getText().toString().equals(true_str)){
                 holder.tv_chose.setBackgroundResource(R.drawable.ig_dadui);
                 holder.tv_chose.setText("");
             }
-            if(holder.tv_chose.getText().toString().equals(false_str)){
+            else if(holder.tv_chose.getText().toString().equals(false_str)){
                 holder.tv_chose.setBackgroundResource(R.drawable.ig_dacuo);
                 holder.tv_chose.setText("");
             }
@@ -105,7 +105,7 @@ public class Adapter_MoNi_B_JieXi extends BaseAdapter{
                 holder.tv_chose.setBackgroundResource(R.drawable.ig_dadui);
                 holder.tv_chose.setText("");
             }
-            if(holder.tv_chose.getText().toString().equals(false_str)){
+            else if(holder.tv_chose.getText().toString().equals(false_str)){
                 holder.tv_chose.setBackgroundResource(R.drawable.ig_dacuo);
                 holder.tv_chose.setText("");
             }
@@ -115,7 +115,7 @@ public class Adapter_MoNi_B_JieXi extends BaseAdapter{
                 holder.tv_chose.setBackgroundResource(R.drawable.ig_dadui);
                 holder.tv_chose.setText("");
             }
-            if(holder.tv_chose.getText().toString().equals(false_str)){
+            else if(holder.tv_chose.getText().toString().equals(false_str)){
                 holder.tv_chose.setBackgroundResource(R.drawable.ig_dacuo);
                 holder.tv_chose.setText("");
             }
@@ -125,7 +125,7 @@ public class Adapter_MoNi_B_JieXi extends BaseAdapter{
                 holder.tv_chose.setBackgroundResource(R.drawable.ig_dadui);
                 holder.tv_chose.setText("");
             }
-            if(holder.tv_chose.getText().toString().equals(false_str)){
+            else if(holder.tv_chose.getText().toString().equals(false_str)){
                 holder.tv_chose.setBackgroundResource(R.drawable.ig_dacuo);
                 holder.tv_chose.setText("");
             }
@@ -135,7 +135,7 @@ public class Adapter_MoNi_B_JieXi extends BaseAdapter{
                 holder.tv_chose.setBackgroundResource(R.drawable.ig_dadui);
                 holder.tv_chose.setText("");
             }
-            if(holder.tv_chose.getText().toString().equals(false_str)){
+            else if(holder.tv_chose.getText().toString().equals(false_str)){
                 holder.tv_chose.setBackgroundResource(R.drawable.ig_dacuo);
                 holder.tv_chose.setText("");
             }
@@ -145,7 +145,7 @@ public class Adapter_MoNi_B_JieXi extends BaseAdapter{
                 holder.tv_chose.setBackgroundResource(R.drawable.ig_dadui);
                 holder.tv_chose.setText("");
             }
-            if(holder.tv_chose.getText().toString().equals(false_str)){
+            else if(holder.tv_chose.getText().toString().equals(false_str)){
                 holder.tv_chose.setBackgroundResource(R.drawable.ig_dacuo);
                 holder.tv_chose.setText("");
             }
@@ -155,7 +155,7 @@ public class Adapter_MoNi_B_JieXi extends BaseAdapter{
                 holder.tv_chose.setBackgroundResource(R.drawable.ig_dadui);
                 holder.tv_chose.setText("");
             }
-            if(holder.tv_chose.getText().toString().equals(false_str)){
+            else if(holder.tv_chose.getText().toString().equals(false_str)){
                 holder.tv_chose.setBackgroundResource(R.drawable.ig_dacuo);
                 holder.tv_chose.setText("");
             }
