@@ -360,13 +360,13 @@ public class Adapter_MyDowland_BigColumn_SubDetail extends BaseExpandableListAda
             return chosenum;
         }
         int temp_chosenum=0;
-        for (String sectionid:temp.keySet()
+        for (String sectionid:childCheckBoxList.keySet()
         ) {
-            if(temp.get(sectionid).equals("1")){
+            if("1".equals(temp.get(sectionid))){
                 temp_chosenum++;
             }
         }
-        if(temp_chosenum==temp.size()){
+        if(temp_chosenum==childCheckBoxList.size()){
             return true;
         }else{
             return false;
