@@ -104,11 +104,14 @@ public class Adapter_OtherModules_Tabs extends RecyclerView.Adapter<Adapter_Othe
     }
 
     /**
-     * Replaces the data but keeps the existing flags. The new list must not be longer than the
-     * flags, since binding reads isClicks.get(i) for every position.
+     * Replaces the data but keeps the existing flags. Flags are padded with false when the new
+     * list is longer, since binding reads isClicks.get(i) for every position.
      */
     public void Update(List<Bean_OtherModules_tab> tabshe) {
         datalist = tabshe;
+        while (isClicks.size() < datalist.size()) {
+            isClicks.add(false);
+        }
         notifyDataSetChanged();
     }
 
