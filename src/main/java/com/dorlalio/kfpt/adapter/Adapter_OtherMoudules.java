@@ -53,9 +53,8 @@ public class Adapter_OtherMoudules extends RecyclerView.Adapter<Adapter_OtherMou
     private int hui = 0xffC2C9D3;
     private MyHttpUtils_Forum httpUtils = null;
     /**
-     * Index of the row whose praise request is in flight. get_praise applies the reply to whatever
-     * row this names when the reply arrives, so a second tap before then moves the result to the
-     * newer row.
+     * Index of the row that http_praise and get_praise work on. Each tap's reply handler sets it
+     * back to that tap's row before get_praise applies the reply.
      */
     private int postion;
 
@@ -151,9 +150,18 @@ public class Adapter_OtherMoudules extends RecyclerView.Adapter<Adapter_OtherMou
                 Intent intent = new Intent(context, Activity_Login.class);
                 context.startActivity(intent);
             } else {
-                // A new helper per tap, bound to handler, so the reply comes back through handler
-                // on the main thread.
-                httpUtils = new MyHttpUtils_Forum(context, handler);
+                // A new helper per tap, bound to its own handler, so the reply comes back on the
+                // main thread and is applied to the row that was tapped.
+                httpUtils = new MyHttpUtils_Forum(context, new Handler() {
+                    @Override
+                    public void handleMessage(Message msg) {
+                        super.handleMessage(msg);
+                        if (msg.what == 201) {
+                            postion = position;
+                            get_praise(msg.obj.toString());
+                        }
+                    }
+                });
                 postion = position;
                 http_praise();
             }
