@@ -102,6 +102,7 @@ public class Adapter_OtherThreeClass extends BaseAdapter {
         } else {
             holder.tv_after.setText("¥" + list.get(position).getPrice());
             holder.tv_after.setTextColor(hong);
+            holder.tv_before.setVisibility(View.VISIBLE);
         }
         return convertView;
     }
