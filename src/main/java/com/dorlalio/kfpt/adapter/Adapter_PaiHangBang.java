@@ -76,8 +76,8 @@ public class Adapter_PaiHangBang extends BaseAdapter {
             holder.tv_paihang.setVisibility(View.GONE);
         } else {
             holder.ig_paihang.setVisibility(View.GONE);
-            // tv_paihang's text is not set here, so rows from the fourth on show whatever the
-            // layout holds.
+            // Rows from the fourth on show their rank number as text.
+            holder.tv_paihang.setText(String.valueOf(i + 1));
             holder.tv_paihang.setVisibility(View.VISIBLE);
         }
         return convertView;
