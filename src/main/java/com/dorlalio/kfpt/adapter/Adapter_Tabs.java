@@ -20,8 +20,8 @@ public class Adapter_Tabs extends RecyclerView.Adapter<Adapter_Tabs.Myholder> {
     private Context context;
     private List<Bean_tab> datalist;
     /**
-     * Selection flags run parallel to datalist and are sized once here. Update must not pass a
-     * longer list, or isClicks.get goes out of range.
+     * Selection flags run parallel to datalist; they are sized here and grown by Update when it
+     * passes a longer list.
      */
     private List<Boolean> isClicks;
     private int check_position = 0;
@@ -84,6 +84,9 @@ public class Adapter_Tabs extends RecyclerView.Adapter<Adapter_Tabs.Myholder> {
 
     public void Update(List<Bean_tab> datalist) {
         this.datalist = datalist;
+        while (isClicks.size() < this.datalist.size()) {
+            isClicks.add(false);
+        }
         notifyDataSetChanged();
     }
 
