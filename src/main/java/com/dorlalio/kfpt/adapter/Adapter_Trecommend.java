@@ -145,7 +145,15 @@ public class Adapter_Trecommend extends RecyclerView.Adapter<Adapter_Trecommend.
                 Intent intent = new Intent(context, Activity_Login.class);
                 context.startActivity(intent);
             } else {
-                xhu = new MyHttpUtils_Forum(context, handler);
+                xhu = new MyHttpUtils_Forum(context, new Handler() {
+                    public void handleMessage(Message msg) {
+                        super.handleMessage(msg);
+                        if (msg.what == 201) {
+                            postion = position;
+                            get_praise(msg.obj.toString());
+                        }
+                    }
+                });
                 postion = position;
                 http_praise();
             }
@@ -209,8 +217,8 @@ public class Adapter_Trecommend extends RecyclerView.Adapter<Adapter_Trecommend.
     private Onitemclicklistener onitemclicklistener;
 
     /**
-     * Index of the item whose like request is pending. A later tap overwrites it before an earlier
-     * reply is handled, and that reply then applies to the newer index.
+     * Index of the item whose like request is being sent. Each reply sets it back to the index of
+     * its own item before it is handled.
      */
     private int postion;
     /**
