@@ -122,7 +122,7 @@ public class Adapter_WoDeBanJi extends BaseAdapter {
             viewHolder.tv_01.setText(list.get(position).getTeachers().get(0).getName());
             ImageLoader.getInstance().displayImage(UrlTools.BASE_URL_PIC + list.get(position).getTeachers().get(1).getAvatar(), viewHolder.ig_02, BaseApplication.OPTIONS_CIRCLE);
             viewHolder.tv_02.setText(list.get(position).getTeachers().get(1).getName());
-        } else if (list.get(position).getTeachers().size() == 3) {
+        } else if (list.get(position).getTeachers().size() >= 3) {
             viewHolder.ly_01.setVisibility(View.VISIBLE);
             viewHolder.ly_02.setVisibility(View.VISIBLE);
             viewHolder.ly_03.setVisibility(View.VISIBLE);
@@ -132,6 +132,10 @@ public class Adapter_WoDeBanJi extends BaseAdapter {
             viewHolder.tv_02.setText(list.get(position).getTeachers().get(1).getName());
             ImageLoader.getInstance().displayImage(UrlTools.BASE_URL_PIC + list.get(position).getTeachers().get(2).getAvatar(), viewHolder.ig_03, BaseApplication.OPTIONS_CIRCLE);
             viewHolder.tv_03.setText(list.get(position).getTeachers().get(2).getName());
+        } else {
+            viewHolder.ly_01.setVisibility(View.GONE);
+            viewHolder.ly_02.setVisibility(View.GONE);
+            viewHolder.ly_03.setVisibility(View.GONE);
         }
 
 
