@@ -64,7 +64,7 @@ public class Adapter_ShoppingMall_ChangParms extends BaseAdapter {
         // The RecyclerView is freshly inflated, so each row gets exactly one spacing decoration.
         recyclerView.addItemDecoration(new SpaceItemDecoration(SmartUtil.dp2px(10)));
         recyclerView.setLayoutManager(flowLayoutManager);
-        datalist_child.clear();
+        datalist_child = new ArrayList<>();
         datalist_childtemp = datalist.get(position).getChild();
         datalist_child.addAll(datalist_childtemp);
         adapter_shoppingMall_preparBuy_child = new Adapter_ShoppingMall_PreparBuy_Child(activity, datalist_child);
