@@ -79,6 +79,9 @@ public class Adapter_ShoppingMall_LookMore extends RecyclerView.Adapter<BaseRecy
                 binding.tvPrice.setText(data.getPrice());
                 binding.tvPrice.setTextColor(Color.parseColor("#FF0000"));
             }
+        }else {
+            binding.tvPriceIcon.setVisibility(View.GONE);
+            binding.tvPrice.setText("");
         }
         // The listener is looked up at click time, so it may be set after rows are bound. The
         // position reported is the one captured at bind.
