@@ -329,7 +329,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
     private static long lastClickTime;
 
     @SuppressLint("HandlerLeak")
-    private class MyHandler extends Handler {
+    private static class MyHandler extends Handler {
         private WeakReference<BaseActivity> mWeakReference;
 
         public MyHandler(BaseActivity baseActivity) {
@@ -340,10 +340,11 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             BaseActivity activity = mWeakReference.get();
-            if (!Utils.isEmpty(activity + "")) {
-                Dialog_Factory.dialogDismiss(BaseActivity.this, dialog);
+            if (activity != null && !activity.isFinishing()
+                    && !(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1 && activity.isDestroyed())) {
+                Dialog_Factory.dialogDismiss(activity, activity.dialog);
                 if (msg.what == 201) {
-                    get_kechenginfo(msg.obj.toString());
+                    activity.get_kechenginfo(msg.obj.toString());
                 }
             }
         }
