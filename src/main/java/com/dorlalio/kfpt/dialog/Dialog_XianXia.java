@@ -162,7 +162,7 @@ public class Dialog_XianXia {
                         List<Entity_Input_values> data = new ArrayList();
                         ed_tagcontent.setVisibility(View.GONE);
                         spinner_tagcontent.setVisibility(View.VISIBLE);
-                        list.clear();
+                        list = new ArrayList<>();
 
                         // Position 0 is a placeholder, and set_chosemap treats it as nothing
                         // chosen.
