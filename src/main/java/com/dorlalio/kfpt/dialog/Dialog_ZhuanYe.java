@@ -94,6 +94,7 @@ public class Dialog_ZhuanYe {
             ok = findViewById(R.id.ok);
 
 
+            datalist.clear();
             datalist.add("助理医师");
             datalist.add("执业医师");
             datalist.add("主治医师");
