@@ -96,8 +96,9 @@ public class Downloading_Adapter extends RecyclerView.Adapter<Downloading_Adapte
             values = OkDownload.restore(DownloadManager.getInstance().getDownloading());
         }
 
-        // Click_list is indexed by adapter position. Each call appends one false per task and
-        // keeps existing entries, so earlier flags stay at their indexes.
+        // Click_list is indexed by adapter position. Each call rebuilds it with one false per
+        // task.
+        Click_list.clear();
         if(values!=null&&values.size()>0) {
             for(int k = 0;k<values.size();k++){
                 Click_list.add(false);
@@ -158,7 +159,7 @@ public class Downloading_Adapter extends RecyclerView.Adapter<Downloading_Adapte
             holder.rl_ifshow.setVisibility(View.VISIBLE);
         }
 
-        // Chose_nametlist follows Click_list only when a row is bound, so the selection methods
+        // Chose_nametlist also follows Click_list when a row is bound, so the selection methods
         // call notifyDataSetChanged to bring it up to date before any delete uses it.
         if (Click_list.get(position).equals(true)) {
             holder.ig_chosestatus.setImageResource(com.dorlalio.kfpt.R.drawable.ig_xiazai_chose);
@@ -194,6 +195,18 @@ public class Downloading_Adapter extends RecyclerView.Adapter<Downloading_Adapte
 
     private String createTag(DownloadTask task) {
         return type + "_" + task.progress.tag;
+    }
+
+    private String courseKey(DowlandModel bean) {
+        String tab = bean.getCourse_type();
+        if (bean.getCourse_type().equals("1")) {
+            tab = tab + "_" + bean.getCourse_id();
+        } else if (bean.getCourse_type().equals("2")) {
+            tab = tab + "_" + bean.getColumn_id() + "_" + bean.getCourse_id();
+        } else if (bean.getCourse_type().equals("3")) {
+            tab = tab + "_" + bean.getBigcolumn_id() + "_" + bean.getColumn_id() + "_" + bean.getCourse_id();
+        }
+        return tab;
     }
 
     @Override
@@ -439,6 +452,10 @@ public class Downloading_Adapter extends RecyclerView.Adapter<Downloading_Adapte
         if(values!=null&&values.size()>0){
             for(int k = 0;k<values.size();k++) {
                 Click_list.set( k,true);
+                String key = courseKey((DowlandModel) values.get(k).progress.extra1);
+                if (!Chose_nametlist.contains(key)) {
+                    Chose_nametlist.add(key);
+                }
             }
 
             notifyDataSetChanged();
@@ -451,6 +468,7 @@ public class Downloading_Adapter extends RecyclerView.Adapter<Downloading_Adapte
             for(int k = 0;k<values.size();k++) {
                 Click_list.set( k,false);
             }
+            Chose_nametlist.clear();
 
             notifyDataSetChanged();
         }
