@@ -131,8 +131,8 @@ public class Downloading_Adapter_m3u8 extends RecyclerView.Adapter<Downloading_A
             holder.rl_ifshow.setVisibility(View.VISIBLE);
         }
         // Chose_nametlist and Chose_Extra_tlist are filled here during binding and kept
-        // index-aligned. A selected row only reaches them once it has been bound, and delete_chose
-        // relies on that pairing.
+        // index-aligned. delete_chose rebuilds them from Click_list before deleting, and relies on
+        // that pairing.
         if(Click_list.get(i).equals(true)){
             holder.ig_chosestatus.setImageResource(R.drawable.ig_xiazai_chose);
             if(Chose_nametlist.contains(entity.getId())){
@@ -560,6 +560,15 @@ public class Downloading_Adapter_m3u8 extends RecyclerView.Adapter<Downloading_A
      * Chose_Extra_tlist.get(i) depends on both lists having equal length and order.
      */
     public void delete_chose(){
+        Chose_nametlist.clear();
+        Chose_Extra_tlist.clear();
+        for(int c=0;values!=null && c<values.size() && c<Click_list.size();c++){
+            if(Click_list.get(c).equals(true)){
+                long id=values.get(c).getId();
+                Chose_nametlist.add(id);
+                Chose_Extra_tlist.add(Aria.download(context).load(id).getExtendField());
+            }
+        }
         if (Chose_nametlist != null && Chose_nametlist.size() > 0) {
             for(int i=0;i<Chose_nametlist.size();i++){
 
