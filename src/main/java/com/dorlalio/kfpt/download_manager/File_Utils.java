@@ -363,6 +363,9 @@ public class File_Utils {
         ArrayList<String> dirs = new ArrayList<String>();
 
         File[] files = new File(dirPath).listFiles();
+        if (files == null) {
+            return dirs;
+        }
         // Sorting the Arrays.asList view reorders the files array itself, so the loop below sees
         // the sorted order.
         Collections.sort(Arrays.asList(files), new Comparator<File>() {
