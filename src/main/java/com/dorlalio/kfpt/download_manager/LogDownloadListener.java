@@ -16,6 +16,7 @@ public class LogDownloadListener extends DownloadListener {
     public String kid = "";
     private String TAG = "LogDownloadListener";
     Context context;
+    private boolean errorRetried = false;
     public LogDownloadListener(String key, Context context) {
         // Every instance registers under the same tag, whatever its key.
         super("LogDownloadListener");
@@ -50,12 +51,16 @@ public class LogDownloadListener extends DownloadListener {
         DowlandControll.getInstance(context).updateCourseStatus(kid, 6);
         MP4DowlandUtils mp4DowlandUtils = new MP4DowlandUtils();
         // Restarts the task whose rebuilt key equals kid and whose status is ERROR. A task that
-        // keeps failing is started again on every error.
-        mp4DowlandUtils.controlTaskErrorToStart(kid);
+        // keeps failing is started again only once until it finishes.
+        if (!errorRetried) {
+            errorRetried = true;
+            mp4DowlandUtils.controlTaskErrorToStart(kid);
+        }
     }
 
     @Override
     public void onFinish(File file, Progress progress) {
+        errorRetried = false;
         DowlandControll.getInstance(context).updateCourseStatus(kid, 5);
         // The timestamp uses the device's default time zone.
         SimpleDateFormat formatter     =   new SimpleDateFormat();
