@@ -104,10 +104,19 @@ public class M3U8DowlandUtils {
         @Override
         public List<String> convert(String m3u8Url, List<String> tsUrls) {
             Uri uri = Uri.parse(m3u8Url);
-            String host = "http://" + uri.getHost();
+            String host = uri.getScheme() + "://" + uri.getEncodedAuthority();
+            String path = uri.getEncodedPath() == null ? "" : uri.getEncodedPath();
+            String dir = host + path.substring(0, path.lastIndexOf("/") + 1);
+            if (!dir.endsWith("/")) {
+                dir += "/";
+            }
             List<String> newUrl = new ArrayList<>();
             for (String ts : tsUrls) {
-                newUrl.add(host + ts);
+                if (ts.startsWith("http://") || ts.startsWith("https://")) {
+                    newUrl.add(ts);
+                } else {
+                    newUrl.add((ts.startsWith("/") ? host : dir) + ts);
+                }
             }
             return newUrl;
         }
