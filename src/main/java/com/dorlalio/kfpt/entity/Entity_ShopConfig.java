@@ -36,7 +36,7 @@ public class Entity_ShopConfig implements Serializable {
 		this.data = data;
 	}
 
-	public static class DataBean {
+	public static class DataBean implements Serializable {
 
 		private String app_config;
 		/**
@@ -331,7 +331,7 @@ public class Entity_ShopConfig implements Serializable {
 		 * status is a primitive int and reads 0 unless set. assistant and good_name are Strings
 		 * that read null until set.
 		 */
-		public static class SignData {
+		public static class SignData implements Serializable {
 
 			private String assistant;
 			private String good_name;
