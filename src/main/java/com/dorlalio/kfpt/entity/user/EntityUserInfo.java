@@ -267,7 +267,7 @@ public class EntityUserInfo implements Serializable {
     /**
      * banner is null when the JSON has no banner object, so check it before reading its fields.
      */
-    public static class Banner {
+    public static class Banner implements Serializable {
         private int banner_status;
         private String banner_url;
         private BannerImg banner_img;
@@ -288,7 +288,7 @@ public class EntityUserInfo implements Serializable {
          * Width and height are doubles, so height / width keeps the fraction: 300.0 / 750.0 = 0.4.
          * A width of 0 gives Infinity or NaN, not an exception.
          */
-        public static class BannerImg {
+        public static class BannerImg implements Serializable {
             private double height;//图片高度
             private String path;//图片链接
             private double width;//图片宽度
