@@ -62,7 +62,7 @@ public class DonwloadFileToPubDir {
             srcDir.mkdir();
         }
         // 2、生成文件
-        File saveFile = new File(downloadFileDir, destFileName);
+        final File saveFile = new File(downloadFileDir, destFileName);
 
         // An existing file with this name is reported as success straight away, with no download.
         if (!saveFile.exists()) {
@@ -82,6 +82,7 @@ public class DonwloadFileToPubDir {
 
                     @Override
                     public void onError(String code, String msg) {
+                        saveFile.delete();
                         Message message = new Message();
                         message.what = 0;
                         mHandler.sendMessage(message);
