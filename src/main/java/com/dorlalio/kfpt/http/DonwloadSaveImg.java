@@ -80,7 +80,9 @@ public class DonwloadSaveImg {
                     mBitmap = BitmapFactory.decodeStream(is);
                     is.close();
                 }
-                saveBitmap(context, mBitmap);
+                if (!saveBitmap(context, mBitmap)) {
+                    throw new IOException();
+                }
                 mSaveMessage = "图片保存成功！";
                 message.what = 1;
             } catch (Exception e) {
@@ -182,8 +184,10 @@ public class DonwloadSaveImg {
         Uri insertUri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
         try {
             // 需要将状态码为写 1
-            OutputStream os = resolver.openOutputStream(insertUri);
-            boolean saveState = bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+            boolean saveState;
+            try (OutputStream os = resolver.openOutputStream(insertUri)) {
+                saveState = bmp.compress(Bitmap.CompressFormat.PNG, 100, os);
+            }
             if (!saveState) {
                 return false;
             }
