@@ -33,12 +33,14 @@ public class HuoKeBaoPresenter extends BasePresenter<IHomeView, HuoKeBaoModel> {
         mModel.getNotice(new IBaseModel.OnLoaderListener<String>() {
             @Override
             public void onComplete(String s) {
+                if (baseView == null) return;
                 baseView.get()
                         .showNotice(s);
             }
 
             @Override
             public void onError(String errorCode, String errorMsg) {
+                if (baseView == null) return;
                 baseView.get()
                         .showToast(errorMsg);
                 baseView.get()
@@ -51,12 +53,14 @@ public class HuoKeBaoPresenter extends BasePresenter<IHomeView, HuoKeBaoModel> {
         mModel.getUserInfo(new IBaseModel.OnLoaderListener<UserBean>() {
             @Override
             public void onComplete(UserBean userBean) {
+                if (baseView == null) return;
                 baseView.get()
                         .showUserInfo(userBean);
             }
 
             @Override
             public void onError(String errorCode, String errorMsg) {
+                if (baseView == null) return;
                 baseView.get()
                         .showToast(errorMsg);
                 baseView.get()
@@ -82,12 +86,14 @@ public class HuoKeBaoPresenter extends BasePresenter<IHomeView, HuoKeBaoModel> {
                                         policyList = policyListBeans;
                                         // The view gets the flattened rows, not the raw per-state
                                         // lists.
+                                        if (baseView == null) return;
                                         baseView.get()
                                                 .showPolicyInfo(handlePolicyData());
                                     }
 
                                     @Override
                                     public void onError(String errorCode, String errorMsg) {
+                                        if (baseView == null) return;
                                         baseView.get()
                                                 .showToast(errorMsg);
                                         baseView.get()
@@ -136,6 +142,7 @@ public class HuoKeBaoPresenter extends BasePresenter<IHomeView, HuoKeBaoModel> {
                                          policyList.get(state - 1)
                                                  .getLists()
                                                  .addAll(policyListBean.getLists());
+                                         if (baseView == null) return;
                                          baseView.get()
                                                  .showPolicyInfo(handlePolicyData());
                                      }
@@ -143,6 +150,7 @@ public class HuoKeBaoPresenter extends BasePresenter<IHomeView, HuoKeBaoModel> {
 
                                  @Override
                                  public void onError(String errorCode, String errorMsg) {
+                                     if (baseView == null) return;
                                      baseView.get()
                                              .showToast(errorMsg);
                                  }
