@@ -563,6 +563,7 @@ public class HuoKeBaoActivity extends BaseActivity<IHomeView> implements IHomeVi
                     Dialog_Factory.dialogDismiss(mContext, dialog);
                     lyContent.setVisibility(View.VISIBLE);
                     lyLoading.setVisibility(View.GONE);
+                    lyNonet.setVisibility(View.GONE);
                 }
             }
         }
@@ -573,6 +574,7 @@ public class HuoKeBaoActivity extends BaseActivity<IHomeView> implements IHomeVi
         {
             // Errors show the no-network panel with the message but do not reset requestNum or
             // show lyContent. A later successful result can still finish the countdown.
+            smLy.finishRefresh();
             Dialog_Factory.dialogDismiss(mContext, dialog);
             lyLoading.setVisibility(View.GONE);
             lyNonet.setVisibility(View.VISIBLE);
