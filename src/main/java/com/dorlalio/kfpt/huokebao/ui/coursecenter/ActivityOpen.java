@@ -298,17 +298,18 @@ public class ActivityOpen extends BaseActivity {
         model.getCourseStage(new IBaseModel.OnLoaderListener<List<CourseStageBean>>() {
             @Override
             public void onComplete(List<CourseStageBean> bean) {
+                String ids = "";
                 if (!new EmptyUtil<List>().isEmpty(bean)) {
                     for (CourseStageBean b : bean) {
-                        // Appends to whatever stageChildId already holds. For example, spec ids 5
+                        // Builds the ids from this response only. For example, spec ids 5
                         // and 8 give "5,8,", and the next step trims it to "5,8".
-                        stageChildId = stageChildId + b.getSpec_id() + ",";
+                        ids = ids + b.getSpec_id() + ",";
                     }
                 }
-                if (!new EmptyUtil<String>().isEmpty(stageChildId)) {
+                if (!new EmptyUtil<String>().isEmpty(ids)) {
                     // Drops the trailing comma. This step is skipped when nothing was appended, so
-                    // an empty value stays "".
-                    stageChildId = stageChildId.substring(0, stageChildId.length() - 1);
+                    // stageChildId keeps its earlier value.
+                    stageChildId = ids.substring(0, ids.length() - 1);
                 }
             }
 
@@ -328,6 +329,9 @@ public class ActivityOpen extends BaseActivity {
         pvCustomOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (options1 < 0 || options1 >= data.size()) {
+                    return;
+                }
                 // type values must match the callers in setListener: 1 is the course subject, 2 is
                 // the question-bank subject, and anything else is the skill exam.
                 if (type == 1) {//专业
