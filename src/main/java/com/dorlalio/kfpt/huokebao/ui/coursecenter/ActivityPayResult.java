@@ -99,7 +99,7 @@ public class ActivityPayResult extends BaseActivity {
 		} else {
 			tvSubject.setVisibility(View.GONE);
 		}
-		if (!info.getSubjectName().equals("")) {
+		if (info.getModule() != null && !info.getModule().equals("")) {
 			tvModule.setVisibility(View.VISIBLE);
 			// Only the module values "笔试" and "否" map to the not-taking-the-exam text. Every other
 			// value maps to taking it.
