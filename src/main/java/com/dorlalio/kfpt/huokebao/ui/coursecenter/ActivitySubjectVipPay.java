@@ -515,6 +515,9 @@ public class ActivitySubjectVipPay extends BaseActivity {
         pvCustomOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (options1 < 0 || options1 >= data.size()) {
+                    return;
+                }
                 ActivitySubjectVipPay.this.tkSubSelPos = options1;
                 tvChoseMajor.setText(data.get(options1).getPickerViewText());
                 checkRequestMealData();
