@@ -95,7 +95,7 @@ public class FragmentFreeCourse extends BaseLazyFragment {
 
     private void initData() {
         showRecylerView();
-        // Load-more starts off. handleData turns it off again on an empty result.
+        // Load-more starts off. handleData turns it on after a non-empty result and off on an empty one.
         smLy.setEnableLoadMore(false);
         smLy.setEnableRefresh(true);
         requestData();
@@ -170,6 +170,8 @@ public class FragmentFreeCourse extends BaseLazyFragment {
         }
         if (!new EmptyUtil<List<FreeCourseBean>>().isEmpty(data)) {
             datalist.addAll(data);
+            page++;
+            smLy.setEnableLoadMore(true);
         } else {
             smLy.setEnableLoadMore(false);
         }
