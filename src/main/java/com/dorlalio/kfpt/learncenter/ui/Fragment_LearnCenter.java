@@ -16,6 +16,7 @@ import com.google.gson.JsonArray;
 import com.kingja.loadsir.callback.Callback;
 import com.kingja.loadsir.core.LoadService;
 import com.kingja.loadsir.core.LoadSir;
+import com.learn.base.loadsir.ErrorCallback;
 import com.learn.base.loadsir.LoadingCallback;
 import com.learn.base.util.Tips;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -99,8 +100,8 @@ public class Fragment_LearnCenter extends BaseLazyFragment {
             }
         });
 
-        // The loading state stays until the first success; onError only ends the pull-to-refresh
-        // and shows a toast.
+        // The loading state stays until the first reply; onError ends the pull-to-refresh,
+        // shows the retry state if nothing was loaded yet (else keeps the page), and shows a toast.
         mLoadService.showCallback(LoadingCallback.class);
 
         mBinding.smLy.setEnableRefresh(true);
@@ -138,6 +139,8 @@ public class Fragment_LearnCenter extends BaseLazyFragment {
             @Override
             public void onError(String code, String msg) {
                 mBinding.smLy.finishRefresh();
+                if (mBinding.lyContent.getChildCount() > 0) mLoadService.showSuccess();
+                else mLoadService.showCallback(ErrorCallback.class);
                 Tips.showToast(msg);
             }
         }, TiKuUtils.getSubjectId(mContext));
@@ -165,11 +168,11 @@ public class Fragment_LearnCenter extends BaseLazyFragment {
             }
 
             // The document and recommend sections need both their flag at 1 and a non-empty list.
-            if (homeLearnCenterModel.getEntityConfig().getDocument() == 1 && homeLearnCenterModel.getEntityConfig().getDocument_relate().size() > 0) {
+            if (homeLearnCenterModel.getEntityConfig().getDocument() == 1 && homeLearnCenterModel.getEntityConfig().getDocument_relate() != null && homeLearnCenterModel.getEntityConfig().getDocument_relate().size() > 0) {
                 LearnCenterDocView learnCenterDocView = new LearnCenterDocView(mContext, mBinding.lyContent, homeLearnCenterModel.getEntityConfig());
                 learnCenterDocView.addToRoot();
             }
-            if (homeLearnCenterModel.getEntityConfig().getRecom() == 1 && homeLearnCenterModel.getEntityConfig().getRecom_course().size() > 0) {
+            if (homeLearnCenterModel.getEntityConfig().getRecom() == 1 && homeLearnCenterModel.getEntityConfig().getRecom_course() != null && homeLearnCenterModel.getEntityConfig().getRecom_course().size() > 0) {
                 LearnCenterRecommendCourseView learnCenterRecommendCourseView = new LearnCenterRecommendCourseView(mContext, mBinding.lyContent, homeLearnCenterModel.getEntityConfig());
                 learnCenterRecommendCourseView.addToRoot();
             }
