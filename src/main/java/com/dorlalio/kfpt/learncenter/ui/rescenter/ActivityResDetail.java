@@ -307,6 +307,7 @@ public class ActivityResDetail extends BaseActivity implements MyWeb.inter {
 					// clickPos records the tapped row. The listener reads the position captured
 					// when the row was bound.
 					clickPos = position;
+					if (entityResCenterDetail.getDownload() != 1) return;
 					if (datalistFile.get(clickPos).getFormat().equals("pdf")){//下载pdf文件
 						// The saved name is resourceId-resourceName-fileId-fileName.pdf, e.g.
 						// "12-Guide-3-Part1.pdf".
