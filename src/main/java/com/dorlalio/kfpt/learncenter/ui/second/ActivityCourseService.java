@@ -154,7 +154,8 @@ public class ActivityCourseService extends BaseActivity {
                 entityCourseService = result;
                 // When there are neither unopened rights nor opened records, the page falls back
                 // to the recommended course grid.
-                if (entityCourseService.getData().size() == 0 && entityCourseService.getLog().size() == 0) {
+                if ((entityCourseService.getData() == null || entityCourseService.getData().size() == 0)
+                        && (entityCourseService.getLog() == null || entityCourseService.getLog().size() == 0)) {
                     showNoCourseService();
                 } else {
                     showCourseService();
