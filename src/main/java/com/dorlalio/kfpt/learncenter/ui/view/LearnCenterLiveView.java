@@ -386,23 +386,23 @@ public class LearnCenterLiveView {
     /**
      * Overload for calendar items. The stamp argument is already the kind number (1 single lesson,
      * 2 course, 3 bigcolumn). index is a position in the selected day's course list. It is
-     * resolved only when the response arrives, against whichever day is selected at that moment.
+     * resolved when the request is made, against the day selected at that moment.
      */
     public void getCoursePayStatus(String id, int stamp,int index) {
         int kind = stamp;
+        Entity_Calendar.CourseBean selectedCourse =null;
+
+        // If more than one day is selected, the last selected day in the list supplies the
+        // course.
+        for (Entity_Calendar entityCalendar : entityCalendarList) {
+            if(entityCalendar.isSelect()){
+                selectedCourse =   entityCalendar.getCourse().get(index);
+            }
+        }
+        final Entity_Calendar.CourseBean courseBean = selectedCourse;
         new LearnCenterModel().getCoursePayStatus(new IBaseModel.OnLoaderListener<Entity_Course_PayStatus>() {
             @Override
             public void onComplete(Entity_Course_PayStatus data) {
-                Entity_Calendar.CourseBean courseBean =null;
-
-                // If more than one day is selected, the last selected day in the list supplies the
-                // course.
-                for (Entity_Calendar entityCalendar : entityCalendarList) {
-                    if(entityCalendar.isSelect()){
-                        courseBean =   entityCalendar.getCourse().get(index);
-                    }
-                }
-
 
 
                 if (data.getIs_pay() == 1) {
