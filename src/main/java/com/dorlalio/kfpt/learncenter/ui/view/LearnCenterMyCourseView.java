@@ -35,6 +35,7 @@ import com.dorlalio.kfpt.onlineschool.ui.HomeController;
 import com.dorlalio.kfpt.tools.HorizontalItemDecoration;
 import com.dorlalio.kfpt.tools.ShapeUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -47,6 +48,7 @@ public class LearnCenterMyCourseView {
     private ViewGroup rootView;
     private Entity_Config entityConfig;
     private ActivityResultLauncher launcher;
+    private List<Entity_MyCourse> userLearns;
 
     public LearnCenterMyCourseView(Context context, ViewGroup viewGroup, Entity_Config entity_config,
                                    ActivityResultLauncher launcher) {
@@ -71,13 +73,15 @@ public class LearnCenterMyCourseView {
      * Appends a placeholder with id "0" when the user has fewer than five learned courses. For
      * example, three courses give four tiles, and the last one is the "more courses" tile. The
      * placeholder goes into the config's own list, which both the adapter and getCoursePayStatus
-     * index by position.
+     * index by position. When the config has no list, a new list holding only the placeholder
+     * is shown instead.
      */
     private void handleData() {
-        if (entityConfig.getUserLearns() == null || entityConfig.getUserLearns().size() < 5) {
+        userLearns = entityConfig.getUserLearns() != null ? entityConfig.getUserLearns() : new ArrayList<>();
+        if (userLearns.size() < 5) {
             Entity_MyCourse course = new Entity_MyCourse();
             course.setId("0");
-            entityConfig.getUserLearns().add(course);
+            userLearns.add(course);
         }
     }
 
@@ -139,7 +143,7 @@ public class LearnCenterMyCourseView {
                 }
             }
         };
-        adapter.setDatas(entityConfig.getUserLearns());
+        adapter.setDatas(userLearns);
         mBinding.rcCourse.setAdapter(adapter);
     }
 
