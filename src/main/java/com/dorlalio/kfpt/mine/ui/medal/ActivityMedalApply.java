@@ -339,6 +339,7 @@ public class ActivityMedalApply extends BaseActivity {
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            showUploadError();
                         }
                     }
 
