@@ -746,8 +746,10 @@ public class Activity_XinXiWanShan extends BaseActivity {
                 Utils.showtoast(context, "\u4fee\u6539\u5934\u50cf\u5931\u8d25");
                 // The avatar was already shown locally before upload, so a failure has to restore
                 // the server value.
-                ImageLoader.getInstance().displayImage(entity_userInfo.getData().getAvatar(), iv_user,
-                        BaseApplication.OPTIONS_CIRCLE);
+                if (entity_userInfo != null) {
+                    ImageLoader.getInstance().displayImage(entity_userInfo.getData().getAvatar(), iv_user,
+                            BaseApplication.OPTIONS_CIRCLE);
+                }
             }
         }, avatar);
     }
