@@ -116,6 +116,7 @@ public class Activity_XiuGaiNiCheng extends BaseActivity {
 
     private void nicheng_http() {
         try {
+            Dialog_Factory.dialogDismiss(this, dialog);
             dialog = Dialog_Factory.loadDialogBlack(this, "提交中");
             Map<String, String> params = new HashMap<String, String>();
             params.put("nickname", ed_name.getText().toString());
