@@ -131,7 +131,8 @@ public class FragmentIntegralCenter extends WebJsCallBackFragment {
                 }
             }
             // Page scripts reach AndroidInterface under the name "android".
-            agentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(agentWeb, mContext, this));
+            if (agentWeb != null)
+                agentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(agentWeb, mContext, this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -146,6 +147,14 @@ public class FragmentIntegralCenter extends WebJsCallBackFragment {
             xhu.cancel(getContext());
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMyHandler != null) {
+            mContext.unregisterReceiver(receiver_pay);
+        }
+        super.onDestroy();
     }
 
     private void setLinstener() {
