@@ -295,10 +295,10 @@ public class FragmentMyWallet extends BaseLazyFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only request code 2 with RESULT_OK reloads the user info. Other request codes are
+        // Only request code 33 with RESULT_OK reloads the user info. Other request codes are
         // ignored here.
         switch (requestCode) {
-            case 2:
+            case 33:
                 if (resultCode == getActivity().RESULT_OK) {
                     dialog = Dialog_Factory.loadDialogBlack(getActivity(), "加载中");
                     userinfo_http();
