@@ -2165,6 +2165,7 @@ public class Activity_GouMai extends BaseActivity {
                 }.getType());
         // One row per field is appended to ly_content in data order. set_chosemap relies on child
         // j matching field j.
+        ly_content.removeAllViews();
         for (int i = 0; i < entity_xianXiaTianXie.getData().size(); i++) {
             View view_xianxia = LayoutInflater.from(this).inflate(R.layout.ly_xianxia, ly_content, false);
             TextView tv_tagname, tv_xian, tv_bitian;
@@ -2212,7 +2213,7 @@ public class Activity_GouMai extends BaseActivity {
                     List<Entity_Input_values> entity_input_values = new ArrayList<>();
                     ed_tagcontent.setVisibility(View.GONE);
                     spinner_tagcontent.setVisibility(View.VISIBLE);
-                    list.clear();
+                    list = new ArrayList<>();
                     list.add("请选择");
                     for (int k = 0; k < entity_xianXiaTianXie.getData().get(i).getInput_values().size(); k++) {
                         Entity_Input_values input_values = new Entity_Input_values();
