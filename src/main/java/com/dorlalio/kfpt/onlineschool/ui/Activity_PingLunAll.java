@@ -278,7 +278,8 @@ public class Activity_PingLunAll extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Finishes the screen; once a comment was posted, the status is set as the result first.
+        // On back, finishes the screen; once a comment was posted, the status is set as the result first.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
         if (if_fabiao.equals("0")) {
             finish();
         }else {
@@ -286,6 +287,7 @@ public class Activity_PingLunAll extends BaseActivity {
             intent.putExtra("status",status);
             setResult(RESULT_OK,intent);
             finish();
+        }
         }
         return super.onKeyDown(keyCode, event);
     }
