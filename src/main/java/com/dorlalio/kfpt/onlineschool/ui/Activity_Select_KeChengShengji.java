@@ -138,6 +138,9 @@ public class Activity_Select_KeChengShengji extends BaseActivity {
                     // The field now points at the parsed list. The click handler reads the field,
                     // so it always works on the list the adapter was given.
                     datalist = entity_lookMore.getData();
+                    if (datalist == null) {
+                        datalist = new ArrayList<>();
+                    }
                     if (datalist!=null&&datalist.size()>0) {
                         for (int i = 0; i <datalist.size() ; i++) {
                             // Every row starts unselected as type 3. The confirm button finds the
