@@ -110,7 +110,7 @@ public class Activity_BigSpecial extends BaseActivity {
         sm_ly.setOnRefreshListener(refreshLayout -> {
             // A refresh restarts at page 1, so get_list clears the old rows. Load-more below
             // reuses the current page, which get_list has already advanced.
-            page = 1;
+            restart_list();
             bajilist_http();
         });
         sm_ly.setOnLoadMoreListener(refreshLayout -> {
@@ -129,7 +129,7 @@ public class Activity_BigSpecial extends BaseActivity {
 
             }
             dialog = Dialog_Factory.loadDialogBlack(this, "加载中");
-            page = 1;
+            restart_list();
             bajilist_http();
         });
 
@@ -156,7 +156,7 @@ public class Activity_BigSpecial extends BaseActivity {
                     }
                 }
                 dialog = Dialog_Factory.loadDialogBlack(Activity_BigSpecial.this, "加载中");
-                page = 1;
+                restart_list();
                 bajilist_http();
             }
         });
@@ -260,6 +260,18 @@ public class Activity_BigSpecial extends BaseActivity {
         } catch (Exception e) {
         }
 
+    }
+
+    /**
+     * Drops requests still in flight so an older page cannot land after the new first page,
+     * asks again for the categories if they had not loaded yet, and goes back to page 1.
+     */
+    private void restart_list() {
+        httpUtils.cancel(this);
+        if (!type1.isEnabled()) {
+            FirsTtype_http();
+        }
+        page = 1;
     }
 
     /**
