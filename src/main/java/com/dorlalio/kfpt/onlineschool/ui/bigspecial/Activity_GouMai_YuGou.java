@@ -163,6 +163,9 @@ public class Activity_GouMai_YuGou extends Activity {
 
         if (!Utils.isEmpty(intent.getStringExtra("str"))) {
             jieduan(intent.getStringExtra("str"));
+            if (adapter_gouMai_tag == null) {
+                return;
+            }
 
             // Preselection on open follows the adapter's initial state of index 0. Here id_temp
             // keeps its trailing comma, both in the price request and in the returned "spec_ids".
