@@ -51,6 +51,12 @@ public class XExecutor extends ThreadPoolExecutor {
         }
     }
 
+    public void removeOnAllTaskEndListener(OnAllTaskEndListener listener) {
+        synchronized (allTaskEndListeners) {
+            allTaskEndListeners.remove(listener);
+        }
+    }
+
     @Override
     protected void afterExecute(Runnable r, Throwable t) {
         super.afterExecute(r, t);

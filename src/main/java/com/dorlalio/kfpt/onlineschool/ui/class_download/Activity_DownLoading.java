@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.lzy.okgo.utils.OkLogger;
@@ -176,7 +177,7 @@ public class Activity_DownLoading extends BaseActivity implements XExecutor.OnAl
           mydelete_list.clear();
           if(!Utils.isEmpty(adapter+"")) {
               // In select-all mode every MP4 task is deleted by key and its records by course id,
-              // and all Aria tasks are removed, not just the chosen M3U8 rows.
+              // and every unfinished Aria task is removed, not just the chosen M3U8 rows.
               if(allchose_tag.equals("1")){//全选时全部删除
                   for(int i=0;i<adapter.get_alltasknamelist().size();i++){
                       DowlandModel model=(DowlandModel)adapter.get_alltasknamelist().get(i);
@@ -198,8 +199,13 @@ public class Activity_DownLoading extends BaseActivity implements XExecutor.OnAl
                   }
                   adapter.delete_allchose(mydelete_list);
                   adapter_m3u8.delete_chose();
-                  //这里是全部删除所以删除全部M3U8任务
-                  Aria.download(this).removeAllTask(true);
+                  //这里是全部删除所以删除全部未完成的M3U8任务
+                  List<DownloadEntity> noncomple_m3u8=Aria.download(this).getAllNotCompleteTask();
+                  if(noncomple_m3u8!=null){
+                      for(DownloadEntity entity:noncomple_m3u8){
+                          Aria.download(this).load(entity.getId()).cancel(true);
+                      }
+                  }
                   Intent intent = new Intent();//这里发送广播,更新列表
                   // The action must match the filter added in initData; this activity's own
                   // receiver then reruns if_nodata to lay the page out again.
@@ -578,6 +584,7 @@ public class Activity_DownLoading extends BaseActivity implements XExecutor.OnAl
         // registered, so this relies on initData having run.
         unregisterReceiver(receiver_refresh_ui);
         Aria.download(this).unRegister();
+        okDownload.removeOnAllTaskEndListener(this);
     }
 
     /**
@@ -585,48 +592,56 @@ public class Activity_DownLoading extends BaseActivity implements XExecutor.OnAl
      * breaks event delivery. Each one ignores a null task and refreshes only the row for that
      * task's key.
      */
+    @Download.onWait
     void onWait(com.arialyy.aria.core.task.DownloadTask task) {
         if (task == null) { return; }
         Log.i(TAG, "onWait:" + task.getKey());
         if(adapter_m3u8!=null)adapter_m3u8.refersh(task.getKey(),task.getEntity());
     }
 
+    @Download.onPre
     protected void onPre(com.arialyy.aria.core.task.DownloadTask task) {
         if (task == null) { return; }
         Log.i(TAG, "onPre:" + task.getKey());
         if(adapter_m3u8!=null)adapter_m3u8.refersh(task.getKey(),task.getEntity());
     }
 
+    @Download.onTaskStart
     void taskStart(com.arialyy.aria.core.task.DownloadTask task) {
         if (task == null) { return; }
         Log.i(TAG, "taskStart:" + task.getKey());
         if(adapter_m3u8!=null)adapter_m3u8.refersh(task.getKey(),task.getEntity());
     }
 
+    @Download.onTaskRunning
     protected void running(com.arialyy.aria.core.task.DownloadTask task) {
         if (task == null) { return; }
         Log.i(TAG, "running:" + task.getKey());
         if(adapter_m3u8!=null)adapter_m3u8.refersh(task.getKey(),task.getEntity());
     }
 
+    @Download.onTaskResume
     void taskResume(com.arialyy.aria.core.task.DownloadTask task) {
         if (task == null) { return; }
         Log.i(TAG, "taskResume:" + task.getKey());
         if(adapter_m3u8!=null)adapter_m3u8.refersh(task.getKey(),task.getEntity());
     }
 
+    @Download.onTaskStop
     void taskStop(com.arialyy.aria.core.task.DownloadTask task) {
         if (task == null) { return; }
         Log.i(TAG, "taskStop:" + task.getKey());
         if(adapter_m3u8!=null)adapter_m3u8.refersh(task.getKey(),task.getEntity());
     }
 
+    @Download.onTaskCancel
     void taskCancel(com.arialyy.aria.core.task.DownloadTask task) {
         if (task == null) { return; }
         Log.i(TAG, "taskCancel:" + task.getKey());
         if(adapter_m3u8!=null)adapter_m3u8.refersh(task.getKey(),task.getEntity());
     }
 
+    @Download.onTaskFail
     void taskFail(com.arialyy.aria.core.task.DownloadTask task, Exception e) {
         if (task == null) { return; }
         Log.i(TAG, "onTaskFail:" + task.getKey());
@@ -635,6 +650,7 @@ public class Activity_DownLoading extends BaseActivity implements XExecutor.OnAl
         if(adapter_m3u8!=null)adapter_m3u8.refersh(task.getKey(),task.getEntity());
     }
 
+    @Download.onTaskComplete
     void taskComplete(com.arialyy.aria.core.task.DownloadTask task) {
         if (task == null) { return; }
         Log.i(TAG, "taskComplete:" + task.getKey());
