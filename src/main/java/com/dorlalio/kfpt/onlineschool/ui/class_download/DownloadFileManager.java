@@ -21,7 +21,7 @@ public class DownloadFileManager {
 
         File dirDir = new File(pathDir);
         if (!dirDir.exists()) {
-            dirDir.mkdir();
+            dirDir.mkdirs();
         }
     }
 
