@@ -387,6 +387,13 @@ public class Activity_CanTuanPay extends Activity {
                 // The balance is kept as the server's string and parsed only when compared.
                 yu_e = data.getData().getMoney();
                 tv_yue_zonge.setText("(¥" + yu_e + ")");
+                if (pay_type.equals("0") && !Utils.isEmpty(price) && !Utils.isEmpty(yu_e)) {
+                    if (Double.parseDouble(price) > Double.parseDouble(yu_e)) {
+                        tv_bt.setText("余额不足,请充值");
+                    } else {
+                        tv_bt.setText("立即支付¥" + price);
+                    }
+                }
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -397,8 +404,8 @@ public class Activity_CanTuanPay extends Activity {
     @Override
     protected void onRestart() {
         super.onRestart();
-        // The balance is fetched again on return, for example from the recharge screen, but the
-        // button text is only recomputed when the balance row is tapped again.
+        // The balance is fetched again on return, for example from the recharge screen, and the
+        // button text is recomputed from it when balance mode is selected.
         userinfo_http();
     }
 
