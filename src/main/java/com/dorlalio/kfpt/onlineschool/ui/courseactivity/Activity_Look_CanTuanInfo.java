@@ -146,6 +146,7 @@ public class Activity_Look_CanTuanInfo extends BaseActivity {
                 if (entity_canTuanInfo.getData().getType().equals("5")) {
                     xianxia_tianxianxinxi(entity_canTuanInfo.getData().getId());
                 } else {
+                    Dialog_Factory.dialogDismiss(this, dialog);
                     dialog = Dialog_Factory.loadDialogBlack(this, "加载中..");
                     String code = "";
                     // Maps course type to the category code: 1 and 2 give "1", 3 gives "2", 4
@@ -178,6 +179,8 @@ public class Activity_Look_CanTuanInfo extends BaseActivity {
                     http_pintuanwanfa(entity_canTuanInfo.getData().getId(), "2");
                 } else if (entity_canTuanInfo.getData().getType().equals("4")) {
                     http_pintuanwanfa(entity_canTuanInfo.getData().getId(), "3");
+                } else {
+                    Dialog_Factory.dialogDismiss(this, dialog);
                 }
             }
         });
