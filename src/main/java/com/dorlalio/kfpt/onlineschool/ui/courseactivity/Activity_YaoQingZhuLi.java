@@ -449,7 +449,7 @@ public class Activity_YaoQingZhuLi extends BaseActivity {
             map.put("promotion_type","4" );
             // Only the first entry of the form list is sent. If the list is empty,
             // getJSONObject(0) throws, the exception is caught and nothing is submitted.
-            map.put("subinfo",gson.toJson(jsonArray.getJSONObject(0)) );
+            map.put("subinfo",jsonArray.getJSONObject(0).toString() );
             map.put("timestamp",""+ Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime()))/1000);
             httpRequester.httpUtils_5("Assemble/addExtend",map);
         } catch (Exception e) {
