@@ -95,36 +95,28 @@ public class Fragment_dati extends BaseFragment {
             cunchu(position);
             adapter_daTi.chose(position);
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // 稍作停顿后跳到下一题
-                    try {
-                        Thread.sleep(500);
+                    // 稍作停顿后跳到下一题; the page may have been left during the pause
+                    if (!Utils.isEmpty(""+getActivity()))
                         ((Activity_DaTi) getActivity()).xiayiti(Integer.parseInt(posin));
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
                 }
-            });
+            }, 500);
         });
         // Same flow as the main list, used for B1 questions.
         listview_b.setOnItemClickListener((parent, view, position, id) -> {
             cunchu(position);
             adapterB.chose(position);
             Handler handler = new Handler(Looper.getMainLooper());
-            handler.post(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // 稍作停顿后跳到下一题
-                    try {
-                        Thread.sleep(500);
+                    // 稍作停顿后跳到下一题; the page may have been left during the pause
+                    if (!Utils.isEmpty(""+getActivity()))
                         ((Activity_DaTi) getActivity()).xiayiti(Integer.parseInt(posin));
-                    } catch (InterruptedException e) {
-                        e.printStackTrace();
-                    }
                 }
-            });
+            }, 500);
         });
     }
 
