@@ -1769,7 +1769,7 @@ public class ActivityBigSpecialDet extends BaseActivity implements MyWeb.inter {
                 // three strings counts toward the combined refresh. Any other path just dismisses
                 // the dialog and leaves the counter in checkRequestData where it was.
                 case 404:
-                    if (msg.obj.toString().equals("Curriculum/course")) {
+                    if (msg.obj.toString().equals("Curriculum/classroom")) {
                         Log.e(TAG, "课程详情请求失败" );
                         checkRequestData(0, "", "", "");
                     } else if (msg.obj.toString().equals("Curriculum/courseAct")) {
