@@ -121,6 +121,8 @@ public class ActivityKeChengDet extends BaseActivity implements MyWeb.inter{
     private String coursetype = "";//课程类型
     private boolean isCombinRequestData = false;//是否在合并请求当中
     private int iCombinRequestNum = 0;//合并请求次数
+    private boolean isCombinRequestPending = false;//合并请求期间又要求刷新
+    private boolean isPendingShowDialog = false;//排队的刷新是否显示加载框
     private String detGsonStr = "";//课程详情
     private String activityGsonStr = "";//活动信息
     Entity_KeChengDet entity_keChengDet = null;
@@ -282,12 +284,14 @@ public class ActivityKeChengDet extends BaseActivity implements MyWeb.inter{
                                 break;
                             case 4://4砍价
                                 intent = new Intent(this, Activity_Web.class);
+                                String urltype = coursetype;
                                 if (!coursetype.equals("1") && !coursetype.equals("2")){
-                                    coursetype.equals("3");
+                                    urltype = "3";
                                 }
-                                // coursetype comes from the launching intent. Example: domain D,
-                                // id 12, coursetype "1" gives "D?id=12&coursetype=1".
-                                String url = data.getDomain()+"?id="+kecheng_id+"&coursetype="+coursetype;
+                                // coursetype comes from the launching intent; in the URL only, any value
+                                // but "1" or "2" is sent as "3". Example: domain D, id 12, coursetype "1"
+                                // gives "D?id=12&coursetype=1".
+                                String url = data.getDomain()+"?id="+kecheng_id+"&coursetype="+urltype;
                                 intent.putExtra("url",url);
                                 intent.putExtra("name","砍价活动");
                                 startActivityForResult(intent,77);
@@ -447,9 +451,15 @@ public class ActivityKeChengDet extends BaseActivity implements MyWeb.inter{
     /**
      * Starts one paired round of course detail plus activity. Resetting the count to 2 and
      * clearing both buffers means the page is rendered only after two replies have arrived since
-     * this call. A reply still pending from an earlier round is counted in the new one.
+     * this call. A call made while a round is still running is queued and started once that
+     * round has finished.
      */
     private void combinRequest(boolean isShowDialog){
+        if (isCombinRequestData){
+            isCombinRequestPending = true;
+            isPendingShowDialog = isPendingShowDialog || isShowDialog;
+            return;
+        }
         isCombinRequestData = true;
         iCombinRequestNum = 2;
         detGsonStr = "";
@@ -488,6 +498,12 @@ public class ActivityKeChengDet extends BaseActivity implements MyWeb.inter{
             if (entity_fenXiang == null){
                 fenxiang_http();
                 give_gift_sharedetail_http();
+            }
+            if (isCombinRequestPending){
+                boolean showDialog = isPendingShowDialog;
+                isCombinRequestPending = false;
+                isPendingShowDialog = false;
+                combinRequest(showDialog);
             }
         }
     }
