@@ -1589,7 +1589,7 @@ public class ActivitySpecialDet extends BaseActivity implements MyWeb.inter {
                 case 404:
                     // Only these two paths count down the combined load. A failure from any other
                     // request only closes the dialog.
-                    if (msg.obj.toString().equals("Curriculum/course")) {
+                    if (msg.obj.toString().equals("Curriculum/special")) {
                         Log.e(TAG, "课程详情请求失败");
                         checkRequestData(0, "", "");
                     } else if (msg.obj.toString().equals("Curriculum/courseAct")) {
