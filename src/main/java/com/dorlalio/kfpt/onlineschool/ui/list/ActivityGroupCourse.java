@@ -120,6 +120,11 @@ public class ActivityGroupCourse extends BaseActivity {
             public void onComplete(List<Entity_Search_Recommend_Course> datas) {
                 // Only the first entry of the response is used. An empty course list keeps the
                 // block hidden.
+                if (datas.isEmpty()) {
+                    mBinding.lyRecommendCourse.setVisibility(View.GONE);
+                    mBinding.smLy.finishRefresh();
+                    return;
+                }
                 List<Entity_Search_Recommend_Course.Course> listall = datas.get(0).getCourse();
                 if (listall.size() == 0) {
                     mBinding.lyRecommendCourse.setVisibility(View.GONE);
