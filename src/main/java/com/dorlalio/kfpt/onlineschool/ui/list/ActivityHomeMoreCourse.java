@@ -54,6 +54,8 @@ public class ActivityHomeMoreCourse extends BaseActivity {
 
     private PagingController reocommedCoursePagingController = new PagingController(1, 20);
     List<EntityOnLineCourse> reocommedCourseDataList = new ArrayList<>();
+    private boolean courseHasNextPage = false;
+    private boolean reocommedCourseHasNextPage = false;
     private Adapter_OnLine_Course adapterReocommedCourse;
 
 
@@ -82,9 +84,9 @@ public class ActivityHomeMoreCourse extends BaseActivity {
         mBinding.smLy.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                if (courseDatalist.size() >= coursePagingController.getPageLimit()) {
+                if (courseHasNextPage) {
                     getHomeMoreCourse();
-                } else if (reocommedCourseDataList.size() >= reocommedCoursePagingController.getPageLimit()) {
+                } else if (reocommedCourseHasNextPage) {
                     getHomeMoreCourseRecommendCourse();
                 }
             }
@@ -261,17 +263,19 @@ public class ActivityHomeMoreCourse extends BaseActivity {
             courseAdapterGride.notifyDataSetChanged();
         }
 
-        // The size of the returned page decides whether load more stays enabled. The recommend
-        // handler writes the same switch, so whichever response arrives last wins.
+        // The size of the returned page decides whether this list has more pages. Load more stays
+        // enabled while either list has more pages.
         coursePagingController.hasNextPage(new PagingController.OnPagingListener() {
             @Override
             public void hasNextPage() {
+                courseHasNextPage = true;
                 mBinding.smLy.setEnableLoadMore(true);
             }
 
             @Override
             public void hasNoNextPage() {
-                mBinding.smLy.setEnableLoadMore(false);
+                courseHasNextPage = false;
+                mBinding.smLy.setEnableLoadMore(reocommedCourseHasNextPage);
             }
         }, result.size());
 
@@ -304,12 +308,14 @@ public class ActivityHomeMoreCourse extends BaseActivity {
         reocommedCoursePagingController.hasNextPage(new PagingController.OnPagingListener() {
             @Override
             public void hasNextPage() {
+                reocommedCourseHasNextPage = true;
                 mBinding.smLy.setEnableLoadMore(true);
             }
 
             @Override
             public void hasNoNextPage() {
-                mBinding.smLy.setEnableLoadMore(false);
+                reocommedCourseHasNextPage = false;
+                mBinding.smLy.setEnableLoadMore(courseHasNextPage);
             }
         }, result.size());
     }
