@@ -142,7 +142,7 @@ public class LiveRoomControll {
     public void zhibofengmian_http(MyHttpUtils httpUtils) {
         try {
             Map<String, String> param = new HashMap<String, String>();
-            param.put(" type", "3");
+            param.put("type", "3");
             long cT = Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime()));
             cT = cT / 1000;
             param.put("timestamp", cT + "");
