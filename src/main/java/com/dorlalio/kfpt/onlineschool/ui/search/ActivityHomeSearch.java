@@ -246,6 +246,7 @@ public class ActivityHomeSearch extends BaseActivity {
                    // The stamp picks the destination. "column" and "bigcolumn" open special pages,
                    // while "video", "offline" and "live" open a course with type "1", "5" and "2".
                    // Any other stamp does nothing on tap.
+                   if (datalist.get(position).getStamp() == null) return;
                    if(datalist.get(position).getStamp().equals("column")){
                        //专栏
                        new JumpManager().toSpecial(context,datalist.get(position).getId());
