@@ -102,6 +102,12 @@ public class ActivitySingleDeviceDialog extends Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        SingleDeviceControll.isDialogShowing = false;
+        super.onDestroy();
+    }
+
     /**
      * Every call resets the Resources to a default Configuration. This keeps the font scale at 1,
      * so the system font size setting does not resize this dialog's text.
