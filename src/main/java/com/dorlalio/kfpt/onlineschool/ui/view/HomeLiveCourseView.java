@@ -355,7 +355,7 @@ public class HomeLiveCourseView {
                 // With show 6, displayform 2 makes item 0 type 7 and the rest type 6, and
                 // displayform 3 makes every item type 7. In all other cases the item type equals
                 // show, for example 3 for the two-column grid.
-                if (show == 6 && info.getDisplayform() != 1) {
+                if (show == 6 && (info.getDisplayform() == 2 || info.getDisplayform() == 3)) {
                     if (info.getDisplayform() == 2) {
                         if (i == 0) {
                             multipleEntity = new LiveMultipleEntity(7, bean);
