@@ -83,8 +83,8 @@ public class HomeVideoView {
     }
 
     /**
-     * Cover and play button stay hidden until the image loads. On failure or cancel they stay
-     * hidden, and the video is still INVISIBLE.
+     * Cover and play button stay hidden until the image loads. On failure or cancel only the
+     * play button is shown, so the video can still be started.
      */
     private void showVideoClover() {
         //封面
@@ -99,6 +99,7 @@ public class HomeVideoView {
 
             @Override
             public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
+                mBinding.igPlay.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -109,6 +110,7 @@ public class HomeVideoView {
 
             @Override
             public void onLoadingCancelled(String imageUri, View view) {
+                mBinding.igPlay.setVisibility(View.VISIBLE);
             }
         });
         mBinding.igPlay.setOnClickListener(v -> {
