@@ -91,7 +91,7 @@ public class SearchBarView {
         // click passes this keyword, or "" when there is none.
         String keyWords = tem;
         mBinding.lySearchNoRecommend.setOnClickListener(view -> {
-            new HomeController().goToSearch(mContext, info.getRecommendCourse().getCate_id(),keyWords);
+            new HomeController().goToSearch(mContext, recommData == null ? "" : recommData.getCate_id(),keyWords);
         });
         // Shows the keyword when present, otherwise info's text.
         mBinding.tvSearchText.setText(TextUtils.isEmpty(tem) ? info.getText() : tem);
