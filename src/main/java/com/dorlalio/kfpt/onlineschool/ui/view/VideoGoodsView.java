@@ -206,11 +206,13 @@ public class VideoGoodsView {
         mBinding.recyclerview.setHasFixedSize(true);
         mBinding.recyclerview.setNestedScrollingEnabled(false);
         List<Entity_Home_Data.DataBean.RecordBean.MemoryBean.ContentBean> entityHomeDataList = new ArrayList<>();
-        // This needs at least one content item, because get(0) throws IndexOutOfBoundsException on
-        // an empty list. The first item moves into its own one-item list and the rest stay in
+        // With no content items the first-item list stays empty. Otherwise the first item moves
+        // into its own one-item list and the rest stay in
         // contentBeanList. The removal changes the list held by the record bean itself.
-        entityHomeDataList.add(contentBeanList.get(0));
-        contentBeanList.remove(0);
+        if (contentBeanList != null && contentBeanList.size() > 0) {
+            entityHomeDataList.add(contentBeanList.get(0));
+            contentBeanList.remove(0);
+        }
         Adapter_Home_VideoGoods_FirstPoint adapterText = new Adapter_Home_VideoGoods_FirstPoint(mContext, info, contentBeanList);
         adapterText.setDatas(entityHomeDataList);
         mBinding.recyclerview.setAdapter(adapterText);
