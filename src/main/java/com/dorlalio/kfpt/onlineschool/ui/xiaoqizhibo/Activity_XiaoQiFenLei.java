@@ -188,6 +188,7 @@ public class Activity_XiaoQiFenLei extends BaseActivity {
         mMyHandler = new MyHandler(this);
         httpUtils = new MyHttpUtils(this, mMyHandler);
         dialog = Dialog_Factory.loadDialogBlack(this, "加载中..");
+        get_tab_01();
         get_tab_02();
         set_sanji_03();
         gkecheng_listhttp();
@@ -271,6 +272,7 @@ public class Activity_XiaoQiFenLei extends BaseActivity {
                 }.getType());
                 type5.setEnabled(true);
                 fenleilist_02 = entity.getData();
+                boolean first_load = tyep5list.isEmpty();
                 tyep5list.clear();
                 tyep5list.add(new DropBean("全部频道"));
                 for (int i = 0; i < entity.getData().size(); i++) {
@@ -278,13 +280,15 @@ public class Activity_XiaoQiFenLei extends BaseActivity {
                 }
                 type5.setData(tyep5list);
                 // When if_chose_freeall is "0", the channel whose title equals pid_name is
-                // preselected. With no match it stays at 0 ("全部频道"), and with duplicate titles the
-                // last match wins.
+                // preselected on the first load, and on later loads the channel whose id equals
+                // cid. With no match it stays at 0 ("全部频道"), and with duplicates the last match wins.
                 if (!Utils.isEmpty(0 + "") && !Utils.isEmpty("" + if_chose_freeall)) {
                     if (if_chose_freeall.equals("0")) {
                         int position_01 = 0;
                         for (int n = 0; n < tyep5list.size(); n++) {
-                            if (tyep5list.get(n).getName().equals(pid_name)) {
+                            if (first_load && tyep5list.get(n).getName().equals(pid_name)) {
+                                position_01 = n;
+                            } else if (!first_load && n > 0 && ("" + cid).equals("" + fenleilist_02.get(n - 1).getId())) {
                                 position_01 = n;
                             }
                         }
