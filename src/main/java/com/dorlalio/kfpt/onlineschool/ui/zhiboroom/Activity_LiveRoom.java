@@ -2418,6 +2418,7 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
                             if_diyanchi = "1";
                             ijkVideoView.setVisibility(View.GONE);
                             rl_tencent_player.setVisibility(View.VISIBLE);
+                            diyanshi_zhiboinit();
 
                             int margin = Utils.dp2px(this, 15);
                             if (entity_zhiJieKan.getData().getWatermark().getIs_open().equals("1")) {
@@ -3630,8 +3631,9 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
                 return;
             }
             // Paho takes the server URI and then the client id, so roomid is used as the broker
-            // address and nickname as the client id. Any earlier client in this field is dropped
-            // without being disconnected here.
+            // address and nickname as the client id. Any earlier client in this field is closed
+            // and its resources released here before it is replaced.
+            releaseMqttClient();
             client = new MqttAndroidClient(Activity_LiveRoom.this, roomid, nickname);
             // 设置连接信息
             final MqttConnectOptions options = new MqttConnectOptions();
@@ -3639,9 +3641,9 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
             // QoS 1 messages across reconnects, so they can arrive right after connecting.
             options.setCleanSession(false);
             // Paho reads both the connection timeout and the keep-alive interval in seconds, so
-            // these values mean 5000 s and 60000 s.
-            options.setConnectionTimeout(5000);
-            options.setKeepAliveInterval( 60000);
+            // these values mean 5 s and 60 s.
+            options.setConnectionTimeout(5);
+            options.setKeepAliveInterval( 60);
             // A null password throws NullPointerException here. The outer catch handles it, after
             // client has already been replaced, and no connection is attempted.
             options.setPassword(password.toCharArray());
@@ -3898,7 +3900,6 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
                                             if(URLEncodeing.toURLDecoder(course.getString("stamp")).equals("column")) {
                                                 new JumpManager().toSpecial(Activity_LiveRoom.this, URLEncodeing.toURLDecoder(course.getString("id")));
                                             }else if(URLEncodeing.toURLDecoder(course.getString("stamp")).equals("bigcolumn")) {
-                                                startActivity(intent);
                                                 new JumpManager().toBigSpecial(Activity_LiveRoom.this, URLEncodeing.toURLDecoder(course.getString("id")));
                                             }else if (URLEncodeing.toURLDecoder(course.getString("stamp")).equals("vip_center")) {//vip中心
                                                 Intent intent = new Intent(Activity_LiveRoom.this, Activity_VipCenter.class);
@@ -3939,7 +3940,7 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
                         // user's own chat does not come back into the list.
                         if(!UserData.getUserId(Activity_LiveRoom.this).equals(userId)){
                             // chat_show_tag picks the filter. "1" lists only type 5 messages, "2"
-                            // depends on the activity's type field, and any other value goes
+                            // lists only types 11, 12 and 13, and any other value goes
                             // through canAddChatToList.
                             if(chat_show_tag.equals("1")) {
                                 if (object.getString("type").equals("5")) {
@@ -3971,10 +3972,9 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
                             }else if(chat_show_tag.equals("2")) {
                                 entity_chat_history.setUserId(userId);
                                 entity_chat_history.setType(object.getString("type"));
-                                // This tests the activity's type field, not the incoming message's
-                                // type. With tag "2", either all messages from others that carry
-                                // content are listed or none are.
-                                if(!Utils.isEmpty(""+type)&&(type.equals("11")||type.equals("12")||type.equals("13"))){
+                                // This tests the incoming message's type. With tag "2", only
+                                // messages of types 11, 12 and 13 that carry content are listed.
+                                if(object.getString("type").equals("11")||object.getString("type").equals("12")||object.getString("type").equals("13")){
                                     JSONObject content = object.optJSONObject("content");
                                     if (!Utils.isEmpty("" + content)) {
                                         JSONObject course = content.optJSONObject("course");
@@ -4172,6 +4172,19 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
         }catch(MqttException e){
             e.printStackTrace();
         }
+    }
+
+    private void releaseMqttClient()
+    {
+        if (client == null)
+            return;
+        try {
+            client.close();
+        } catch (IllegalArgumentException e) {
+            // disconnect() already removed this client's handle from MqttService, so there is
+            // nothing left to close there.
+        }
+        client.unregisterResources();
     }
 
     private void setWindowSecure(boolean secure) {
@@ -4703,6 +4716,7 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
     protected void onDestroy()
     {
         disconnect_aodianyun();
+        releaseMqttClient();
         if (!Utils.isEmpty(dialog + ""))
             Dialog_Factory.dialogDismiss(this, dialog);
         send_message("3", "");
@@ -4732,7 +4746,7 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
             view.clearFocus();
         unregisterReceiver(receiver);
         unregisterReceiver(receiver_denglu);
-        if (type.equals("2") && bofang_flag.equals("0"))
+        if (bofang_flag.equals("0"))
         {
             unregisterReceiver(receiver_stopshikan);
         }
