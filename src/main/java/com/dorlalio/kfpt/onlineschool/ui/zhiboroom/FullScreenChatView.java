@@ -216,6 +216,7 @@ public class FullScreenChatView extends LinearLayout {
                         }
                     }
                 });
+                isSoftShow = false;
                 bottomSheetDialog.setContentView(inflate);
                 bottomSheetDialog.show();
             }
@@ -378,6 +379,7 @@ public class FullScreenChatView extends LinearLayout {
                         }
                     }
                 });
+                isSoftShow = false;
                 bottomSheetDialog.setContentView(inflate);
                 bottomSheetDialog.show();
             }
@@ -526,6 +528,7 @@ public class FullScreenChatView extends LinearLayout {
                         }
                     }
                 });
+                isSoftShow = false;
                 bottomSheetDialog.setContentView(inflate);
                 bottomSheetDialog.show();
             }
