@@ -305,6 +305,7 @@ public class ActivityLiveRoom extends AppCompatActivity {
 
             @Override
             public void onError(String code, String msg) {
+                mLoadService.showCallback(ErrorCallback.class);
                 Utils.showtoast(msg);
             }
         }, entityLiveInfo.getTis_id());
