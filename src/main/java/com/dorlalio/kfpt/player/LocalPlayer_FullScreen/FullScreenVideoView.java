@@ -40,7 +40,7 @@ public class FullScreenVideoView extends VideoView {
             activity.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN
                     | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
-        setPlayerState(PLAYER_FULL_SCREEN);
+        super.startFullScreen();
     }
 
     @Override
