@@ -183,7 +183,7 @@ public class Adapter_KeMu_DuoXuan_Rc extends RecyclerView.Adapter<Adapter_KeMu_D
             //练习、试题文字
             mHolder.tv_tv.setTextColor(Color.parseColor("#333333"));
             //如果是非答案，设置未判定时的圈圈
-            if (if_true==0) {
+            if (if_true==0 && only_text!=0) {
                 mHolder.tv_chose.setBackground(ShapeUtils.getShapeDrawable(Color.parseColor("#333333"), Utils.dp2px(context, 1), Color.parseColor("#FAFAFA"), Utils.dp2px(context, 25)));
             }
             //ABCD原始字样
@@ -198,7 +198,7 @@ public class Adapter_KeMu_DuoXuan_Rc extends RecyclerView.Adapter<Adapter_KeMu_D
             //练习、试题文字
             mHolder.tv_tv.setTextColor(Color.parseColor("#D3D3D3"));
             //如果是非答案，设置未判定时的圈圈
-            if (if_true==0) {
+            if (if_true==0 && only_text!=0) {
                 mHolder.tv_chose.setBackground(ShapeUtils.getShapeDrawable(Color.parseColor("#E3E3E3"), Utils.dp2px(context, 1), Color.parseColor("#222222"), Utils.dp2px(context, 25)));
             }
             //ABCD原始字样
