@@ -141,7 +141,7 @@ public class Adapter_MoKaoDaSai_MulitItem extends BaseMultiItemQuickAdapter<MoKa
         String content = "";
         // The cast requires `bg_r5_solid_grey` to be a shape drawable. Any other drawable type
         // throws `ClassCastException`.
-        GradientDrawable myGrad = (GradientDrawable) ContextCompat.getDrawable(BaseApplication.context, R.drawable.bg_r5_solid_grey);
+        GradientDrawable myGrad = (GradientDrawable) ContextCompat.getDrawable(BaseApplication.context, R.drawable.bg_r5_solid_grey).mutate();
 
         if (status == YUYUE_BAOMING){
             //预约报名
