@@ -43,7 +43,7 @@ public class Adapter_MoKao_DaTiKa  extends RecyclerView.Adapter<Adapter_MoKao_Da
         int solidColor = Color.parseColor("#FFFFFF");//内部颜色
         // The cast needs shap_datika_item to be a shape drawable; otherwise binding throws
         // ClassCastException.
-        GradientDrawable gradientDrawable =  (GradientDrawable) ContextCompat.getDrawable(BaseApplication.context,R.drawable.shap_datika_item);
+        GradientDrawable gradientDrawable =  (GradientDrawable) ContextCompat.getDrawable(BaseApplication.context,R.drawable.shap_datika_item).mutate();
         gradientDrawable.setColor(solidColor);
         // Status must be non-null. "1" gives blue, "2" red, "3" grey for both the 2px stroke and
         // the text. Any other value adds no stroke and keeps the text color the view already had.
