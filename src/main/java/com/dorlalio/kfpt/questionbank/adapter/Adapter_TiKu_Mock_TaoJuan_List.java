@@ -156,6 +156,9 @@ public class Adapter_TiKu_Mock_TaoJuan_List extends RecyclerView.Adapter<Adapter
         // one captured at bind time.
         if (itemClick != null) {
             holder.tv_btn.setOnClickListener(view -> itemClick.itemclick(position));
+            if (style_type != 1 && datalist.get(position).getIs_answer() == 0) {
+                holder.tv_btn.setClickable(false);
+            }
         }
 
     }
