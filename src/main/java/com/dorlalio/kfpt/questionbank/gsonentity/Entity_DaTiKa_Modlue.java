@@ -40,7 +40,7 @@ public class Entity_DaTiKa_Modlue implements Serializable{
         this.data = data;
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         /**
          * count is a separate String and is not derived from lists. Nothing here keeps it equal to
@@ -68,7 +68,7 @@ public class Entity_DaTiKa_Modlue implements Serializable{
             this.lists = lists;
         }
 
-        public static class ListsBean {
+        public static class ListsBean implements Serializable {
 
             private String id;
             private String yati_id;
