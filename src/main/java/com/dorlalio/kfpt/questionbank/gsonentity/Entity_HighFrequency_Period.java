@@ -62,7 +62,7 @@ public class Entity_HighFrequency_Period implements Serializable {
             private String thumb;
             private int live_status;
             private String special_id;
-            private CharSequence id;
+            private String id;
 
             public String getName() {
                 return name;
@@ -117,7 +117,7 @@ public class Entity_HighFrequency_Period implements Serializable {
             }
 
             public void setId(CharSequence id) {
-                this.id = id;
+                this.id = id == null ? null : id.toString();
             }
         }
     }
