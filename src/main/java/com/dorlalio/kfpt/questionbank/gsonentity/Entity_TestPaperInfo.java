@@ -40,7 +40,7 @@ public class Entity_TestPaperInfo implements Serializable {
      * Almost every flag and amount here is a String. A value that is never set stays null rather
      * than zero, so check for null and parse before doing arithmetic or comparisons.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String id;
         private String name;
