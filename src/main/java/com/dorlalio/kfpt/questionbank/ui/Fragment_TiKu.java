@@ -3250,6 +3250,9 @@ public class Fragment_TiKu extends BaseFragment {
                         break;
                     case 404:
                         Log.e("tiku", "POST_FAILED");
+                        if (!Utils.isEmpty(getActivity() + "")) {
+                            Dialog_Factory.dialogDismiss(getActivity(), dialog2);
+                        }
                         break;
                 }
             }
@@ -3483,5 +3486,18 @@ public class Fragment_TiKu extends BaseFragment {
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            mContext.unregisterReceiver(receiver_denglu);
+        } catch (IllegalArgumentException e) {
+        }
+        try {
+            mContext.unregisterReceiver(receiver_tuichu);
+        } catch (IllegalArgumentException e) {
+        }
+        super.onDestroy();
     }
 }
