@@ -199,11 +199,9 @@ int pagenum = 20;
                 changdu = "" + entity.getCount();
                 for (int i = 0; i < entity.getLists().size(); i++) {
                     alllist.add(true);
-                    // States 1 marks an item learned and counts it in iDadui. is_review 1 then
-                    // overwrites the mark with "2" but leaves the count. Three items (learned,
-                    // review, both) give IF_RIGHT size 3 and iDadui 2, so 需复习 shows 1 while two
-                    // cells carry "2".
-                    if ((entity.getLists().get(i).getStates() == 1)) {
+                    // States 1 marks an item learned and counts it in iDadui, unless is_review 1
+                    // marks it with "2" for review, in which case it counts toward 需复习.
+                    if ((entity.getLists().get(i).getStates() == 1) && entity.getLists().get(i).getIs_review() != 1) {
                         IF_RIGHT.put(i, "1");
                         iDadui++;
                     }
@@ -221,7 +219,7 @@ int pagenum = 20;
     private void get_save() {
         tv_tishu.setText(str_total_num);
 
-        if (!Utils.isEmpty(Integer.parseInt(wiezhi)+"")) {
+        if (!Utils.isEmpty(wiezhi)) {
 
             // The offset is absolute across pages: wiezhi plus page times pagenum. For example, 5
             // on page 1 with 20 per page highlights cell 25. Both extras must parse as integers.
@@ -235,7 +233,9 @@ int pagenum = 20;
         runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                adapter.notifyDataSetChanged();
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
 
             }
         });
