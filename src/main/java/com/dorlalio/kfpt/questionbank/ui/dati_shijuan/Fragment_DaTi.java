@@ -1907,7 +1907,7 @@ public abstract class Fragment_DaTi extends BaseFragment {
     }
 
     public void change_jianda_xuanxiang_clickable(boolean b) {
-        if (adapter_meiRi_b1 != null) {
+        if (ed_jianda != null && "3".equals(type)) {
             if (b) {
                 ed_jianda.setEnabled(true);
                 ed_jianda.setClickable(true);
