@@ -93,6 +93,7 @@ public class Activity_TiKu_DaTiKa extends BaseActivity {
             @Override
             public void onClick(View v) {
                 dialog = Dialog_Factory.loadDialogBlack(Activity_TiKu_DaTiKa.this, "加载中..");
+                page = 1;
                 http_datalist();
             }
         });
