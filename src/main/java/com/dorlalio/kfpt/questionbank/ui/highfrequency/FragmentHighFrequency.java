@@ -270,8 +270,11 @@ public class FragmentHighFrequency extends BaseLazyFragment {
                 Entity_KeMuLianXi entity_keMuLianXi = new Gson().fromJson(result, new TypeToken<Entity_KeMuLianXi>() {
                 }.getType());
 
+                boolean firstPage = questionPage == 0;
                 handleQuestionData(entity_keMuLianXi);
-                showQuestionView();
+                if (firstPage) {
+                    showQuestionView();
+                }
             } else {
                 Toast.makeText(mContext, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
             }
@@ -794,6 +797,7 @@ public class FragmentHighFrequency extends BaseLazyFragment {
         private Context mContext;
         private ConstraintLayout ly;
         public SmartRefreshLayout sm_ly_dialog;
+        private int selected_period = current_period;
 
         protected HistoryPeriodDialog(Context context) {
             super(context);
@@ -852,7 +856,7 @@ public class FragmentHighFrequency extends BaseLazyFragment {
                     tv_title.setText(datalist_tab_all.get(position).getName() + "日更新榜单");
                     tv_info.setText("全网错题精选" + datalist_tab_all.get(position).getQues_num() + "题");
 
-                    if (current_period == position) {
+                    if (selected_period == position) {
                         ig_chosestatus.setImageResource(R.drawable.ig_dowland_select);
                     } else {
                         ig_chosestatus.setImageResource(R.drawable.ig_dowland_weixuanzhong);
@@ -861,7 +865,7 @@ public class FragmentHighFrequency extends BaseLazyFragment {
                     // Tapping a row only moves the selection. The paper, course and questions
                     // switch when the confirm button is pressed.
                     ly.setOnClickListener(v -> {
-                        current_period = position;
+                        selected_period = position;
                         adapter_all_period.notifyDataSetChanged();
                     });
                 }
@@ -873,9 +877,9 @@ public class FragmentHighFrequency extends BaseLazyFragment {
             recylerview_all_period.scrollToPosition(current_period);
 
             tv_ok.setOnClickListener(view -> {
-                // Resets the period page, so the next period request is handled as a first page
-                // and rebuilds the tabs.
-                periodPage = 0;
+                // The period page is kept, so the next history request continues from the next
+                // page.
+                current_period = selected_period;
                 refershTab(current_period);
                 handlePaperData();
                 handleCourseData();
@@ -961,7 +965,7 @@ public class FragmentHighFrequency extends BaseLazyFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (!Utils.isEmpty(httpUtils + "")) {
+        if (httpUtils != null) {
             httpUtils.cancel(getContext());
         }
     }
