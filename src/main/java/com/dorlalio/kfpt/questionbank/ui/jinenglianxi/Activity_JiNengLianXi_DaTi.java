@@ -214,12 +214,14 @@ public class Activity_JiNengLianXi_DaTi extends BaseActivity {
                 model = "1";
                 ig_model.setImageResource(R.drawable.ig_model_true);
                 tv_model.setTextColor(lan);
-                ((Fragment_JiNengLianXi_DaTi) fragment_list.get(viewpager.getCurrentItem())).if_showansewr(true);
+                if (fragment_list.size() > viewpager.getCurrentItem())
+                    ((Fragment_JiNengLianXi_DaTi) fragment_list.get(viewpager.getCurrentItem())).if_showansewr(true);
             } else {
                 model = "0";
                 ig_model.setImageResource(R.drawable.ig_model_false);
                 tv_model.setTextColor(hui);
-                ((Fragment_JiNengLianXi_DaTi) fragment_list.get(viewpager.getCurrentItem())).if_showansewr(false);
+                if (fragment_list.size() > viewpager.getCurrentItem())
+                    ((Fragment_JiNengLianXi_DaTi) fragment_list.get(viewpager.getCurrentItem())).if_showansewr(false);
             }
         });
     }
@@ -425,10 +427,10 @@ public class Activity_JiNengLianXi_DaTi extends BaseActivity {
                 JSONObject jsonObject2 = jsonObject.getJSONObject("data");
                 String count = jsonObject2.getString("count");
                 changdu = Integer.parseInt(count);
-                // A start position above 20 lies beyond the first page, so it goes through the
+                // A start position of 20 or more lies beyond the first page, so it goes through the
                 // answer-card jump. Otherwise page 0 is requested and get_shijuan opens item
                 // start_pos.
-                if (Integer.parseInt(start_pos) > 20) {
+                if (Integer.parseInt(start_pos) >= 20) {
                     flag = "DTK";
                     if_lord_or_refresh(start_pos);
                 } else {
@@ -484,13 +486,13 @@ public class Activity_JiNengLianXi_DaTi extends BaseActivity {
     }
 
     /**
-     * Holds the page shown before the last answer-card jump. A failed page response restores it.
+     * Holds the page whose questions were last loaded. A failed page response restores it.
      */
     private int qequest_page = 0;
 
     /**
      * Handles a page response. An empty page 0 switches to the no-data view. An empty later page
-     * only shows a toast and keeps the current fragments.
+     * shows a toast, keeps the current fragments and restores page.
      */
     private void get_shijuan(String jsonstr) {
         try {
@@ -516,9 +518,11 @@ public class Activity_JiNengLianXi_DaTi extends BaseActivity {
                         viewpager.setVisibility(View.GONE);
                     } else {
                         Utils.showtoast(this, "已经是最后一题了");
+                        page = qequest_page;
                     }
                 } else {
                     datalist = entity_JiNengLianXi_Question.getData();
+                    qequest_page = page;
                     // The old page's fragments stop and release their audio and video before the
                     // list is replaced, so playback does not continue from pages that are gone.
                     if (fragment_list.size() > 0) {
@@ -621,8 +625,8 @@ public class Activity_JiNengLianXi_DaTi extends BaseActivity {
                     viewpager.setVisibility(View.VISIBLE);
                 }
             } else {
-                // This reduces to page = qequest_page. It puts page back to the value saved by the
-                // last jump through if_lord_or_refresh, because the requested page did not load.
+                // This reduces to page = qequest_page. It puts page back to the page last loaded,
+                // because the requested page did not load.
                 page = page - (page - qequest_page);
                 // 1003 offers a call to the shop phone. The activity closes only when a phone
                 // number is stored.
