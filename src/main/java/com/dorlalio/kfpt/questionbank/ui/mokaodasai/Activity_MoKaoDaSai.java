@@ -331,6 +331,7 @@ public class Activity_MoKaoDaSai extends BaseActivity {
                     // load-more off.
                     if (entity_moKaoDaSai_home.getData().size() == 20) {
                         page++;
+                        sm_ly.setEnableLoadMore(true);
                     } else {
                         sm_ly.setEnableLoadMore(false);
                     }
@@ -389,9 +390,9 @@ public class Activity_MoKaoDaSai extends BaseActivity {
         try {
             Map<String, String> kcmap = new HashMap<>();
             kcmap.put("subject", TiKuUtils.getSubjectId(this));
-            // page is sent as the current counter. It advances only after a full page of 20 rows
-            // has arrived.
-            kcmap.put("page", page + "");
+            // The server counts pages from 1, so counter 0 asks for page 1. The counter advances
+            // only after a full page of 20 rows has arrived.
+            kcmap.put("page", (page + 1) + "");
             kcmap.put("limit", "20");
             // The millisecond value from dateToStamp is divided by 1000 to send whole seconds, so
             // 12345678 becomes 12345. Any exception here, a failed parse included, is swallowed
@@ -516,6 +517,7 @@ public class Activity_MoKaoDaSai extends BaseActivity {
         // notice text is not refetched.
         if (requestCode == 0) {
             if (resultCode == -1) {
+                page = 0;
                 dialog = Dialog_Factory.loadDialogBlack(this, "加载中");
                 mock_exam_list_http();
             }
