@@ -211,6 +211,9 @@ public class Activity_MoKaoDaSai_DaTi extends Activity_TiKu_DaTi_ShiJuan {
 
     //提交试卷确认框，存在未作答试题时可查看答题卡
     public void show_tijiao_window() {
+        if (entity_meiRiYiLian_testContent == null) {
+            return;
+        }
         int i = check_dont_done();
         if (i == 0) {
             Dialg_Common_Confirm.Entity_Dialog dialog = new Dialg_Common_Confirm.Entity_Dialog();
@@ -292,14 +295,6 @@ public class Activity_MoKaoDaSai_DaTi extends Activity_TiKu_DaTi_ShiJuan {
                 entity_meiRiYiLian_testContent = new Gson().fromJson(result, new TypeToken<Entity_MeiRiYiLian_TestContent>() {
                 }.getType());
                 b_time_over_window = false;
-                // When no time remains, the answers already stored are submitted at once.
-                // b_time_over_window makes the submit result show the time-over dialog instead of
-                // leaving straight away.
-                if (i_shichang == 0) {
-                    b_time_over_window = true;
-                    dialog = Dialog_Factory.loadDialogBlack(Activity_MoKaoDaSai_DaTi.this, "加载中..");
-                    send_answer();
-                }
                 //获取结束关闭下拉
                 sm_ly.setEnableRefresh(false);//关闭下拉
                 if (entity_meiRiYiLian_testContent.getData().size() == 0) {
@@ -396,7 +391,17 @@ public class Activity_MoKaoDaSai_DaTi extends Activity_TiKu_DaTi_ShiJuan {
                     tv_daojishi.addTime((int) (i_shichang / 1000));
                     tv_daojishi.start();
                     tv_daojishi.setVisibility(View.VISIBLE);
-                    time.start();
+                    if (i_shichang > 0) {
+                        time.start();
+                    }
+                }
+                // When no time remains, the answers already stored are submitted at once.
+                // b_time_over_window makes the submit result show the time-over dialog instead of
+                // leaving straight away.
+                if (i_shichang == 0) {
+                    b_time_over_window = true;
+                    dialog = Dialog_Factory.loadDialogBlack(Activity_MoKaoDaSai_DaTi.this, "加载中..");
+                    send_answer();
                 }
             } else {
                 Toast.makeText(Activity_MoKaoDaSai_DaTi.this, jsonObject.getString("msg"), Toast.LENGTH_SHORT).show();
