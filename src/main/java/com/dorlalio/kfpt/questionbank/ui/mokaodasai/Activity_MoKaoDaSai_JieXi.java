@@ -281,7 +281,7 @@ public class Activity_MoKaoDaSai_JieXi extends Activity_TiKu_DaTi_ShiJuan {
 
                     if (dataBean.getType().equals("2")) {
                         String[] str = dataBean.getUser_answer().split(",");
-                        if (str == null && str.length == 0) {
+                        if (str == null || str.length == 0) {
                             master_dataBean.setUser_answer("");
                         } else {
                             String jieguo = "";
@@ -332,7 +332,7 @@ public class Activity_MoKaoDaSai_JieXi extends Activity_TiKu_DaTi_ShiJuan {
 
                         if (dataBean.getType().equals("2")) {
                             String[] str = dataBean.getUser_answer().split(",");
-                            if (str == null && str.length == 0) {
+                            if (str == null || str.length == 0) {
                                 master_dataBean.setUser_answer("");
                             } else {
                                 String jieguo = "";
