@@ -43,7 +43,7 @@ public class Activity_MoKaoXuZhi extends Activity {
 
         // The cast assumes bg_r5_solid_grey is a shape drawable. Its fill becomes white and its
         // border a 2 px grey stroke.
-        GradientDrawable cornTextView = (GradientDrawable) ContextCompat.getDrawable(BaseApplication.context, R.drawable.bg_r5_solid_grey);
+        GradientDrawable cornTextView = (GradientDrawable) ContextCompat.getDrawable(BaseApplication.context, R.drawable.bg_r5_solid_grey).mutate();
         cornTextView.setColor(Color.parseColor("#FFFFFF"));//填充色
         cornTextView.setStroke(2, Color.parseColor("#666666"));//边框颜色、粗细
         tv_ok.setBackground(cornTextView);
