@@ -146,6 +146,9 @@ public class FragmentPassMustDoAll extends BaseLazyFragment {
                     }
                 });
             } else {
+                if (wheelItem.isEmpty()) {
+                    return;
+                }
                 //进入继续答题，并刷新新数字
                 Intent intent = new Intent(getActivity(), Activity_PassMustDo_All_DaTi.class);
                 intent.putExtra("title", "综合练习");
