@@ -599,7 +599,7 @@ public class Activity_TestSite_DaTi extends Activity_TiKu_DaTi_ShiJuan {
                     //显示最后一个Item时，滑动到最后发现结束位置是最后一个
                     //且手指已离开屏幕触发
                     if (viewpager.getCurrentItem() == viewpager.getAdapter().getCount() - 1 && !isScrolled) {
-                        if (entity_keMuLianXi.getData().size() < 20) {
+                        if (entity_keMuLianXi.getData().size() < 20 || (page + 1) * 20 >= changdu) {
                             Toast.makeText(Activity_TestSite_DaTi.this, "已经是最后一题了", Toast.LENGTH_SHORT).show();
                         } else {
                             // Moving forward shows the first item of the next page, which the TL
