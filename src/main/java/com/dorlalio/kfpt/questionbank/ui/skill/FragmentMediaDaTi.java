@@ -929,7 +929,7 @@ public class FragmentMediaDaTi extends BaseLazyFragment implements RecordingServ
         if (isCancelRecording) {
             Utils.showtoast(getActivity(), "已取消本次录音");
             FileUtils.deleteFile(url);
-        } else {
+        } else if (!new EmptyUtil().isEmpty(url)) {
             // Three records are written. This one is page-level, with category "0" and question
             // "0", and stores the absolute position in status. For example, pos 2 on page 1 with
             // 20 per page stores 22.
