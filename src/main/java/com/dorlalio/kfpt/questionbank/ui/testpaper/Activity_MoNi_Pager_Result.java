@@ -110,6 +110,7 @@ public class Activity_MoNi_Pager_Result extends BaseActivity {
                 // numbers cannot change; only the answer card is requested again.
                 if (type.equals("test")) {
                     get_paper_result();
+                    refreshLayout.finishRefresh();
                 } else {
                     paper_tatus_http();
                 }
