@@ -258,6 +258,9 @@ public class Fragment_Test_JieXi extends BaseFragment {
                                         if (entity.getData().getData().get(Integer.parseInt(posin)).getType_name().contains("简答")) {
                                             tv_danxuan_tigan.setText(Utils.set_img(getActivity(),entity.getData().getData().get(Integer.parseInt(posin)).getQuestion(), R.drawable.ig_tiku_jianda));
                                         }
+                                        if (type.equals("6")) {
+                                            tv_danxuan_tigan_b1.setText(entity.getData().getData().get(Integer.parseInt(posin)).getQuestion());
+                                        }
                                     }else {
                                         // Type "6" puts its question in tv_danxuan_tigan_b1, and
                                         // its label comes from choice_type_name instead of
