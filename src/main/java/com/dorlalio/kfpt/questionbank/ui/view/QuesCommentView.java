@@ -179,6 +179,10 @@ public class QuesCommentView {
 
             @Override
             public void onError(String code, String msg) {
+                if (mOnLoadMoreListener != null) {
+                    mOnLoadMoreListener.finishLoadMore();
+                }
+                Utils.showtoast("加载评论失败，请稍后再试");
             }
         }, quesId, pageIndex, pageSize);
     }
