@@ -101,7 +101,8 @@ public class Activity_WoDeKaoShi extends BaseActivity {
         try {
             Map<String, String> params = new HashMap<String, String>();
             params.put("subject", TiKuUtils.getSubjectId(this));
-            params.put("page", "" + page);
+            // MyTk/myTest counts pages from 1, so page 0 here asks for page 1.
+            params.put("page", "" + (page + 1));
             params.put("limit", "20");
             // Whole-second timestamp. Integer division drops the remainder, so 1700000000123
             // becomes 1700000000.
@@ -176,6 +177,7 @@ public class Activity_WoDeKaoShi extends BaseActivity {
 
                 list.addAll(list_temp);
                 adapter_woDeKaoShi.notifyDataSetChanged();
+                page++;
             }
         } catch (JSONException e) {
             e.printStackTrace();
