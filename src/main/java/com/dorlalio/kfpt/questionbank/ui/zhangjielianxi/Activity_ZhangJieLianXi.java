@@ -744,13 +744,12 @@ public class Activity_ZhangJieLianXi extends BaseActivity {
 
     //处理展开的章节
     private void handleChapterExpandStatus(){
-        // Reads keys 0 to size-1 and unboxes each one, so the keys are expected to run
-        // contiguously from 0.
+        // Reads every stored key, so the keys need not run contiguously from 0.
         if (expand_status_list.size()>0){
             runOnUiThread(()->{
-                for (int i = 0;i<expand_status_list.size();i++){
-                    if (expand_status_list.get(i)){
-                        lv_zhangjie.expandGroup(i);
+                for (Map.Entry<Integer,Boolean> entry : expand_status_list.entrySet()){
+                    if (Boolean.TRUE.equals(entry.getValue()) && entry.getKey() < contentBeanXX.size()){
+                        lv_zhangjie.expandGroup(entry.getKey());
                     }
                 }
             });
