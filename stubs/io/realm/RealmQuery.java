@@ -100,6 +100,18 @@ public class RealmQuery<E extends RealmObject> {
         });
     }
 
+    /** Prefix match, case-sensitive; a null field never matches. */
+    public RealmQuery<E> beginsWith(String fieldName, final String value) {
+        final Field f = info.field(fieldName);
+        return add(new Condition() {
+            @Override
+            public boolean test(Object obj) {
+                Object v = info.get(obj, f);
+                return v != null && value != null && v.toString().startsWith(value);
+            }
+        });
+    }
+
     public RealmQuery<E> in(String fieldName, final String[] values) {
         if (values == null || values.length == 0) {
             throw new IllegalArgumentException("Non-empty 'values' must be provided.");

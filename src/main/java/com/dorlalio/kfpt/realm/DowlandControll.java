@@ -566,8 +566,8 @@ public class DowlandControll {
 
     //删除kid匹配的下载完毕的课程
     public void deleteCourse(final String kid) {
-        // Matches kid as a substring, not a prefix. "2_1" also hits "2_10_3_7" and "12_1_4", so
-        // unrelated records with status 5 or 7 are deleted too.
+        // Matches kid itself or kid followed by "_" as a prefix, so "2_1" hits "2_1_3_7" but not
+        // "2_10_3_7" or "12_1_4".
         Realm realm = RealmDbControl.getInstance(context).getRealm();
         if (null == realm) {
             return;
@@ -576,9 +576,9 @@ public class DowlandControll {
             @Override
             public void execute(Realm realm) {
                 RealmQuery<DowlandCourseRecordModel> query = realm.where(DowlandCourseRecordModel.class);
-                query.contains("kid",kid);
+                query.beginGroup().equalTo("kid",kid).or().beginsWith("kid",kid+"_").endGroup();
                 query.and().equalTo("status", 5);
-                query.or().contains("kid",kid);
+                query.or().beginGroup().equalTo("kid",kid).or().beginsWith("kid",kid+"_").endGroup();
                 query.and().equalTo("status", 7);
                 List<DowlandCourseRecordModel> list = query.findAll();
                 if(list!=null&&list.size()>0){
@@ -679,14 +679,15 @@ public class DowlandControll {
     //根据courseid删除课程
     public void deleteCourseid(int couseid) {
         // courseid is not unique. The add methods store big column ids, column ids and course ids
-        // in it, so big column 10 and course 10 both have courseid 10. findFirst deletes whichever
-        // matches first, and only that record, without its children.
+        // in it, so big column 10 and course 10 both have courseid 10. Container records, whose
+        // section_id and class_id are both 0, are skipped, so only a course record is deleted.
         Realm realm = RealmDbControl.getInstance(context).getRealm();
         if (null == realm) {
             return;
         }
         RealmQuery<DowlandCourseRecordModel> query = realm.where(DowlandCourseRecordModel.class);
         query.equalTo("courseid",couseid);
+        query.beginGroup().notEqualTo("section_id", 0).or().notEqualTo("class_id", 0).endGroup();
         final DowlandCourseRecordModel course = query.findFirst();
         realm.executeTransaction(new Realm.Transaction() {
             @Override
@@ -800,11 +801,11 @@ public class DowlandControll {
         if(sectionlist!=null&&sectionlist.size()>0){
             for (int i=0;i<sectionlist.size();i++){
                 RealmQuery<DowlandCourseRecordModel> typeQuery_course_success = realm.where(DowlandCourseRecordModel.class);
-                // kid matching is by substring, so container "2_1" is also listed when only
-                // "2_10_3_7" is finished. The container matches its own kid as well, but counts
-                // only if its own status is 5 or 7.
-                typeQuery_course_success.beginGroup().contains("kid",sectionlist.get(i).getKid()).and().equalTo("status", 5);
-                typeQuery_course_success.or().contains("kid",sectionlist.get(i).getKid()).and().equalTo("status", 7);
+                // kid matching is by exact key or key plus "_" as a prefix, so container "2_1" is
+                // not listed when only "2_10_3_7" is finished. The container matches its own kid
+                // as well, but counts only if its own status is 5 or 7.
+                typeQuery_course_success.beginGroup().beginGroup().equalTo("kid",sectionlist.get(i).getKid()).or().beginsWith("kid",sectionlist.get(i).getKid()+"_").endGroup().and().equalTo("status", 5);
+                typeQuery_course_success.or().beginGroup().equalTo("kid",sectionlist.get(i).getKid()).or().beginsWith("kid",sectionlist.get(i).getKid()+"_").endGroup().and().equalTo("status", 7);
                 typeQuery_course_success.endGroup();
                 RealmResults<DowlandCourseRecordModel> successlist=typeQuery_course_success.findAll();
                 if(successlist!=null&&successlist.size()>0&&sectionlist.get(i)!=null){
@@ -839,16 +840,16 @@ public class DowlandControll {
 
     //查询当前小课程的课程信息
     public List<DowlandCourseRecordModel> searchAllDowlandColumn(int type,String id) {
-        // Returns finished records whose kid contains "type_id" and is not the container itself.
-        // For type 2 and id "1" the substring "2_1" also matches "2_10_3_7" and "12_1_4".
+        // Returns finished records whose kid starts with "type_id_" and is not the container itself.
+        // For type 2 and id "1" this matches "2_1_3_7" but not "2_10_3_7" or "12_1_4".
         List<DowlandCourseRecordModel> datas=new ArrayList<>();
         Realm realm = RealmDbControl.getInstance(context).getRealm();
         if (null == realm) {
             return datas;
         }
         RealmQuery<DowlandCourseRecordModel> typeQuery = realm.where(DowlandCourseRecordModel.class);
-        typeQuery.beginGroup().contains("kid",type+"_"+id).and().notEqualTo("kid", type+"_"+id).and().equalTo("status", 5);
-        typeQuery.or().contains("kid",type+"_"+id).and().notEqualTo("kid", type+"_"+id).and().equalTo("status", 7);
+        typeQuery.beginGroup().beginsWith("kid",type+"_"+id+"_").and().notEqualTo("kid", type+"_"+id).and().equalTo("status", 5);
+        typeQuery.or().beginsWith("kid",type+"_"+id+"_").and().notEqualTo("kid", type+"_"+id).and().equalTo("status", 7);
         typeQuery.endGroup();
         final RealmResults<DowlandCourseRecordModel> courselist=typeQuery.findAll();
         if(courselist!=null&&courselist.size()>0){
