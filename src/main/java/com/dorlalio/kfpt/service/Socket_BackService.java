@@ -50,6 +50,7 @@ public class Socket_BackService extends Service {
                         intent.setAction(data_agin);
                         sendBroadcast(intent);
                         Log.e("长链接异常", "尝试再次接连");
+                        return;
                     } else {//长连接处于连接状态
                         Log.e("长链接正常", "1111111");
                     }
