@@ -14,8 +14,8 @@ import java.util.List;
 public class LocationSpUtils {
 
     /**
-     * One SharedPreferences object serves every method. Whichever file first initialises it,
-     * "LocationInfo_shoppingmall_search" or "LocationInfo", is used by all later calls.
+     * SharedPreferences object for the shopping mall search methods, backed by
+     * "LocationInfo_shoppingmall_search". The location methods read "LocationInfo" on their own.
      */
     public static SharedPreferences sp;
 
@@ -60,11 +60,9 @@ public class LocationSpUtils {
      */
     public static void putLocationDataBySource(String source, List<String> meetings) {
         // 判断是否存在sp文件
-        if (sp == null) {
-            // 初始化sp对象
-            sp = BaseApp.mContext.getSharedPreferences("LocationInfo",
-                    Context.MODE_PRIVATE);
-        }
+        // 初始化sp对象
+        SharedPreferences sp = BaseApp.mContext.getSharedPreferences("LocationInfo",
+                Context.MODE_PRIVATE);
         // 通过edit()方法返回的editor来写入数据
         SharedPreferences.Editor editor = sp.edit();
 
@@ -74,12 +72,9 @@ public class LocationSpUtils {
     }
 
     public static List<String> getLocationDataBySource(String source) {
-        if (sp == null) {
-            //判断是否存在sp文件，如果不存在则初始化sp对象，存在则直接执行if语句后的代码。
-            sp = BaseApp.mContext.getSharedPreferences("LocationInfo",
-                    Context.MODE_PRIVATE);
-
-        }
+        // 初始化sp对象
+        SharedPreferences sp = BaseApp.mContext.getSharedPreferences("LocationInfo",
+                Context.MODE_PRIVATE);
 
         Gson gson =new Gson();
         // The "" default means an unsaved source gives an empty list, never null.
