@@ -184,6 +184,10 @@ public class Activity_Case_Report extends BaseActivity {
             else {
                 // done_list and tag_maplist are cleared on every press, so a second attempt does
                 // not append to paths or tags from an earlier one.
+                if (entity_caseReport_tag == null) {
+                    http_tags();
+                    return;
+                }
                 Map<String, Object> map_temp = new HashMap<>();
                 tag_maplist.clear();
                 done_list.clear();
@@ -434,6 +438,7 @@ public class Activity_Case_Report extends BaseActivity {
                 entity_caseReport_tag = new Gson().fromJson(data, new TypeToken<Entity_CaseReport_Tag>() {
                 }.getType());
                 ed_content.setHint(entity_caseReport_tag.getData().getDescription());
+                ly_tag.removeAllViews();
                 for (int i = 0; i < entity_caseReport_tag.getData().getSubsidiary().size(); i++) {
                     // Inflated with ly_tag as parent so its layout params apply, but attached
                     // later by addView.
@@ -553,6 +558,8 @@ public class Activity_Case_Report extends BaseActivity {
 
                     @Override
                     public void onError(Response<String> response) {
+                        rl_loading.setVisibility(View.GONE);
+                        Utils.showtoast(Activity_Case_Report.this, "上传失败");
                     }
                 });
     }
