@@ -426,6 +426,9 @@ public class Activity_Posting extends BaseActivity {
                                                  }).start();
                                              }
                                          }
+                                     } else {
+                                         mMyHandler.sendEmptyMessage(404);
+                                         Utils.showtoast(Activity_Posting.this, "上传失败");
                                      }
                                  } catch (Exception e) {
                                      e.printStackTrace();
@@ -434,6 +437,8 @@ public class Activity_Posting extends BaseActivity {
 
                              @Override
                              public void onError(Response<String> response) {
+                                 mMyHandler.sendEmptyMessage(404);
+                                 Utils.showtoast(Activity_Posting.this, "上传失败");
                              }
                          });
     }
@@ -578,10 +583,13 @@ public class Activity_Posting extends BaseActivity {
 
             @Override
             public void onFailure(PutObjectRequest request, ClientException clientExcepion, final ServiceException server) {
-                // A client-side failure is only logged. A service error also shows a toast.
+                // Any failure hides the loading overlay. A client-side failure is logged and shown;
+                // a service error also shows a toast.
+                mMyHandler.sendEmptyMessage(404);
                 if (clientExcepion != null) {
                     // 客户端异常，如网络异常等。
                     clientExcepion.printStackTrace();
+                    runOnUiThread(() -> Utils.showtoast(Activity_Posting.this, "上传失败"));
                 }
                 if (server != null) {
                     Utils.showtoast(Activity_Posting.this, "上传失败");
