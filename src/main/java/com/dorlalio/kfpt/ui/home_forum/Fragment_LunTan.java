@@ -392,7 +392,7 @@ public class Fragment_LunTan extends BaseFragment {
         http_chanel();
         http_datalist(cate, special);
         http_share();
-        Log.i("token", UserData.getUserToken(getContext()));
+        Log.i("token", "token present: " + !Utils.isEmpty(UserData.getUserToken(getContext()) + ""));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -426,10 +426,6 @@ public class Fragment_LunTan extends BaseFragment {
         IntentFilter intent_refresh = new IntentFilter();
         intent_refresh.addAction("success");
         getActivity().registerReceiver(receiver_refresh, intent_refresh);
-        //注册刷新接收器
-        IntentFilter intent_refresh_3 = new IntentFilter();
-        intent_refresh_3.addAction("success");
-        getActivity().registerReceiver(receiver_refresh, intent_refresh_3);
     }
 
 
@@ -641,6 +637,8 @@ public class Fragment_LunTan extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        // Registered once in initData, so released once here; the view can be rebuilt without it.
+        getActivity().unregisterReceiver(receiver_refresh);
         forumHttp.cancel(getContext());
     }
 
