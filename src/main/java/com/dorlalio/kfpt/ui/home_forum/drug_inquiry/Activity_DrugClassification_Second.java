@@ -137,9 +137,9 @@ public class Activity_DrugClassification_Second extends BaseActivity {
                 Utils.showtoast(Activity_DrugClassification_Second.this,"数据异常，请下拉刷新后重试");
                 return;
             }
-            intent=new Intent(Activity_DrugClassification_Second.this,Activity_DrugClassification_Details.class);
-            intent.putExtra("id",""+datalist.get(position).getId());
-            startActivity(intent);
+            Intent detailIntent=new Intent(Activity_DrugClassification_Second.this,Activity_DrugClassification_Details.class);
+            detailIntent.putExtra("id",""+datalist.get(position).getId());
+            startActivity(detailIntent);
         });
     }
     /**
