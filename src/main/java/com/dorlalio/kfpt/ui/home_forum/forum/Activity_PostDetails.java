@@ -153,6 +153,7 @@ public class Activity_PostDetails extends BaseActivity {
     private String sharecontent = "";
     private String shareimageurl = "";
     private String detiles_id = "";
+    private boolean is_resumed = false;
 
 
     @Override
@@ -495,7 +496,7 @@ public class Activity_PostDetails extends BaseActivity {
     private void http_details() {
         try {
             Map map = new HashMap();
-            map.put("id", intent.getStringExtra("id"));
+            map.put("id", getIntent().getStringExtra("id"));
             // Integer division by 1000 drops the last three digits of the parsed stamp. Example:
             // 1000999 is sent as 1000. If anything in this block throws, no request goes out and
             // no handler message follows.
@@ -1038,6 +1039,7 @@ public class Activity_PostDetails extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        is_resumed = false;
         // Playback follows the activity lifecycle, pausing when the screen leaves the foreground
         // and resuming on return.
         py_playview.pause();
@@ -1046,6 +1048,7 @@ public class Activity_PostDetails extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        is_resumed = true;
         py_playview.resume();
     }
 
@@ -1075,6 +1078,9 @@ public class Activity_PostDetails extends BaseActivity {
     private BroadcastReceiver receiver_toreplay = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
+            if (!is_resumed) {
+                return;
+            }
             if (Utils.isEmpty("" + UserData.getUserToken(Activity_PostDetails.this))) {
                 Intent loginIntent = new Intent(Activity_PostDetails.this, Activity_Login.class);
                 startActivity(loginIntent);
