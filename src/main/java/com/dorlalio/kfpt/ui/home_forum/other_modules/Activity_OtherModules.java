@@ -189,10 +189,11 @@ public class Activity_OtherModules extends BaseActivity {
     }
     /**
      * Builds one fragment per tab in tab order, so tab i and page i always match. Every page gets
-     * the same parent_id from the intent, and only type_id differs. fragmentList is appended to
-     * here, not cleared.
+     * the same parent_id from the intent, and only type_id differs. fragmentList is cleared and
+     * refilled here.
      */
     private void setpage(List<Bean_OtherModules_tab> data){
+        fragmentList.clear();
         for (int i =0;i<data.size();i++){
             Bundle bundle=new Bundle();
             bundle.putString("parent_id",intent.getStringExtra("id"));
@@ -204,6 +205,7 @@ public class Activity_OtherModules extends BaseActivity {
         viewPager.setAdapter(new FragmentVpAdapter(getSupportFragmentManager(), fragmentList));
         viewPager.setCurrentItem(0);// 设置初始化显示的tab页面
 
+        viewPager.clearOnPageChangeListeners();
         viewPager.addOnPageChangeListener(new MyOnPageChangeListener());
     }
 
