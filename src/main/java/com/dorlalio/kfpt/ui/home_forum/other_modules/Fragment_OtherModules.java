@@ -160,6 +160,9 @@ public class Fragment_OtherModules extends BaseFragment {
                 if (page == 1 && datalist_temp.size() == 0) {
                     tv_nodata.setVisibility(View.VISIBLE);
                     rc_listview.setVisibility(View.GONE);
+                } else {
+                    tv_nodata.setVisibility(View.GONE);
+                    rc_listview.setVisibility(View.VISIBLE);
                 }
 //                判断是否加载更多
                 if (datalist_temp.size() < 20) {
