@@ -150,6 +150,7 @@ public class Fragment_Information extends BaseFragment {
 
     //设置fragment显示
     private void setpage(List<Bean_tab> tabs) {
+        fragmentList.clear();
         for (int i = 0; i < tabs.size(); i++) {
             Bundle args = new Bundle();
             // Each tab's id becomes its child page's "type" argument.
@@ -166,6 +167,7 @@ public class Fragment_Information extends BaseFragment {
             // Keeps every page alive, so switching tabs does not rebuild child pages.
             viewPager.setOffscreenPageLimit(fragmentList.size());
             viewPager.setCurrentItem(0);
+            viewPager.clearOnPageChangeListeners();
             viewPager.addOnPageChangeListener(new MyOnPageChangeListener());
         }
     }
