@@ -221,8 +221,10 @@ public class Activity_JiFenZhongXin extends WebJsCallBack {
     private BroadcastReceiver receiver_pay = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // agentWeb must already be built when this broadcast arrives.
-            agentWeb.getJsAccessEntrace().quickCallJs("androidpay");
+            // Ignored when no web view was built.
+            if (agentWeb != null) {
+                agentWeb.getJsAccessEntrace().quickCallJs("androidpay");
+            }
         }
     };
 
