@@ -222,7 +222,9 @@ public class Activity_TuiJianZhuCe extends WebJsCallBack {
     private BroadcastReceiver receiver_pay = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            agentWeb.getJsAccessEntrace().quickCallJs("androidpay");
+            if (agentWeb != null) {
+                agentWeb.getJsAccessEntrace().quickCallJs("androidpay");
+            }
         }
     };
 
