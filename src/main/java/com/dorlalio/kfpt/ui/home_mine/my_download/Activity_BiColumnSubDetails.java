@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -117,7 +118,7 @@ public class Activity_BiColumnSubDetails extends BaseActivity {
             }
             // Re-read after selectAll so the delete button shows the new count. A count of zero
             // greys it out and disables it.
-            if (adapter_myDowland_bigColumn_subDetail.return_chosenum() == 0) {
+            if (adapter_myDowland_bigColumn_subDetail == null || adapter_myDowland_bigColumn_subDetail.return_chosenum() == 0) {
                 tv_delete.setText("删除");
                 tv_delete.setTextColor(Color.parseColor("#CDCDCD"));
                 tv_delete.setEnabled(false);
@@ -410,8 +411,15 @@ public class Activity_BiColumnSubDetails extends BaseActivity {
                 for (int i = 0; i < fatherList2.size(); i++) {
                     sub_listview.expandGroup(i);
                 }
+            } else {
+                adapter_myDowland_bigColumn_subDetail = null;
+                sub_listview.setAdapter((ExpandableListAdapter) null);
+                ly_nodate.setVisibility(View.VISIBLE);
+                sub_listview.setVisibility(View.GONE);
             }
         } else {
+            adapter_myDowland_bigColumn_subDetail = null;
+            sub_listview.setAdapter((ExpandableListAdapter) null);
             ly_nodate.setVisibility(View.VISIBLE);
             sub_listview.setVisibility(View.GONE);
         }
