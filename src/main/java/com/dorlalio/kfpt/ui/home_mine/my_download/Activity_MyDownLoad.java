@@ -394,7 +394,7 @@ public class Activity_MyDownLoad extends BaseActivity{
 						if (list.size() > 0){
 							//删除文件
 							if (list.get(i).getType()==1){
-								DeleteUtil. deleteSingleFile(list.get(i).getFile_path()+list.get(i).getFile_name());
+								DeleteUtil. deleteSingleFile(list.get(i).getFile_path()+".nomedia/"+list.get(i).getFile_name());
 								DowlandControll.getInstance(this)
 										.deleteCourseid(list.get(i).getCourseid());
 							}
