@@ -98,7 +98,7 @@ public class Activity_SubDetails extends BaseActivity {
                 }
                 tv_quanxuan.setText("全部选择");
             }
-            if (adapter_classSubDet.return_chosenum() == 0) {
+            if (adapter_classSubDet == null || adapter_classSubDet.return_chosenum() == 0) {
                 tv_delete.setText("删除");
                 tv_delete.setTextColor(Color.parseColor("#CDCDCD"));
                 tv_delete.setEnabled(false);
@@ -114,7 +114,7 @@ public class Activity_SubDetails extends BaseActivity {
                 // aligned. list is not changed inside the loop; it is reloaded only afterwards.
                 for (int i = 0; i < adapter_classSubDet.get_ChoseFileList().size(); i++) {
                     if ((Boolean) adapter_classSubDet.get_ChoseFileList().get(i) == true) {
-                        DeleteUtil.deleteSingleFile(list.get(i).getFile_path() + list.get(i).getFile_name());
+                        DeleteUtil.deleteSingleFile(list.get(i).getFile_path() + ".nomedia/" + list.get(i).getFile_name());
                         DowlandControll.getInstance(this).deleteCourseid(list.get(i).getCourseid());
                     }
                 }
@@ -239,6 +239,7 @@ public class Activity_SubDetails extends BaseActivity {
                 sub_listview.setAdapter(adapter_classSubDet);
             });
         } else {
+            adapter_classSubDet = null;
             sub_listview.setVisibility(View.GONE);
             ly_nodate.setVisibility(View.VISIBLE);
         }
