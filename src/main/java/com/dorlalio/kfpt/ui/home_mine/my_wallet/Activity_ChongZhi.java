@@ -133,10 +133,14 @@ public class Activity_ChongZhi extends BaseActivity {
                 Double money = 0.00;
                 if (!Utils.isEmpty("" + amount)) {
                     if (!Utils.isEmpty("" + yue_rate)) {
-                        money = (Double.parseDouble(amount) * Double.parseDouble(yue_rate));
-                        String dd = df.format(money);
-                        tv_huansuan.setText("等于" + dd + coin_name);
-                        tv_huansuan.setVisibility(View.VISIBLE);
+                        try {
+                            money = (Double.parseDouble(amount) * Double.parseDouble(yue_rate));
+                            String dd = df.format(money);
+                            tv_huansuan.setText("等于" + dd + coin_name);
+                            tv_huansuan.setVisibility(View.VISIBLE);
+                        } catch (NumberFormatException e) {
+                            tv_huansuan.setVisibility(View.GONE);
+                        }
                     }
 
                 } else {
