@@ -117,13 +117,15 @@ public class Activity_XiaoXiTongZhi extends BaseActivity {
                     news = jsonNews.getAsString();
                 }
                 mBinding.tvAccountContent.setText(news);
-                // Count and dot are only turned on here; a later count of 0 leaves them as they
-                // were.
+                // Count and dot are shown for a positive count and hidden when the count is 0.
                 if (account_count>0){
                     //显示账户红点
                     mBinding.tvAccountNum.setVisibility(View.VISIBLE);
                     // 显示红点
                     mBinding.tvAccountMsgTips.setVisibility(View.VISIBLE);
+                } else {
+                    mBinding.tvAccountNum.setVisibility(View.GONE);
+                    mBinding.tvAccountMsgTips.setVisibility(View.GONE);
                 }
             }
             @Override
