@@ -94,12 +94,6 @@ public class Fragment_AllOrder extends BaseFragment {
         IntentFilter filter5 = new IntentFilter();
         filter5.addAction("course_buy_success");
         getContext().registerReceiver(receiver_refresh, filter5);
-        IntentFilter filter1 = new IntentFilter();
-        filter1.addAction("CANCEL_ORDER");
-        getContext().registerReceiver(receiver_refresh, filter1);
-        IntentFilter filter2 = new IntentFilter();
-        filter2.addAction("course_buy_success");
-        getContext().registerReceiver(receiver_refresh, filter2);
     }
 
     /**
