@@ -312,13 +312,17 @@ public class Activity_VipCenter extends WebJsCallBack {
     private BroadcastReceiver activity_shuaxin = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            agentWeb.getJsAccessEntrace().quickCallJs("androidpay");
+            if (agentWeb != null) {
+                agentWeb.getJsAccessEntrace().quickCallJs("androidpay");
+            }
         }
     };
     private BroadcastReceiver receiver_denglu = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            agentWeb.getJsAccessEntrace().quickCallJs("login", UserData.getUserToken(Activity_VipCenter.this));
+            if (agentWeb != null) {
+                agentWeb.getJsAccessEntrace().quickCallJs("login", UserData.getUserToken(Activity_VipCenter.this));
+            }
 
         }
     };
