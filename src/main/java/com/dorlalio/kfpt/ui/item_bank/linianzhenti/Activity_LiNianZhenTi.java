@@ -228,6 +228,7 @@ public class Activity_LiNianZhenTi extends BaseActivity {
                             intent.putExtra("start_pos", "0");
                             intent.putExtra("is_full", "");
                             intent.putExtra("is_type", "");
+                            intent.putExtra("type", "LNZT");
                             intent.putExtra("title", list_child.get(i).get(i1).getName());
                             intent.putExtra("chapterID", list_father.get(i).getId()); // 章节
                             intent.putExtra("unitID", list_child.get(i).get(i1).getId()); // 单元
