@@ -176,14 +176,16 @@ public class Activity_Chose_List extends BaseActivity {
                     }
                 }
 
-                // The time limit comes from the first question only, so the list must not be
-                // empty. For example, CountDown "3600" gives a 3,600,000 ms timer ticking every
-                // second.
+                // The time limit comes from the first question only, so the timer starts only when
+                // the list is not empty. For example, CountDown "3600" gives a 3,600,000 ms timer
+                // ticking every second.
+                if (!list.isEmpty()) {
                 tv_daojishi.addTime(Integer.parseInt(vip_item.getData().get(0).getCountDown()));
                 tv_daojishi.start();
                 tv_daojishi.setVisibility(View.VISIBLE);
                 time = new TimeCount(Integer.parseInt(vip_item.getData().get(0).getCountDown()) * 1000, 1000);
                 time.start();
+                }
 
                 adapter_vip_card = new Adapter_Vip_Card(Activity_Chose_List.this, list);
                 listview.setAdapter(adapter_vip_card);
@@ -192,7 +194,7 @@ public class Activity_Chose_List extends BaseActivity {
                     // Restores earlier answers as checked boxes. Type "5" (several answers) checks
                     // every option whose letter appears in the answer, e.g. "A,C" checks A and C.
                     // Other types check only the option that equals the answer exactly.
-                    if ((!list.get(i).getUserChoices().equals("Z")) && (!list.get(i).getUserChoices().equals(""))) {
+                    if ((!Utils.isEmpty(list.get(i).getUserChoices())) && (!list.get(i).getUserChoices().equals("Z"))) {
                         for (int j = 0; j < list.get(i).getChoices().size(); j++) {
                             if (list.get(i).getType().equals("5")) {
                                 if (list.get(i).getUserChoices().contains(list.get(i).getChoices().get(j).getA())) {
