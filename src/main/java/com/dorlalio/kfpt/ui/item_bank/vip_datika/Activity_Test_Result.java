@@ -218,9 +218,11 @@ public class Activity_Test_Result extends BaseActivity {
                 tv_wrong.setText("错误 " + wrongList.size() + "道");
                 // Integer percent of correct answers, truncated: 7 right out of 9 gives 700 / 9 =
                 // 77. The 1500 is passed as the second argument to setProgressNum.
-                circle_view.setProgressNum((entity_test_result.getData().size() - wrongList.size()) * 100 / entity_test_result.getData().size(), 1500);
-                // The score text is taken from the first item's getUscore().
-                text_progress.setText(entity_test_result.getData().get(0).getUscore());
+                if (entity_test_result.getData().size() > 0) {
+                    circle_view.setProgressNum((entity_test_result.getData().size() - wrongList.size()) * 100 / entity_test_result.getData().size(), 1500);
+                    // The score text is taken from the first item's getUscore().
+                    text_progress.setText(entity_test_result.getData().get(0).getUscore());
+                }
                 // The flags and scores are in the same order as the grid cells, so a clicked
                 // position maps to the same question index.
                 adapter_chaKanJieXie = new Adapter_ChaKanJieXie(Activity_Test_Result.this, list, type_list, "0");
