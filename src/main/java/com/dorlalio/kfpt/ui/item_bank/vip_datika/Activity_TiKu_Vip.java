@@ -70,6 +70,7 @@ public class Activity_TiKu_Vip extends BaseActivity {
             if (Utils.isEmpty(mWeakReference.get() + "")) return;
             Dialog_Factory.dialogDismiss(Activity_TiKu_Vip.this, dialog);
             sm_ly.finishRefresh();
+            sm_ly.finishLoadMore();
             switch (msg.what) {
                 case 201:
                     get_listhttp(msg.obj.toString());
@@ -107,6 +108,8 @@ public class Activity_TiKu_Vip extends BaseActivity {
         imgBack.setOnClickListener(v -> finish());
 
         sm_ly.setOnLoadMoreListener(refreshLayout -> {
+            // The server counts pages from 1 and answers page 0 as page 1, so the page after 0 is 2.
+            page = Math.max(page, 1) + 1;
             list_http();
         });
         // Resetting page to 0 makes get_listhttp clear the list and bind a new adapter instead of
