@@ -795,8 +795,8 @@ public class ActivitySpecialRoom extends WebJsCallBack {
 								Intent intent = new Intent(context, Activity_Web.class);
 								intent.putExtra("url", gourl);
 								intent.putExtra("isfrom", "3");
-								// With request code 77, a RESULT_OK return refreshes the
-								// questionnaire instead of reloading the whole page.
+								// With request code 77, a RESULT_OK return reloads the detail,
+								// which refreshes the paper list.
 								startActivityForResult(intent, 77);
 							}
 
@@ -1481,13 +1481,13 @@ public class ActivitySpecialRoom extends WebJsCallBack {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-		// Request code 77 refreshes the questionnaire. Any other OK result reloads the detail.
+		// Request code 77 also refreshes the questionnaire when one is loaded. Any OK result
+		// reloads the detail.
 		if (resultCode == RESULT_OK) {
-			if(requestCode==77){
+			if(requestCode==77&&questionnaireBean!=null){
 				getQuestionnaireInfo(questionnaireBean.getId());
-			}else{
-				combinRequest();
 			}
+			combinRequest();
 		}
 	}
 
