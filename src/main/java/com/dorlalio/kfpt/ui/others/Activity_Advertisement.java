@@ -57,6 +57,8 @@ public class Activity_Advertisement extends Activity {
 
     private Handler mHandler = new Handler();
 
+    private Disposable openScreenDisposable = null;
+
     /**
      * Used both as the Glide load timeout and as the delay of the fallback runnable. If the image
      * has not shown within 2000 ms, the page goes to MainActivity.
@@ -192,6 +194,8 @@ public class Activity_Advertisement extends Activity {
             }
         });
 
+        openScreenDisposable = disposable;
+
         // Fallback for a slow network. If no image is shown after requestTimeOut, cancel the
         // request, clear Glide's load into the view and move on.
         runnable = new Runnable() {
@@ -218,6 +222,12 @@ public class Activity_Advertisement extends Activity {
         if(timerJump != null){
             timerJump.cancel();
             timerJump = null;
+        }
+        if(runnable != null){
+            mHandler.removeCallbacks(runnable);
+        }
+        if(openScreenDisposable != null && !openScreenDisposable.isDisposed()){
+            openScreenDisposable.dispose();
         }
     }
 
