@@ -109,13 +109,13 @@ public class Activity_BangDing_ShouJi extends BaseActivity {
         });
 
         tv_xieyi.setOnClickListener(v -> {
-            intent = new Intent(this, Activity_XieYi.class);
+            Intent intent = new Intent(this, Activity_XieYi.class);
             intent.putExtra("flag","xy");
             startActivity(intent);
         });
 
         tv_ys_xieyi.setOnClickListener(v -> {
-            intent = new Intent(this, Activity_XieYi.class);
+            Intent intent = new Intent(this, Activity_XieYi.class);
             intent.putExtra("flag","yinsi");
             startActivity(intent);
         });
