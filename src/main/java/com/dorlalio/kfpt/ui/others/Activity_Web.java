@@ -409,6 +409,10 @@ public class Activity_Web extends WebJsCallBack {
 
                     @Override
                     public void onError(Response<String> response) {
+                        if (!Utils.isEmpty(dialog_shangchuan + "")) {
+                            dialog_shangchuan.dismiss();
+                        }
+                        Utils.showtoast(context, "图片上传失败");
                     }
                 });
 
