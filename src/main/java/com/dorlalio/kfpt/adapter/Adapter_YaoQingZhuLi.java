@@ -59,7 +59,9 @@ public class Adapter_YaoQingZhuLi extends RecyclerView.Adapter<Adapter_YaoQingZh
     //控制显示的内容
     @Override
     public void onBindViewHolder(holder holder, int position) {
-
+        ImageLoader.getInstance().cancelDisplayTask(holder.ig_zhuli);
+        holder.ig_zhuli.setImageDrawable(null);
+        holder.ig_zhuli.setBackground(null);
 
         if(if_showall.equals("0")){
             //不显示全部
