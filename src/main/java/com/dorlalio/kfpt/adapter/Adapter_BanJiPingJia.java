@@ -207,8 +207,8 @@ public class Adapter_BanJiPingJia extends BaseAdapter {
 
 //        点赞
         ly_zan.setOnClickListener(v -> {
-            // click holds the tapped row so the response updates that row. A second tap before the
-            // response arrives moves it to the new row.
+            // click holds the tapped row so the response updates that row. Each request's reply
+            // sets it back to its own row first.
             click = position;
             dianzan_http(click);
         });
@@ -227,7 +227,13 @@ public class Adapter_BanJiPingJia extends BaseAdapter {
             /**
              * 参数
              */
-            xhu = new MyHttpUtils(context, handler);
+            xhu = new MyHttpUtils(context, new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    click = position;
+                    handler.handleMessage(msg);
+                }
+            });
             Map<String, String> map = new HashMap<>();
             map.put("id", list.get(position).getId());
             // The timestamp is in seconds: the millisecond value divided by 1000, so 1234567
