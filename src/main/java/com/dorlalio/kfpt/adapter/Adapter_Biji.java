@@ -148,7 +148,13 @@ public class Adapter_Biji extends BaseAdapter {
      */
     private void dianzan_http(int position) {
         try {
-            xhu = new MyHttpUtils(context, handler);
+            xhu = new MyHttpUtils(context, new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    click = position;
+                    handler.handleMessage(msg);
+                }
+            });
             Map<String, String> map = new HashMap<String, String>();
             map.put("note_id", list.get(position).getId());
             // Divided by 1000 before sending. For example, a stamp of 1700000000000 is sent as
