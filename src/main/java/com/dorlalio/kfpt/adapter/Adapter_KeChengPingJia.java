@@ -187,7 +187,7 @@ public class Adapter_KeChengPingJia extends BaseAdapter {
             ImageLoader.getInstance().displayImage(list.get(i).getAvatar(), img_pinlun, BaseApplication.OPTIONS_CIRCLE);
         }
         // click stores the tapped position so the response handler knows which item to update.
-        // Only the latest tap's position is kept.
+        // Each request's reply sets it back to its own position first.
         ly_zan.setOnClickListener(v -> {
             click = i;
             dianzan_http(click);
@@ -202,7 +202,13 @@ public class Adapter_KeChengPingJia extends BaseAdapter {
      */
     private void dianzan_http(int i) {
         try {
-            xhu = new MyHttpUtils(context, handler);
+            xhu = new MyHttpUtils(context, new Handler() {
+                @Override
+                public void handleMessage(Message msg) {
+                    click = i;
+                    handler.handleMessage(msg);
+                }
+            });
             Map<String, String> map = new HashMap<String, String>();
             map.put("id", list.get(i).getId());
             map.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
