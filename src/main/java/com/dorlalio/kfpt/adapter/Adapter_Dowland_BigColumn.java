@@ -408,16 +408,18 @@ public class Adapter_Dowland_BigColumn extends BaseExpandableListAdapter {
         //更改父组件状态
         if (fatherCheckBoxList.size() > 0) {
             // Select-all and clear-all act only on rows that have been drawn, and leave states "2"
-            // and "3" unchanged. Tags are not touched here. getGroupView and getChildView set them
-            // from the state map when the row is next drawn.
+            // and "3" unchanged. Tags are set with the icons, so the next tap toggles from the new
+            // state.
             for (String key : fatherCheckBoxList.keySet()) {
                 String state = fatherCheckBoxState.get(key);
                 if (Utils.isEmpty("" + state) || state.equals("0") || state.equals("1")) {
                     if (select) {
                         fatherCheckBoxList.get(key).setBackgroundResource(R.drawable.ig_dowland_select);
+                        fatherCheckBoxList.get(key).setTag("select");
                         fatherCheckBoxState.put(key, "1");
                     } else {
                         fatherCheckBoxList.get(key).setBackgroundResource(R.drawable.ig_dowland_weixuanzhong);
+                        fatherCheckBoxList.get(key).setTag("unselect");
                         fatherCheckBoxState.put(key, "0");
                     }
                 }
@@ -434,9 +436,11 @@ public class Adapter_Dowland_BigColumn extends BaseExpandableListAdapter {
                         if (Utils.isEmpty("" + state) || state.equals("0") || state.equals("1")) {
                             if (select) {
                                 curentChilds.get(key1).setBackgroundResource(R.drawable.ig_dowland_select);
+                                curentChilds.get(key1).setTag("select");
                                 curentChildState.put(key1, "1");
                             } else {
                                 curentChilds.get(key1).setBackgroundResource(R.drawable.ig_dowland_weixuanzhong);
+                                curentChilds.get(key1).setTag("unselect");
                                 curentChildState.put(key1, "0");
                             }
                         }
