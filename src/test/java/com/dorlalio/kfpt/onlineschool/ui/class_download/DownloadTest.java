@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.onlineschool.ui.class_download;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.layout;
 import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.next;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
@@ -15,6 +16,7 @@ import android.content.Intent;
 import android.widget.ListView;
 
 import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.adapter.Adapter_Dowland_KeCheng;
 import com.dorlalio.kfpt.realm.DowlandControll;
 import com.dorlalio.kfpt.realm.DowlandCourseRecordModel;
 import com.dorlalio.kfpt.ui.home_mine.my_download.Activity_MyDownLoad;
@@ -104,5 +106,26 @@ public class DownloadTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertTrue(broken.isFinishing());
         assertEquals("播放视频文件出错", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aLessonTappedAfterClearingAllIsPicked() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        deviceId();
+        login(server, "13600002901", "test1234");
+        Intent pick = new Intent(app, Activity_ChoseDownload.class).putExtra("id", "204").putExtra("type", "column");
+        Activity_ChoseDownload chose = Robolectric.buildActivity(Activity_ChoseDownload.class, pick).setup().get();
+        ListView lessons = chose.findViewById(R.id.lv_kecheng);
+        waitFor(() -> lessons.getAdapter() != null && lessons.getAdapter().getCount() == 3);
+        layout(lessons, 5000);
+        // the rows on screen: all picked one by one (the lessons downloaded by the test above can't be), then all
+        // cleared by the select-all box
+        for (int i = 0; i < 3; i++) lessons.getChildAt(i).findViewById(R.id.ly).performClick();
+        chose.findViewById(R.id.iv_select_all).performClick();
+        // picking the last lesson again picks it
+        lessons.getChildAt(2).findViewById(R.id.ly).performClick();
+        assertEquals("select", lessons.getChildAt(2).findViewById(R.id.ig_chosestatus).getTag());
+        assertEquals("1", ((Adapter_Dowland_KeCheng) lessons.getAdapter()).getDataCheckBoxState().get("2312"));
     }
 }
