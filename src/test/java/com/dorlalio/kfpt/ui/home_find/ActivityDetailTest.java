@@ -2,6 +2,7 @@ package com.dorlalio.kfpt.ui.home_find;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.tapGuard;
 import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -66,5 +67,26 @@ public class ActivityDetailTest {
         ListView again = Robolectric.buildActivity(Activity_DongTaidet.class, open).setup().get().findViewById(R.id.lv_pinlun);
         waitFor(() -> again.getAdapter() != null && again.getCount() == 1);
         assertEquals("1", text(again.getAdapter().getView(0, null, again), R.id.tv_shuliang));
+    }
+
+    @Test
+    public void twoCommentsLikedOneAfterTheOtherAreBothLiked() {
+        deviceId();
+        login(server);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Activity_DongTaidet.class).putExtra("id", "901");
+        Activity_DongTaidet act = Robolectric.buildActivity(Activity_DongTaidet.class, open).setup().get();
+        ListView comments = act.findViewById(R.id.lv_pinlun);
+        for (String said : new String[] {"第一条评论", "第二条评论"}) {
+            int before = comments.getAdapter() == null ? 0 : comments.getCount();
+            tapGuard();
+            ((EditText) act.findViewById(R.id.ed_pinluncontent)).setText(said);
+            act.findViewById(R.id.tv_pinlun).performClick();
+            waitFor(() -> comments.getAdapter() != null && comments.getCount() == before + 1);
+        }
+        // the second like is tapped before the first one's answer is back
+        comments.getAdapter().getView(0, null, comments).findViewById(R.id.ly_zan).performClick();
+        comments.getAdapter().getView(1, null, comments).findViewById(R.id.ly_zan).performClick();
+        waitFor(() -> "1".equals(text(comments.getAdapter().getView(0, null, comments), R.id.tv_shuliang))
+                && "1".equals(text(comments.getAdapter().getView(1, null, comments), R.id.tv_shuliang)));
     }
 }
