@@ -69,9 +69,9 @@ public class Adapter_ShoppingMall_Choseparms extends BaseAdapter {
         FlowLayoutManager layoutManager = new FlowLayoutManager();
         recyclerView.addItemDecoration(new SpaceItemDecoration(SmartUtil.dp2px(10)));
         recyclerView.setLayoutManager(layoutManager);
-        // Holds the options of the row being built; cleared first so options from the previously
-        // built row do not carry over.
-        datalist_child.clear();
+        // Holds the options of the row being built; a new list per row, so each row's child
+        // adapter keeps its own group's options.
+        datalist_child = new ArrayList<>();
         datalist_child.addAll(bean.getChild());
         // Only rows 0 to 2 map to a stored name; for any later row attr stays empty and the option
         // flags are left as they are.
