@@ -17,6 +17,7 @@ public class LogDownloadListener2 extends DownloadListener {
     public String kid = "";
     private String TAG = "LogDownloadListener";
     Context context;
+    private boolean errorRetried = false;
     public LogDownloadListener2(String key, Context context) {
         super("LogDownloadListener");
         this.kid = key;
@@ -56,13 +57,17 @@ public class LogDownloadListener2 extends DownloadListener {
         }
 
         // This runs even when BaseApplication.context is null. So the task is restarted although
-        // the error status was not recorded.
+        // the error status was not recorded. It is restarted only once until it finishes.
         MP4DowlandUtils mp4DowlandUtils = new MP4DowlandUtils();
-        mp4DowlandUtils.controlTaskErrorToStart(kid);
+        if (!errorRetried) {
+            errorRetried = true;
+            mp4DowlandUtils.controlTaskErrorToStart(kid);
+        }
     }
 
     @Override
     public void onFinish(File file, Progress progress) {
+        errorRetried = false;
         if(BaseApplication.context!=null){
             DowlandControll.getInstance(BaseApplication.context).updateCourseStatus(kid, 5);
             SimpleDateFormat formatter     =   new SimpleDateFormat();
