@@ -186,7 +186,7 @@ public class Entity_UserInfo {
             this.extend = extend;
         }
 
-        public static class ExtendBean {
+        public static class ExtendBean implements java.io.Serializable {
         }
     }
 }
