@@ -492,6 +492,9 @@ public class ActivityCoursePay extends BaseActivity {
         pvCustomOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int option1, int option2, int options3, View v) {
+                if (option1 < 0 || option1 >= list.size()) {
+                    return;
+                }
                 if (type == 1) {
                     majorSelectPostion = option1;
                     tvChoseMajor.setText(((WheelBean) list.get(option1)).getPickerViewText());
