@@ -142,6 +142,9 @@ public class ActivityChoiceMajor extends AppCompatActivity {
         pvCustomOptions = new OptionsPickerBuilder(mContext, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (options1 < 0 || options1 >= data.size()) {
+                    return;
+                }
                 // type 1 writes the major and any other value writes the exam type. Both labels
                 // are set through the fields, not through the view argument.
                 if (type == 1) {
