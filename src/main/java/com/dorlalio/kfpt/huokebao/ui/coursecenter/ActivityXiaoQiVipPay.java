@@ -440,6 +440,9 @@ public class ActivityXiaoQiVipPay extends BaseActivity {
         pvCustomOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (options1 < 0 || options1 >= list.size()) {
+                    return;
+                }
                 // Each confirmed choice requests a fresh order for the current tel and year,
                 // replacing amount, balance, sn and id.
                 yearSelPos = options1;
