@@ -218,6 +218,9 @@ public class ActivityReceiveCourse extends Activity {
         pvCustomOptions = new OptionsPickerBuilder(ActivityReceiveCourse.this, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int option2, int options3, View v) {
+                if (options1 < 0 || options1 >= data.size()) {
+                    return;
+                }
                 // Type 1 writes the major selection and any other value writes the module.
                 // options1 indexes the same list given to setPicker.
                 if (type == 1) {
