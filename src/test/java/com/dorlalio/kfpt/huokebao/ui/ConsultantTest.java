@@ -176,4 +176,27 @@ public class ConsultantTest {
         assertEquals("加载失败，请下拉重试", ((TextView) home.findViewById(R.id.tv_nonet)).getText().toString());
         assertEquals("您还不是课程顾问", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
+
+    static class PullHeader extends com.scwang.smart.refresh.layout.simple.SimpleComponent
+            implements com.scwang.smart.refresh.layout.api.RefreshHeader {
+        PullHeader(android.content.Context c) {
+            super(c, null, 0);
+        }
+    }
+
+    @Test
+    public void aRefusedPullToRefreshStopsSpinning() {
+        deviceId();
+        login(server);
+        HuoKeBaoActivity home = Robolectric.buildActivity(HuoKeBaoActivity.class).setup().get();
+        waitFor(() -> home.findViewById(R.id.ly_nonet).getVisibility() == View.VISIBLE);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = home.findViewById(R.id.sm_ly);
+        // a plain header, as the pull gesture shows one
+        refresh.setRefreshHeader(new PullHeader(home));
+        refresh.autoRefresh();
+        waitFor(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing);
+        // the learner is refused again: the spinner stops and the retry panel stays
+        waitFor(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.ly_nonet).getVisibility());
+    }
 }
