@@ -108,7 +108,7 @@ public class TopView {
         // chosen above. For values other than "1" and "4" the button does nothing.
         mBinding.ivBtn.setOnClickListener(view -> {
             if (show.equals("1")) {
-                new HomeController().goToSearch(mContext, info.getRecommendCourse().getCate_id(), "");
+                new HomeController().goToSearch(mContext, info.getRecommendCourse() == null ? "" : info.getRecommendCourse().getCate_id(), "");
             }
             //消息
             else if (show.equals("4")) {
@@ -227,7 +227,7 @@ public class TopView {
                     }
 
                 } else {
-                    new HomeController().goToSearch(mContext, info.getRecommendCourse().getCate_id(), "");
+                    new HomeController().goToSearch(mContext, info.getRecommendCourse() == null ? "" : info.getRecommendCourse().getCate_id(), "");
                 }
 
             }
