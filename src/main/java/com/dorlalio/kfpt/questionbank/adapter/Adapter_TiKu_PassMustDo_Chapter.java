@@ -106,7 +106,7 @@ public class Adapter_TiKu_PassMustDo_Chapter extends BaseExpandableListAdapter {
         tv_name.setText(generalsTypes.get(groupPosition).getName());
 
         // In this adapter the status tag is always blue.
-        GradientDrawable drawable2 = (GradientDrawable) ContextCompat.getDrawable(BaseApplication.context, R.drawable.shap_tiku_home_jixudati);
+        GradientDrawable drawable2 = (GradientDrawable) ContextCompat.getDrawable(BaseApplication.context, R.drawable.shap_tiku_home_jixudati).mutate();
         drawable2.setColor(Color.parseColor("#75C9FF")); //蓝色
         tv_status1.setBackground(drawable2);
 
