@@ -70,7 +70,7 @@ public class Adapter_TiKu_Home_Fenlei_Linianzhenti extends BaseAdapter {
         tv_num2.setText(datalist.get(position).getQuesNum());
 
         // 设置做题中状态
-        GradientDrawable drawable=(GradientDrawable) ContextCompat.getDrawable(BaseApplication.context,R.drawable.shap_tiku_home_jixudati);
+        GradientDrawable drawable=(GradientDrawable) ContextCompat.getDrawable(BaseApplication.context,R.drawable.shap_tiku_home_jixudati).mutate();
         // Only "2" gives the blue status tag. Any other value, including an empty string, gives
         // orange.
         if (showtype.equals("2")){
