@@ -129,7 +129,7 @@ public class Adapter_TiKu_FenLei_SecondListView extends BaseExpandableListAdapte
 
 
 //        创建一个GradientDrawable对象
-        GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(BaseApplication.context, R.drawable.shap_tiku_home_jixudati);
+        GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(BaseApplication.context, R.drawable.shap_tiku_home_jixudati).mutate();
         // A showtype of "2" gives the blue badge and any other value gives orange. showtype must
         // be non-null, since equals is called on it.
         if (showtype.equals("2")) {
@@ -214,7 +214,7 @@ public class Adapter_TiKu_FenLei_SecondListView extends BaseExpandableListAdapte
         tv_num2.setText(generals.get(groupPosition).get(childPosition).getQuesNum());
 
 //        创建一个GradientDrawable对象
-        GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(BaseApplication.context, R.drawable.shap_tiku_home_jixudati);
+        GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(BaseApplication.context, R.drawable.shap_tiku_home_jixudati).mutate();
         if (showtype.equals("2")) {
             //设置矩形的背景颜色
             gradientDrawable.setColor(Color.parseColor("#75C9FF"));
@@ -323,7 +323,7 @@ public class Adapter_TiKu_FenLei_SecondListView extends BaseExpandableListAdapte
 
         //创建一个GradientDrawable对象
         GradientDrawable gradientDrawable = (GradientDrawable) ContextCompat.getDrawable(
-                BaseApplication.context, R.drawable.shap_tiku_home_jixudati);
+                BaseApplication.context, R.drawable.shap_tiku_home_jixudati).mutate();
         if (showtype.equals("2")) {
             //设置矩形的背景颜色
             gradientDrawable.setColor(Color.parseColor("#75C9FF"));
