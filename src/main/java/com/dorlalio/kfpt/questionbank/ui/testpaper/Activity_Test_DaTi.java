@@ -216,7 +216,9 @@ public class Activity_Test_DaTi extends Activity_TiKu_DaTi_ShiJuan {
 
                     @Override
                     protected void onProgressUpdate(String... values) {
-                        ((Fragment_KaiShi_DaTi) fragment_list.get(viewpager.getCurrentItem())).change_page_status();
+                        if (fragment_list.size() > viewpager.getCurrentItem()) {
+                            ((Fragment_KaiShi_DaTi) fragment_list.get(viewpager.getCurrentItem())).change_page_status();
+                        }
                     }
                 }.execute(0);
 
