@@ -127,14 +127,6 @@ public class Fragment_HuoDong extends BaseFragment {
         IntentFilter intentFilter2 = new IntentFilter();
         intentFilter2.addAction("course_buy_success");
         getContext().registerReceiver(receiver_refresh, intentFilter2);
-
-        IntentFilter intentFilter3 = new IntentFilter();
-        intentFilter3.addAction("CANCEL_ORDER");
-        getContext().registerReceiver(receiver_refresh, intentFilter3);
-
-        IntentFilter intentFilter4 = new IntentFilter();
-        intentFilter4.addAction("course_buy_success");
-        getContext().registerReceiver(receiver_refresh, intentFilter4);
     }
 
     private BroadcastReceiver receiver_refresh = new BroadcastReceiver() {
