@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.ui.home_mine.my_wallet;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -71,5 +73,21 @@ public class WalletTest {
         assertEquals("+100.00小七币", ((TextView) row.findViewById(R.id.tv_money)).getText().toString());
         assertEquals("微信支付", ((TextView) row.findViewById(R.id.tv_payway)).getText().toString());
         assertEquals(View.GONE, records.findViewById(R.id.tv_nodata).getVisibility());
+    }
+
+    @Test
+    public void aLoneDecimalPointInTheCustomRechargeAmountShowsNoConversion() {
+        deviceId();
+        login(server);
+        Activity_ChongZhi recharge = Robolectric.buildActivity(Activity_ChongZhi.class).setup().get();
+        GridView amounts = recharge.findViewById(R.id.gv_chosemoney);
+        waitFor(() -> amounts.getAdapter() != null && amounts.getAdapter().getCount() > 0);
+        EditText custom = recharge.findViewById(R.id.ed_zidingyi);
+        TextView conversion = recharge.findViewById(R.id.tv_huansuan);
+        custom.setText(".");
+        assertEquals(View.GONE, conversion.getVisibility());
+        custom.setText("10");
+        assertEquals("等于10.00小七币", conversion.getText().toString());
+        assertEquals(View.VISIBLE, conversion.getVisibility());
     }
 }
