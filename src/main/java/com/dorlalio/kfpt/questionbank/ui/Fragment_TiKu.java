@@ -813,7 +813,7 @@ public class Fragment_TiKu extends BaseFragment {
                                     ArrayList<Entity_HomePage_New.DataBean.ContentBean.ContentBeanx.ContentBeanXX> chapterlist = new ArrayList<>();
 
                                     //创建对应id的shape
-                                    GradientDrawable gd = (GradientDrawable) ContextCompat.getDrawable(BaseApplication.context, R.drawable.shap_tiku_home_fenlei_linianzhenti_jixudati);
+                                    GradientDrawable gd = (GradientDrawable) ContextCompat.getDrawable(BaseApplication.context, R.drawable.shap_tiku_home_fenlei_linianzhenti_jixudati).mutate();
                                     // 判断模式样式
                                     if (info.getShow().equals("2")) {
                                         gd.setColor(Color.parseColor("#75C9FF"));
