@@ -506,7 +506,7 @@ public class Activity_Look_CanTuanInfo extends BaseActivity {
             map.put("promotion_type", "2");
             // Only the first form entry is sent. An empty list makes getJSONObject(0) throw, and
             // the catch below means no request goes out.
-            map.put("subinfo", gson.toJson(data_property.getJSONObject(0)));
+            map.put("subinfo", data_property.getJSONObject(0).toString());
             map.put("timestamp", Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
             // The handler routes what 205 to get_xianxiake.
             httpUtils.httpUtils_5("Assemble/addExtend", map);
