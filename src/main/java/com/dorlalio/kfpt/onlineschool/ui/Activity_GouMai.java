@@ -1061,6 +1061,9 @@ public class Activity_GouMai extends BaseActivity {
         pvCustomOptions = new OptionsPickerBuilder(context, new OnOptionsSelectListener() {
             @Override
             public void onOptionsSelect(int options1, int options2, int options3, View v) {
+                if (options1 < 0 || options1 >= data.size()) {
+                    return;
+                }
                 //返回的分别是三个级别的选中位置
                 String tx = data.get(options1).getPickerViewText();
                 // type 1 writes the major state; any other value writes the skill state.
