@@ -83,9 +83,10 @@ public class FragmentIntegralCenter extends WebJsCallBackFragment {
     private BroadcastReceiver receiver_pay = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-
-            agentWeb.getJsAccessEntrace().quickCallJs("androidpay");
-
+            // Ignored when no web view was built.
+            if (agentWeb != null) {
+                agentWeb.getJsAccessEntrace().quickCallJs("androidpay");
+            }
         }
     };
 
