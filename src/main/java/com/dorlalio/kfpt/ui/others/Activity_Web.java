@@ -131,21 +131,30 @@ public class Activity_Web extends WebJsCallBack {
     private BroadcastReceiver receiver_denglu = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            agentWeb.getJsAccessEntrace().quickCallJs("login", UserData.getUserToken(Activity_Web.this));
+            // Ignored when no web view was built.
+            if (agentWeb != null) {
+                agentWeb.getJsAccessEntrace().quickCallJs("login", UserData.getUserToken(Activity_Web.this));
+            }
         }
     };
 
     private BroadcastReceiver receiver_pay = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-           agentWeb.getJsAccessEntrace().quickCallJs("androidpay");
+           // Ignored when no web view was built.
+           if (agentWeb != null) {
+               agentWeb.getJsAccessEntrace().quickCallJs("androidpay");
+           }
         }
     };
 
     private BroadcastReceiver receiver_pay2 = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-           agentWeb.getJsAccessEntrace().quickCallJs("coursepaysuccess");
+           // Ignored when no web view was built.
+           if (agentWeb != null) {
+               agentWeb.getJsAccessEntrace().quickCallJs("coursepaysuccess");
+           }
         }
     };
 
