@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Forum post list adapter. A tap on a row's like area toggles the like through the network, and
- * the reply is applied to the row stored in postion.
+ * the reply is applied to the row that was tapped.
  */
 public class Adapter_FroumList extends BaseAdapter {
     private int lan = 0xFF0287FF;
@@ -175,8 +175,15 @@ public class Adapter_FroumList extends BaseAdapter {
                 Intent intent = new Intent(context, Activity_Login.class);
                 context.startActivity(intent);
             } else {
-                // A new request helper is made per tap and posts its reply to handler.
-                httpUtils = new MyHttpUtils_Forum(context, handler);
+                // A new request helper is made per tap; its reply sets postion back to this row
+                // before handler applies it.
+                httpUtils = new MyHttpUtils_Forum(context, new Handler() {
+                    @Override
+                    public void handleMessage(Message msg) {
+                        postion = i;
+                        handler.handleMessage(msg);
+                    }
+                });
                 postion = i;
                 http_praise();
             }
