@@ -388,10 +388,12 @@ public class Adapter_MyDowland_BigColumn_SubDetail extends BaseExpandableListAda
                 }
                 if(if_chose){
                     fatherCheckBoxList.get(sectionid).setBackgroundResource(R.drawable.ig_dowland_select);
+                    fatherCheckBoxList.get(sectionid).setTag("select");
                     fatherCheckBoxState.put(sectionid,"1");
 
                 }else {
                     fatherCheckBoxList.get(sectionid).setBackgroundResource(R.drawable.ig_dowland_weixuanzhong);
+                    fatherCheckBoxList.get(sectionid).setTag("unselect");
                     fatherCheckBoxState.put(sectionid,"0");
 
                 }
@@ -413,10 +415,12 @@ public class Adapter_MyDowland_BigColumn_SubDetail extends BaseExpandableListAda
                         }
                         if(if_chose) {
                             temp1.get(courseid).setBackgroundResource(R.drawable.ig_dowland_select);
+                            temp1.get(courseid).setTag("select");
                             temp2.put(courseid,"1");
 
                         }else {
                             temp1.get(courseid).setBackgroundResource(R.drawable.ig_dowland_weixuanzhong);
+                            temp1.get(courseid).setTag("unselect");
                             temp2.put(courseid,"0");
                         }
                     }
