@@ -198,7 +198,7 @@ public class Activity_BiColumnSubDetails extends BaseActivity {
                                                             if (currentr.equals("" + Current_childlist.get(z).getCourseid())) {
                                                                 delete_course_kid.add(Current_childlist.get(z).getCourseid());
                                                                 DowlandCourseRecordModel course_test = Current_childlist.get(z);
-                                                                DeleteUtil.deleteSingleFile(course_test.getFile_path() + course_test.getFile_name());
+                                                                DeleteUtil.deleteSingleFile(course_test.getFile_path() + ".nomedia/" + course_test.getFile_name());
                                                                 break;
                                                             }
                                                         }
