@@ -32,7 +32,7 @@ import org.json.JSONObject;
 
 /**
  * Forum post list adapter. A tap on a row's like area toggles the like through the network, and
- * the reply is applied to the row stored in postion.
+ * the reply is applied to the row that was tapped.
  */
 public class Adapter_FroumList extends BaseAdapter {
     private int lan = 0xFF0287FF;
@@ -141,7 +141,7 @@ public class Adapter_FroumList extends BaseAdapter {
                 viewHolder.ig_cover.setVisibility(View.GONE);
             } else {
                 viewHolder.ig_cover.setVisibility(View.VISIBLE);
-                if (list.size() > 0) {
+                if (list.get(i).getImages().size() > 0) {
                     String url = null;
                     url = UrlTools.BASE_URL_PIC + list.get(i).getImages().get(0);
                     ImageLoader.getInstance().displayImage(url, viewHolder.ig_cover, BaseApplication.OPTIONS_ROUND_RADIUS);
@@ -175,8 +175,15 @@ public class Adapter_FroumList extends BaseAdapter {
                 Intent intent = new Intent(context, Activity_Login.class);
                 context.startActivity(intent);
             } else {
-                // A new request helper is made per tap and posts its reply to handler.
-                httpUtils = new MyHttpUtils_Forum(context, handler);
+                // A new request helper is made per tap; its reply sets postion back to this row
+                // before handler applies it.
+                httpUtils = new MyHttpUtils_Forum(context, new Handler() {
+                    @Override
+                    public void handleMessage(Message msg) {
+                        postion = i;
+                        handler.handleMessage(msg);
+                    }
+                });
                 postion = i;
                 http_praise();
             }

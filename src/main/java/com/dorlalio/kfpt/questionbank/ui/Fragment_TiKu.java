@@ -813,7 +813,7 @@ public class Fragment_TiKu extends BaseFragment {
                                     ArrayList<Entity_HomePage_New.DataBean.ContentBean.ContentBeanx.ContentBeanXX> chapterlist = new ArrayList<>();
 
                                     //创建对应id的shape
-                                    GradientDrawable gd = (GradientDrawable) ContextCompat.getDrawable(BaseApplication.context, R.drawable.shap_tiku_home_fenlei_linianzhenti_jixudati);
+                                    GradientDrawable gd = (GradientDrawable) ContextCompat.getDrawable(BaseApplication.context, R.drawable.shap_tiku_home_fenlei_linianzhenti_jixudati).mutate();
                                     // 判断模式样式
                                     if (info.getShow().equals("2")) {
                                         gd.setColor(Color.parseColor("#75C9FF"));
@@ -3250,6 +3250,9 @@ public class Fragment_TiKu extends BaseFragment {
                         break;
                     case 404:
                         Log.e("tiku", "POST_FAILED");
+                        if (!Utils.isEmpty(getActivity() + "")) {
+                            Dialog_Factory.dialogDismiss(getActivity(), dialog2);
+                        }
                         break;
                 }
             }
@@ -3483,5 +3486,18 @@ public class Fragment_TiKu extends BaseFragment {
     @Override
     public void onClick(View v) {
 
+    }
+
+    @Override
+    public void onDestroy() {
+        try {
+            mContext.unregisterReceiver(receiver_denglu);
+        } catch (IllegalArgumentException e) {
+        }
+        try {
+            mContext.unregisterReceiver(receiver_tuichu);
+        } catch (IllegalArgumentException e) {
+        }
+        super.onDestroy();
     }
 }

@@ -83,9 +83,10 @@ public class FragmentIntegralCenter extends WebJsCallBackFragment {
     private BroadcastReceiver receiver_pay = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-
-            agentWeb.getJsAccessEntrace().quickCallJs("androidpay");
-
+            // Ignored when no web view was built.
+            if (agentWeb != null) {
+                agentWeb.getJsAccessEntrace().quickCallJs("androidpay");
+            }
         }
     };
 
@@ -131,7 +132,8 @@ public class FragmentIntegralCenter extends WebJsCallBackFragment {
                 }
             }
             // Page scripts reach AndroidInterface under the name "android".
-            agentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(agentWeb, mContext, this));
+            if (agentWeb != null)
+                agentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(agentWeb, mContext, this));
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -146,6 +148,14 @@ public class FragmentIntegralCenter extends WebJsCallBackFragment {
             xhu.cancel(getContext());
         }
 
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mMyHandler != null) {
+            mContext.unregisterReceiver(receiver_pay);
+        }
+        super.onDestroy();
     }
 
     private void setLinstener() {

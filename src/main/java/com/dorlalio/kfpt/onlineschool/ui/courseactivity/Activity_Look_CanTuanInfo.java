@@ -146,6 +146,7 @@ public class Activity_Look_CanTuanInfo extends BaseActivity {
                 if (entity_canTuanInfo.getData().getType().equals("5")) {
                     xianxia_tianxianxinxi(entity_canTuanInfo.getData().getId());
                 } else {
+                    Dialog_Factory.dialogDismiss(this, dialog);
                     dialog = Dialog_Factory.loadDialogBlack(this, "加载中..");
                     String code = "";
                     // Maps course type to the category code: 1 and 2 give "1", 3 gives "2", 4
@@ -178,6 +179,8 @@ public class Activity_Look_CanTuanInfo extends BaseActivity {
                     http_pintuanwanfa(entity_canTuanInfo.getData().getId(), "2");
                 } else if (entity_canTuanInfo.getData().getType().equals("4")) {
                     http_pintuanwanfa(entity_canTuanInfo.getData().getId(), "3");
+                } else {
+                    Dialog_Factory.dialogDismiss(this, dialog);
                 }
             }
         });
@@ -503,7 +506,7 @@ public class Activity_Look_CanTuanInfo extends BaseActivity {
             map.put("promotion_type", "2");
             // Only the first form entry is sent. An empty list makes getJSONObject(0) throw, and
             // the catch below means no request goes out.
-            map.put("subinfo", gson.toJson(data_property.getJSONObject(0)));
+            map.put("subinfo", data_property.getJSONObject(0).toString());
             map.put("timestamp", Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
             // The handler routes what 205 to get_xianxiake.
             httpUtils.httpUtils_5("Assemble/addExtend", map);
