@@ -197,18 +197,6 @@ public class Downloading_Adapter extends RecyclerView.Adapter<Downloading_Adapte
         return type + "_" + task.progress.tag;
     }
 
-    private String courseKey(DowlandModel bean) {
-        String tab = bean.getCourse_type();
-        if (bean.getCourse_type().equals("1")) {
-            tab = tab + "_" + bean.getCourse_id();
-        } else if (bean.getCourse_type().equals("2")) {
-            tab = tab + "_" + bean.getColumn_id() + "_" + bean.getCourse_id();
-        } else if (bean.getCourse_type().equals("3")) {
-            tab = tab + "_" + bean.getBigcolumn_id() + "_" + bean.getColumn_id() + "_" + bean.getCourse_id();
-        }
-        return tab;
-    }
-
     @Override
     public int getItemCount() {
         return values == null ? 0 : values.size();
@@ -452,7 +440,7 @@ public class Downloading_Adapter extends RecyclerView.Adapter<Downloading_Adapte
         if(values!=null&&values.size()>0){
             for(int k = 0;k<values.size();k++) {
                 Click_list.set( k,true);
-                String key = courseKey((DowlandModel) values.get(k).progress.extra1);
+                String key = Download_Utils.getKid((DowlandModel) values.get(k).progress.extra1);
                 if (!Chose_nametlist.contains(key)) {
                     Chose_nametlist.add(key);
                 }
