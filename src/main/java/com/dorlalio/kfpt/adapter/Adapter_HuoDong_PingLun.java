@@ -156,11 +156,8 @@ public class Adapter_HuoDong_PingLun extends BaseAdapter {
             xhu = new MyHttpUtils(context, new Handler() {
                 @Override
                 public void handleMessage(Message msg) {
-                    super.handleMessage(msg);
-                    if (msg.what == 201) {
-                        click = i;
-                        get_dianzan(msg.obj.toString());
-                    }
+                    click = i;
+                    handler.handleMessage(msg);
                 }
             });
             Map<String, String> map = new HashMap<>();

@@ -155,11 +155,8 @@ public class Adapter_OtherMoudules extends RecyclerView.Adapter<Adapter_OtherMou
                 httpUtils = new MyHttpUtils_Forum(context, new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
-                        super.handleMessage(msg);
-                        if (msg.what == 201) {
-                            postion = position;
-                            get_praise(msg.obj.toString());
-                        }
+                        postion = position;
+                        handler.handleMessage(msg);
                     }
                 });
                 postion = position;

@@ -146,12 +146,10 @@ public class Adapter_Trecommend extends RecyclerView.Adapter<Adapter_Trecommend.
                 context.startActivity(intent);
             } else {
                 xhu = new MyHttpUtils_Forum(context, new Handler() {
+                    @Override
                     public void handleMessage(Message msg) {
-                        super.handleMessage(msg);
-                        if (msg.what == 201) {
-                            postion = position;
-                            get_praise(msg.obj.toString());
-                        }
+                        postion = position;
+                        handler.handleMessage(msg);
                     }
                 });
                 postion = position;
