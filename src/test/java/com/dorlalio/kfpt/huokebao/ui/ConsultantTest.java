@@ -179,8 +179,18 @@ public class ConsultantTest {
 
     static class PullHeader extends com.scwang.smart.refresh.layout.simple.SimpleComponent
             implements com.scwang.smart.refresh.layout.api.RefreshHeader {
+        /** Whether the layout reached Refreshing, which the reply can end before a wait looks. */
+        boolean refreshed;
+
         PullHeader(android.content.Context c) {
             super(c, null, 0);
+        }
+
+        @Override
+        public void onStateChanged(com.scwang.smart.refresh.layout.api.RefreshLayout layout,
+                com.scwang.smart.refresh.layout.constant.RefreshState oldState,
+                com.scwang.smart.refresh.layout.constant.RefreshState newState) {
+            refreshed |= newState == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing;
         }
     }
 
@@ -192,9 +202,10 @@ public class ConsultantTest {
         waitFor(() -> home.findViewById(R.id.ly_nonet).getVisibility() == View.VISIBLE);
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = home.findViewById(R.id.sm_ly);
         // a plain header, as the pull gesture shows one
-        refresh.setRefreshHeader(new PullHeader(home));
+        PullHeader header = new PullHeader(home);
+        refresh.setRefreshHeader(header);
         refresh.autoRefresh();
-        waitFor(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing);
+        waitFor(() -> header.refreshed);
         // the learner is refused again: the spinner stops and the retry panel stays
         waitFor(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
         assertEquals(View.VISIBLE, home.findViewById(R.id.ly_nonet).getVisibility());
