@@ -59,8 +59,8 @@ public class DownloadTest {
         list.getAdapter().getView(position, null, list).findViewById(R.id.ly).performClick();
     }
 
-    @Test
-    public void pickLessonsDownloadThemAndPlayOneOffline() {
+    /** Signs in and opens the lesson picker of column 204 with its 3 lessons listed. */
+    private static Activity_ChoseDownload openLessonPicker() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         deviceId();
@@ -69,6 +69,14 @@ public class DownloadTest {
         Activity_ChoseDownload chose = Robolectric.buildActivity(Activity_ChoseDownload.class, pick).setup().get();
         ListView lessons = chose.findViewById(R.id.lv_kecheng);
         waitFor(() -> lessons.getAdapter() != null && lessons.getAdapter().getCount() == 3);
+        return chose;
+    }
+
+    @Test
+    public void pickLessonsDownloadThemAndPlayOneOffline() {
+        Application app = RuntimeEnvironment.getApplication();
+        Activity_ChoseDownload chose = openLessonPicker();
+        ListView lessons = chose.findViewById(R.id.lv_kecheng);
         tap(lessons, 0);
         tap(lessons, 1);
         chose.findViewById(R.id.tv_dowland).performClick();
@@ -110,14 +118,8 @@ public class DownloadTest {
 
     @Test
     public void aLessonTappedAfterClearingAllIsPicked() {
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        deviceId();
-        login(server, "13600002901", "test1234");
-        Intent pick = new Intent(app, Activity_ChoseDownload.class).putExtra("id", "204").putExtra("type", "column");
-        Activity_ChoseDownload chose = Robolectric.buildActivity(Activity_ChoseDownload.class, pick).setup().get();
+        Activity_ChoseDownload chose = openLessonPicker();
         ListView lessons = chose.findViewById(R.id.lv_kecheng);
-        waitFor(() -> lessons.getAdapter() != null && lessons.getAdapter().getCount() == 3);
         layout(lessons, 5000);
         // the rows on screen: all picked one by one (the lessons downloaded by the test above can't be), then all
         // cleared by the select-all box
