@@ -92,9 +92,11 @@ public class MainController {
                 name_cache = "学习中心";
             } else if (type.equals(NEWFOUND)) {
                 name_cache = "圈子";
+            } else {
+                continue;
             }
             //参数：id,type,name,thumb,select_thumb
-            mDatas.add(new ModeuleEntity(i, type, name_cache, "icon_tab_" + type, "icon_tab_" + type + "_select"));
+            mDatas.add(new ModeuleEntity(mDatas.size(), type, name_cache, "icon_tab_" + type, "icon_tab_" + type + "_select"));
         }
 
         return mDatas;
@@ -112,8 +114,8 @@ public class MainController {
         List<Fragment> mDatas = new ArrayList<>();
         EmptyUtil<List<ModeuleEntity>> emptyUtil = new EmptyUtil<List<ModeuleEntity>>();
 
-        // Types with no matching fragment are skipped, so this list can be shorter than the tab
-        // list and positions would then no longer line up.
+        // Types with no matching fragment are skipped; handleTabData drops such types too, so
+        // positions line up with the tab list.
         if (emptyUtil.isEmpty(entity_home_module)) {
             return mDatas;
         }
