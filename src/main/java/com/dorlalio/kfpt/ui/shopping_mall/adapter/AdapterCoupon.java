@@ -51,8 +51,9 @@ public class AdapterCoupon extends RecyclerView.Adapter<BaseRecylerViewHolder> {
         binding.tvCouponName.setText(data.getName());
         binding.tvCouponDesc.setText(data.getEnd_time() + "到期");
         // An is_receive above 0 shows the coupon as already received. A click listener is set only
-        // in the unclaimed branch.
+        // in the unclaimed branch; the received branch clears any earlier one.
         if (data.getIs_receive() > 0) {
+            binding.tvCouponBtn.setOnClickListener(null);
             binding.tvCouponBtn.setText("已领取");
             binding.tvCouponBtn.setTextColor(Color.parseColor("#999999"));
         } else {
