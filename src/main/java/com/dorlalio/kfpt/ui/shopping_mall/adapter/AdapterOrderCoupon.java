@@ -66,10 +66,13 @@ public class AdapterOrderCoupon extends RecyclerView.Adapter<BaseRecylerViewHold
         }
 
         binding.lyRoot.setOnClickListener(view -> {
-            // Tapping a chosen coupon clears it. With nothing chosen, any coupon can be chosen.
+            // Tapping a chosen coupon clears it. With nothing chosen, any usable coupon can be chosen.
             // Otherwise a coupon is added only if every chosen coupon and the tapped one have
             // superpose other than 0. E.g. if A (superpose 1) is chosen and B (superpose 0) is
             // tapped, a toast shows and B stays unchosen.
+            if (!data.isIsuse() && !data.isIschose()) {
+                return;
+            }
             boolean hasChose = false;
             if (!data.isIschose()) {
                 for (EntityShoppingMallCoupon coupon : datalist) {
