@@ -312,8 +312,8 @@ public class Activity_ShoppingMall_BuyInfo extends BaseActivity {
             goodsIDList.add(goodMap);
         }
 
-        // On success only the address rows are toggled. On error nothing is reverted, so the
-        // address picked in onActivityResult stays on screen.
+        // On success only the address rows are toggled. On error the message is shown and the
+        // order is reloaded, so the screen shows the address the server still holds.
         model.changeOrderAddress(new IBaseModel.OnLoaderListener<Entity_ShoppingMall_PreparOrderinfo.DataBean>() {
             @Override
             public void onComplete(Entity_ShoppingMall_PreparOrderinfo.DataBean result) {
@@ -323,7 +323,10 @@ public class Activity_ShoppingMall_BuyInfo extends BaseActivity {
 
             @Override
             public void onError(String code, String message) {
-
+                Utils.showtoast(context, message);
+                mBinding.tvAddress.setText("");
+                mBinding.tvUserinfo.setText("");
+                getOrderInfo();
             }
         }, address_id, new Gson().toJson(goodsIDList), order_id);
 
