@@ -73,6 +73,7 @@ public class Activity_ShoppingMall_LookMore extends BaseActivity {
     protected void setListener() {
         imgBack.setOnClickListener(v -> finish());
         mBinding.smLy.setOnRefreshListener(refreshLayout -> refersh());
+        mBinding.smLy.setOnLoadMoreListener(refreshLayout -> getCateGoods());
         mBinding.tvSearch.setOnClickListener(v -> {
             strSearch = mBinding.edSearch.getText().toString();
             refersh();
