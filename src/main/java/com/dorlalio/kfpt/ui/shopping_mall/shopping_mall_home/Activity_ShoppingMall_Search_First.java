@@ -111,6 +111,7 @@ public class Activity_ShoppingMall_Search_First extends BaseActivity implements 
         adapter_tuiJian.setOnItemClickLitener((view, position) -> {
             if (Utils.isNotFastClick()) {
                 if (!Utils.isEmpty(list_tuijian + "") && list_tuijian.size() > position) {
+                    ed_content.setText(list_tuijian.get(position).getWord());
                     save_searchhistory();
                     // "shop_search" items open a goods search for the word; any other jump type
                     // opens goods detail by goodid.
