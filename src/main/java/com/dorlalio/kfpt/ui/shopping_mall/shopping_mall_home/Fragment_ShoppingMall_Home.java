@@ -200,6 +200,7 @@ public class Fragment_ShoppingMall_Home extends BaseFragment {
             public void onError(String code, String e) {
                 // Only the server message is shown; the views from the last successful load stay
                 // in place.
+                sm_ly.finishRefresh();
                 Utils.showtoast(getContext(), e);
             }
         });
