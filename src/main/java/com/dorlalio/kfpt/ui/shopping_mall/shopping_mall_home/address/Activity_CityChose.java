@@ -149,6 +149,8 @@ public class Activity_CityChose extends Activity{
                     tv_city.setTextColor(hei);
                     tv_district.setTextColor(hei);
 
+                    datalist_district = new ArrayList<>();
+
                     // The city list is the province's own child list, not a copy; later clicks on
                     // the city level index into it.
                     datalist_city = datalist_province.get(position).getChild();//点击省之后显示的市数据
@@ -290,7 +292,7 @@ public class Activity_CityChose extends Activity{
 
                     // Cities are searched only among the matched province's children, and
                     // datalist_city is replaced only when a city id matches.
-                    if (!Utils.isEmpty(""+city_id)){
+                    if (province_num!=-1 && !Utils.isEmpty(""+city_id)){
                         int city_num=-1;
 
                         for (int y=0;y<datalist_province.get(province_num).getChild().size();y++){
@@ -305,7 +307,7 @@ public class Activity_CityChose extends Activity{
                             }
                         }
 
-                        if (!Utils.isEmpty(""+district_id)){
+                        if (city_num!=-1 && !Utils.isEmpty(""+district_id)){
 
                             for (int z=0;z<datalist_province.get(province_num).getChild().get(city_num).getChild().size();z++){
 
