@@ -97,6 +97,10 @@ public class Activity_ShoppingMall_Adress_List extends BaseActivity {
             page = 1;
             addresslist_http();
         });
+        sm_ly.setOnLoadMoreListener(refreshLayout -> {
+            page++;
+            addresslist_http();
+        });
         tv_add.setOnClickListener(view -> {
             intent = new Intent(Activity_ShoppingMall_Adress_List.this, Activity_ShoppingMall_Add_Address.class);
             // Request code 33 triggers a reload in onActivityResult when the result is RESULT_OK.
@@ -211,6 +215,7 @@ public class Activity_ShoppingMall_Adress_List extends BaseActivity {
             if (!Utils.isEmpty(("" + mWeakReference.get()))) {
                 Dialog_Factory.dialogDismiss(Activity_ShoppingMall_Adress_List.this, dialog);
                 sm_ly.finishRefresh();
+                sm_ly.finishLoadMore();
                 switch (msg.what) {
                     case 201:
                         get_addresslist(msg.obj.toString());    //地址列表
