@@ -54,7 +54,9 @@ public class Activity_ShoppingMall_Car extends BaseActivity {
     private void initView() {
         // Adds the cart list fragment to the R.id.fragment container, which is looked up in
         // findViewById.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, new Fragment_ShoopingMall_Car()).commit();
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, new Fragment_ShoopingMall_Car()).commit();
+        }
     }
 
 
