@@ -458,7 +458,7 @@ final class ShopMall {
                 i.put("stock", Store.s(p, "stock"));
                 out.add(0, i);
             }
-            return out;
+            return r.page(out);
         }, SHOP);
         s.route("ApiPay/cartAttr", r -> {
             User u = st.auth(r, true);

@@ -111,12 +111,14 @@ public class Fragment_ShoopingMall_Car extends BaseFragment {
         // unselected ones.
         sm_ly.setOnRefreshListener(refreshlayout -> {
             ig_allchose_status.setImageResource(R.drawable.ig_xiazai_unchose);
+            chose_ids="";
+            list_chose_pos.clear();
             if_allchose="0";
             tv_zongjia.setText("0.00");
             page=1;
             http_shoppingmall_cartdata();
         });
-        // Load-more requests the current value of page.
+        // Load-more requests the next page.
         sm_ly.setOnLoadMoreListener(refreshlayout -> {
             http_shoppingmall_cartdata();
         });
@@ -349,6 +351,8 @@ public class Fragment_ShoopingMall_Car extends BaseFragment {
                 datalist.addAll(datalist_temp);
 
                 adapter_shoopingMall_car.notifyDataSetChanged();
+                // Raised only after a page is applied, so a failed load-more asks for it again.
+                page++;
 
                 //选择商品
                 adapter_shoopingMall_car.set_chose((view, pos)->{
@@ -536,6 +540,8 @@ public class Fragment_ShoopingMall_Car extends BaseFragment {
                 tv_zongjia.setText("0.00");
                 // After a delete, the list is reloaded from page 1 so that positions and selection
                 // start over.
+                chose_ids="";
+                list_chose_pos.clear();
                 page=1;
                 http_shoppingmall_cartdata();
                 Utils.showtoast(getActivity(),"删除成功");
@@ -600,6 +606,7 @@ public class Fragment_ShoopingMall_Car extends BaseFragment {
                 // The cart list is requested again, and the order page is opened with the returned
                 // order_id. A missing "data" or "order_id" throws JSONException, which is caught
                 // below.
+                page=1;
                 http_shoppingmall_cartdata();
 
                 JSONObject obj=jsonObject.getJSONObject("data");
