@@ -112,8 +112,8 @@ public class Activity_ShoppingMall_ConfigGoodsList extends BaseActivity {
     }
 
     /**
-     * Rows update only when errcode is "0". When the list is empty, only the no-data text is shown
-     * and the adapter is left as it was.
+     * Rows update only when errcode is "0". When the list is empty, the no-data text is shown
+     * and the old rows are removed.
      */
     private void get_tuijian(String json) {
         try {
@@ -130,6 +130,7 @@ public class Activity_ShoppingMall_ConfigGoodsList extends BaseActivity {
 
                 if (datalist.size() == 0) {
                     tv_nodata.setVisibility(View.VISIBLE);
+                    rc_goods.setAdapter(null);
                 } else {
                     tv_nodata.setVisibility(View.GONE);
                     // A new adapter is built for each non-empty reply, so a refresh replaces the
