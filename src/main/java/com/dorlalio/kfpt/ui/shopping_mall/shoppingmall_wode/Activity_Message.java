@@ -76,6 +76,8 @@ public class Activity_Message extends BaseActivity {
             page = 1;
             http_data();
         });
+
+        sm_ly.setOnLoadMoreListener(refreshLayout -> http_data());
     }
 
     @Override
@@ -172,6 +174,7 @@ public class Activity_Message extends BaseActivity {
                 // 201.
                 Dialog_Factory.dialogDismiss(Activity_Message.this, dialog);
                 sm_ly.finishRefresh();
+                sm_ly.finishLoadMore();
                 if (msg.what == 201) {
                     get_data(msg.obj.toString());
                 }
