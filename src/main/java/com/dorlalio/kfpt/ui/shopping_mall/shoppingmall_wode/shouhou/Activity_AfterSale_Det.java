@@ -192,7 +192,7 @@ public class Activity_AfterSale_Det extends BaseActivity {
      */
     private void initRefundResult() {
         // Status 10 (under review) hides the result panel and offers cancel. 21 shows the
-        // merchant's verify text and 40 a fixed message; neither changes the panel's visibility.
+        // merchant's verify text and 40 a fixed message; both show the result panel.
         // Other statuses change nothing.
         switch (descInfo.getStatus()) {
             case 10://审核中
@@ -202,11 +202,13 @@ public class Activity_AfterSale_Det extends BaseActivity {
             case 21://拒绝退款
                 mBinding.tvResult.setText("商家拒绝了您的售后申请");
                 mBinding.tvResultReason.setText(descInfo.getVerify());
+                mBinding.lyRefundResult.setVisibility(View.VISIBLE);
                 mBinding.tvCancel.setVisibility(View.GONE);
                 break;
             case 40://退款通过
                 mBinding.tvResult.setText("商家同意了您的售后申请");
                 mBinding.tvResultReason.setText("您所支付的订单已原路退还至您的账户，请注意查收。");
+                mBinding.lyRefundResult.setVisibility(View.VISIBLE);
                 mBinding.tvCancel.setVisibility(View.GONE);
                 break;
         }
