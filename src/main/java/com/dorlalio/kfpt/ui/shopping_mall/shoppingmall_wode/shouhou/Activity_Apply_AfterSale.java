@@ -498,6 +498,7 @@ public class Activity_Apply_AfterSale extends BaseActivity {
 
     //上传图片
     private void uploadImg(List<String> imgs, AsynListener asynListener) {
+        Dialog_Factory.dialogDismiss(context, dialog);
         dialog = Dialog_Factory.loadDialogBlack(context, "加载中");
         uploadModel.uploadImg(new IBaseModel.OnLoaderListener<String[]>() {
             @Override
