@@ -49,6 +49,10 @@ public class Activity_ShouHou_List extends BaseActivity {
      * raised by one after each successful response.
      */
     private int page = 1;
+    /**
+     * Whether the latest request asked for page 1, so its replies replace the rows.
+     */
+    private boolean firstPage = true;
     private String orderid = "";
     private String id = "";
 
@@ -112,6 +116,8 @@ public class Activity_ShouHou_List extends BaseActivity {
             page = 1;
             http_data(ed_content.getText().toString());
         });
+
+        sm_ly.setOnLoadMoreListener(refreshLayout -> http_data(ed_content.getText().toString()));
     }
 
     @Override
@@ -134,6 +140,7 @@ public class Activity_ShouHou_List extends BaseActivity {
             // This must match the 20 in get_data's last-page check.
             map.put("limit", "20");
             map.put("page", "" + page);
+            firstPage = page == 1;
             // Current time in seconds, i.e. milliseconds divided by 1000. If parsing throws, the
             // error is printed and no request is sent.
             map.put("timestamp", "" + (Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000));
@@ -156,7 +163,8 @@ public class Activity_ShouHou_List extends BaseActivity {
                 Entity_ShoppinaMall_RefoundList refoundList=gson.fromJson(s, type);
                 // A first page drops results from an earlier keyword by starting a new list and
                 // adapter.
-                if (page == 1) {
+                if (firstPage) {
+                    page = 1;
                     list= new ArrayList<>();
                     adapter_shouHou_list = new Adapter_ShouHou_List(this, list);
                     listview.setAdapter(adapter_shouHou_list);
@@ -167,7 +175,7 @@ public class Activity_ShouHou_List extends BaseActivity {
 
                 // "No data" appears only when the first page is empty. An empty later page keeps
                 // existing rows.
-                if (page == 1 && list_temp.size() == 0) {
+                if (firstPage && list_temp.size() == 0) {
                     tv_nodata.setVisibility(View.VISIBLE);
                     listview.setVisibility(View.GONE);
                 } else {
@@ -226,6 +234,7 @@ public class Activity_ShouHou_List extends BaseActivity {
                 Dialog_Factory.dialogDismiss(Activity_ShouHou_List.this, dialog);
 
                 sm_ly.finishRefresh();
+                sm_ly.finishLoadMore();
 
                 switch (msg.what) {
                     case 201:
