@@ -158,8 +158,7 @@ public class HomeMultiGoodsView {
                 mBinding.rcContent.setAdapter(adapter);
                 adapter.setclickitem((view, position) -> {
                     if (Utils.isNotFastClick()){
-                        if (Utils.isNotFastClick())
-                            ShoppingMalllJumpManager.jumpToActivity(context,contentData.get(tabPosition).get(position));
+                        ShoppingMalllJumpManager.jumpToActivity(context,contentData.get(tabPosition).get(position));
                     }
                 });
             }
