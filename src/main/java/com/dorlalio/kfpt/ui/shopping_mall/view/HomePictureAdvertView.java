@@ -40,7 +40,8 @@ public class HomePictureAdvertView {
     private void initView() {
         mBinding = DataBindingUtil.inflate(LayoutInflater.from(BaseApp.mContext), R.layout.item_shopingmall_home_picture_advert, null, false);
         // "content" is an object holding its own "content" array.
-        JsonObject contentJO = strData.get("content").getAsJsonObject();
+        JsonObject contentJO = strData.has("content") && strData.get("content").isJsonObject()
+                ? strData.get("content").getAsJsonObject() : null;
         if (contentJO != null) {
             JsonArray dataJA2 = contentJO.get("content").getAsJsonArray();
             // Only the first entry is shown, so the array must have at least one element.
