@@ -527,6 +527,10 @@ public class FragmentXQVip extends BaseLazyFragment {
         xqLiveModel.getVipList(new IBaseModel.OnLoaderListener<EntityXqVip>() {
             @Override
             public void onComplete(EntityXqVip entityXqVip) {
+                if (entityXqVip.getInfo().getVip_list().isEmpty()) {
+                    mLoadService.showCallback(EmptyCallback.class);
+                    return;
+                }
                 mLoadService.showSuccess();
                 // Order matters. The field is stored first because initViewUI reads it. Both
                 // positions are reset so they index into the new lists. getVipInfo runs last so
