@@ -209,8 +209,10 @@ public class FragmentXQVipContent extends BaseLazyFragment {
      * is set.
      */
     private void measureHeight(){
+        int width = mBinding.lyRoot.getWidth() > 0 ? mBinding.lyRoot.getWidth()
+                : getResources().getDisplayMetrics().widthPixels;
         int mWidthMeasureSpec = View.MeasureSpec.makeMeasureSpec(
-                ViewGroup.LayoutParams.MATCH_PARENT, View.MeasureSpec.EXACTLY);
+                width, View.MeasureSpec.EXACTLY);
         int mHeightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0,
                 View.MeasureSpec.UNSPECIFIED);
         mBinding.lyRoot.measure(mWidthMeasureSpec, mHeightMeasureSpec);
