@@ -181,6 +181,7 @@ public class LiveCourseView {
                     }
                     // Orange is the default button color. Only "live" and "column" items change
                     // text or color below.
+                    binding.tvBtn.setText("");
                     String btnBg = "#FF7712";
                     if (bean.getStamp().equals("live") || bean.getStamp().equals("column")) {
                         // live_status must be an integer string. Statuses 1 and 4 share one
