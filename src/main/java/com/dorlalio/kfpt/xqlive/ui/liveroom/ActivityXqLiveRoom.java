@@ -369,7 +369,7 @@ public class ActivityXqLiveRoom extends AppCompatActivity {
                 // Only types 1, 5 and 19 are echoed locally once the send succeeds. Incoming chat
                 // from our own user id is dropped in messageArrived, so this echo is the only
                 // place our own messages appear.
-                if (type == 1 || type == 5 || type == 19) {
+                if ((type == 1 || type == 5 || type == 19) && entityLiveChatHistory != null) {
                     Entity_Chat_History entity = new Entity_Chat_History();
                     entity.setCategory(entityLiveInfo.getCategory());
                     entity.setVip(entityLiveChatHistory.getVip());
