@@ -134,6 +134,7 @@ public class XqFullScreenChatView extends LinearLayout {
                 // activity is set only by the (Activity, Context) constructor, and only after the
                 // chained constructor has run. A new dialog and listener set is built on every
                 // tap.
+                isSoftShow = false;
                 bottomSheetDialog = new BottomSheetDialog(activity, R.style.KeyWordDialog);
                 View view = LayoutInflater.from(getContext()).inflate(R.layout.item_xqlive_portrait_keyword, null);
                 LinearLayout layout = view.findViewById(R.id.ly_root);
