@@ -269,7 +269,7 @@ public class ActivityXQVipPay extends BaseActivity {
             mixPayToSinglePayCheckInfo(view);
         } else {
             //未设置混合支付之前的支付方式
-            getPayTypeNoMix(view);
+            getPayType(view);
             changePayUI();
         }
     }
