@@ -72,6 +72,10 @@ public class FragmentXQSecondContent extends BaseLazyFragment {
      * Tab filter sent with category requests: 0 for all courses, 1 for VIP only.
      */
     private int is_vip = 0;
+    /**
+     * Counts getCateData requests; only the reply to the latest one is used.
+     */
+    private int cateRequestSeq = 0;
 
     /**
      * Arguments are read back in initData under the same keys, so keep them in step.
@@ -250,9 +254,11 @@ public class FragmentXQSecondContent extends BaseLazyFragment {
      * Fetches one page of courses for the current tab and page.
      */
     private void getCateData(boolean isRefersh) {
+        final int seq = ++cateRequestSeq;
         xqLiveModel.getCateData(new IBaseModel.OnLoaderListener<List<EntityXqCourse>>() {
             @Override
             public void onComplete(List<EntityXqCourse> data) {
+                if (seq != cateRequestSeq) return;
                 // Called on both success and error so the load-more footer never keeps spinning.
                 mBinding.smLy.finishLoadMore();
                 if (data != null && data.size() > 0){
@@ -266,6 +272,7 @@ public class FragmentXQSecondContent extends BaseLazyFragment {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
+                if (seq != cateRequestSeq) return;
                 mBinding.smLy.finishLoadMore();
                 if (isRefersh) {
                     Utils.showtoast(mContext, errorMsg);
