@@ -134,6 +134,8 @@ public class ActivityXQLiveService extends BaseActivity {
 
     private void initQuesTab() {
 
+        // Each rebuild of the tabs highlights the first tab, so the content follows it.
+        current_tab_position = 0;
         // A null or empty list hides the whole question card instead of showing an empty tab bar.
         if (entityQuesInfo.getLists() != null && entityQuesInfo.getLists().size() > 0) {
             mBinding.lyQues.setVisibility(View.VISIBLE);
@@ -174,9 +176,8 @@ public class ActivityXQLiveService extends BaseActivity {
         // The adapter is handed this same list instance, so it is emptied and refilled rather than
         // replaced.
         datalistContent.clear();
-        // current_tab_position is kept across refreshes, so the new list can be shorter than the
-        // tab it points to. In that case, or when the tab has no questions, the list stays empty
-        // and the content view is hidden.
+        // current_tab_position may point past the end of the list. In that case, or when the tab
+        // has no questions, the list stays empty and the content view is hidden.
         if (entityQuesInfo.getLists() != null && current_tab_position < entityQuesInfo.getLists().size()
                 && entityQuesInfo.getLists().get(current_tab_position).getQuestion() != null) {
             datalistContent.addAll(entityQuesInfo.getLists().get(current_tab_position).getQuestion());
