@@ -109,9 +109,11 @@ public class ActivityXQLiveServiceDesc extends BaseActivity {
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // The image is scaled to the content width (screen width minus 60dp) while keeping
                 // the server's aspect ratio. For example, a 1080px screen at density 3 gives 1080
-                // - 180 = 900px, so an 800x600 image becomes 900 * 600 / 800 = 675px tall. A width
-                // of 0 throws ArithmeticException.
-                int heiht = (Utils.getScreenWidth(context) - UnitConvert.dp2px(60)) * (entityImage.getHeight()) / (entityImage.getWidth());
+                // - 180 = 900px, so an 800x600 image becomes 900 * 600 / 800 = 675px tall. Without
+                // a positive width the height wraps the loaded image instead.
+                int heiht = entityImage.getWidth() > 0
+                        ? (Utils.getScreenWidth(context) - UnitConvert.dp2px(60)) * (entityImage.getHeight()) / (entityImage.getWidth())
+                        : ViewGroup.LayoutParams.WRAP_CONTENT;
                 imageView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heiht));
                 // The 10dp top padding lies inside the computed height, so it spaces the images
                 // apart but shrinks the drawn area by that amount.
