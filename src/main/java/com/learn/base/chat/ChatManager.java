@@ -100,14 +100,24 @@ public class ChatManager {
                 options.setPassword(subkey.toCharArray());
             }
 
+            MqttAsyncClient c = client;
             client.connect(options, null, new IMqttActionListener() {
                 @Override
                 public void onSuccess(IMqttToken asyncActionToken) {
+                    // disconnect() ran while this connect was pending: end it, off the callback thread.
+                    if (c != client) {
+                        mainHandler.post(() -> release(c));
+                        return;
+                    }
                     subscribe();
                 }
 
                 @Override
                 public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                    if (c != client) {
+                        mainHandler.post(() -> release(c));
+                        return;
+                    }
                     postFailure("connect:" + (exception == null ? "" : exception.getMessage()));
                 }
             });
@@ -159,12 +169,41 @@ public class ChatManager {
         }
         MqttAsyncClient old = client;
         client = null;
+        release(old);
+    }
+
+    /**
+     * Disconnects and closes the client. A connect still pending can be neither; its listener
+     * calls this again once it completes.
+     */
+    private void release(MqttAsyncClient old) {
+        if (!old.isConnected()) {
+            closeClient(old);
+            return;
+        }
         try {
-            if (old.isConnected()) {
-                old.disconnect();
-            }
+            old.disconnect(null, new IMqttActionListener() {
+                @Override
+                public void onSuccess(IMqttToken asyncActionToken) {
+                    closeClient(old);
+                }
+
+                @Override
+                public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+                    closeClient(old);
+                }
+            });
         } catch (MqttException e) {
             Log.e(TAG, "disconnect", e);
+            closeClient(old);
+        }
+    }
+
+    private void closeClient(MqttAsyncClient c) {
+        try {
+            c.close();
+        } catch (MqttException e) {
+            Log.e(TAG, "close", e);
         }
     }
 
