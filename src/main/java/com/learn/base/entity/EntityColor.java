@@ -153,17 +153,17 @@ public class EntityColor {
         BB = BB + BB1;
 
 
-        // The alpha prefix is the opacity as a truncated decimal percentage, not a hex byte. For
-        // example, a = 0.5 gives "#50..." and a = 0.05 gives "#05...". Only a value that truncates
-        // to exactly 100 drops the prefix.
-        int tomeone = (int) (a * 100);
+        // The alpha prefix is the opacity scaled to 0..255 and written as a two-digit hex byte. For
+        // example, a = 0.5 gives "#80..." and a = 0.05 gives "#0D...". Only a value that rounds
+        // to exactly 255 drops the prefix.
+        int tomeone = Math.round(a * 255);
 
-        if (tomeone == 100) {
+        if (tomeone == 255) {
             H = "#" + RR + GG + BB;
-        } else if (tomeone < 10) {
-            H = "#0" + tomeone + RR + GG + BB;
+        } else if (tomeone < 16) {
+            H = "#0" + Integer.toHexString(tomeone).toUpperCase() + RR + GG + BB;
         } else {
-            H = "#" + tomeone + RR + GG + BB;
+            H = "#" + Integer.toHexString(tomeone).toUpperCase() + RR + GG + BB;
         }
         return H;
     }
