@@ -22,15 +22,15 @@ public class RetrofitUtil {
     private static final String TAG = "HttpUtils";
 
     public static OkHttpClient getOkHttpClient() {
-        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY);
+        HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BASIC);
         // The logger is a network interceptor, so it logs requests after RequestInterceptor has
         // run.
         OkHttpClient httpClient = new OkHttpClient.Builder()
                 .addInterceptor(new RequestInterceptor(BaseApp.mContext))
                 .addNetworkInterceptor(interceptor)
-                .readTimeout(10 * 1000, TimeUnit.SECONDS)
-                .connectTimeout(10 * 1000, TimeUnit.SECONDS)
-                .writeTimeout(10 * 1000, TimeUnit.SECONDS)
+                .readTimeout(10 * 1000, TimeUnit.MILLISECONDS)
+                .connectTimeout(10 * 1000, TimeUnit.MILLISECONDS)
+                .writeTimeout(10 * 1000, TimeUnit.MILLISECONDS)
                 .build();
         return httpClient;
     }
