@@ -47,7 +47,7 @@ public class WebRTCView extends FrameLayout {
     private OnFullScreenStateChange mOnFullScreenStateChange;
 
     public WebRTCView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public WebRTCView(Context context, AttributeSet attrs) {
