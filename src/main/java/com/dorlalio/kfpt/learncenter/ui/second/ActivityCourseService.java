@@ -137,6 +137,7 @@ public class ActivityCourseService extends BaseActivity {
         mLoadService.showCallback(LoadingCallback.class);
         mBinding.smLy.setEnableLoadMore(false);
         mBinding.smLy.setEnableRefresh(false);
+        mBinding.smLy.setOnLoadMoreListener(refreshLayout -> getCateCourse());
         mBinding.lyTitle.tvTitle.setText("课程权益");
         mBinding.lyTitle.imgBack.setOnClickListener(view -> finish());
     }
@@ -311,6 +312,7 @@ public class ActivityCourseService extends BaseActivity {
         courseModel.getCateCourse(new IBaseModel.OnLoaderListener<List<EntityOnLineCourse>>() {
             @Override
             public void onComplete(List<EntityOnLineCourse> result) {
+                mBinding.smLy.finishLoadMore();
                 // Only the first page decides whether the heading and grid appear. An error on
                 // page 1 hides both.
                 if (pagingController.getCurPage() == 1) {
@@ -322,6 +324,7 @@ public class ActivityCourseService extends BaseActivity {
 
             @Override
             public void onError(String code, String message) {
+                mBinding.smLy.finishLoadMore();
                 if (pagingController.getCurPage() == 1) {
                     mBinding.rcCourse.setVisibility(View.GONE);
                     mBinding.tvCourse.setVisibility(View.GONE);
