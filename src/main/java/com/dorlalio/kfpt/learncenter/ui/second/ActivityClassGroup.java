@@ -99,6 +99,7 @@ public class ActivityClassGroup extends BaseActivity {
         // exists.
         mBinding.smLy.setEnableLoadMore(false);
         mBinding.smLy.setEnableRefresh(false);
+        mBinding.smLy.setOnLoadMoreListener(refreshLayout -> getCateCourse());
 
         mBinding.lyTitle.tvTitle.setText("班群服务");
         mBinding.lyTitle.imgBack.setOnClickListener( (View v) -> {
@@ -251,6 +252,7 @@ public class ActivityClassGroup extends BaseActivity {
         courseModel.getCateCourse(new IBaseModel.OnLoaderListener<List<EntityOnLineCourse>>() {
             @Override
             public void onComplete(List<EntityOnLineCourse> courseList) {
+                mBinding.smLy.finishLoadMore();
                 // Only the first page toggles the section. A failure on a later page leaves the
                 // courses already shown visible.
                 if (pagingController.getCurPage() == 1) {
@@ -262,6 +264,7 @@ public class ActivityClassGroup extends BaseActivity {
 
             @Override
             public void onError(String errorCode, String errorMsg) {
+                mBinding.smLy.finishLoadMore();
                 if (pagingController.getCurPage() == 1) {
                     mBinding.rcCourse.setVisibility(View.GONE);
                     mBinding.tvCourse.setVisibility(View.GONE);
