@@ -115,6 +115,17 @@ public class ShopOrderTest {
     }
 
     @Test
+    public void pickingAnotherProvinceClearsTheDistrictsOfTheOldCity() throws Exception {
+        Activity_CityChose picker = Robolectric.buildActivity(Activity_CityChose.class).setup().get();
+        pick(picker, "北京市");
+        pick(picker, "北京市");
+        picker.findViewById(R.id.tv_province).performClick();
+        pick(picker, "上海市");
+        picker.findViewById(R.id.tv_district).performClick();
+        assertEquals(0, ((ListView) picker.findViewById(R.id.listview)).getAdapter().getCount());
+    }
+
+    @Test
     public void cartCheckedOutAndPaidFromTheBalanceShowsInMyOrders() throws Exception {
         String token = login();
         post(server, token, "shop/ApiOrder/addressAdd", "name", "李四", "tel", "13900000001", "province_id", "310000", "city_id", "310100",
