@@ -55,7 +55,8 @@ public class HomeMultiGoodsView {
         // Inflated with no parent, so the root gets its layout params only from addView.
         mBinding=DataBindingUtil.inflate(LayoutInflater.from(BaseApp.mContext), R.layout.item_shopingmall_home_multi_goods,null,false);
         HomeModuleInfo info = new Gson().fromJson(strData.get("info"), HomeModuleInfo.class);
-        JsonArray content = strData.get("content").getAsJsonArray();
+        JsonArray content = strData.has("content") && strData.get("content").isJsonArray()
+                ? strData.get("content").getAsJsonArray() : null;
         //判断content是否为空
         if (content==null||content.size()<=0){
             //内容为空隐藏整个模块
