@@ -46,8 +46,10 @@ public class Activity_ShoppingMall extends BaseActivity {
     }
 
     private void initView() {
-        // Adds the home fragment to the R.id.fragment container every time initData runs.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment, new Fragment_ShoppingMall_Home()).commit();
+        // Adds the home fragment to the R.id.fragment container unless a restored one is there.
+        if (getSupportFragmentManager().findFragmentById(R.id.fragment) == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.fragment, new Fragment_ShoppingMall_Home()).commit();
+        }
     }
     private void getConfig(){
         ShopingMallModel shopingMallModel = new ShopingMallModel();
