@@ -59,6 +59,8 @@ public class ActivityMoreData extends BaseActivity {
 
     private FragmentXQHomeMore fragment;
     private void initView() {
+        fragment = (FragmentXQHomeMore) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        if (fragment != null) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Without a "stamp" extra, getStringExtra yields null and that null reaches newInstance.
         fragment = FragmentXQHomeMore.newInstance(getIntent().getStringExtra("stamp"));
