@@ -44,6 +44,8 @@ public class ActivityXQLiveOfflineSearchResult extends BaseActivity {
     }
     private FragmentXQOffline fragmentXQOffline;
     private void initView() {
+        fragmentXQOffline = (FragmentXQOffline) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        if (fragmentXQOffline != null) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         // Without a "keyword" extra, getStringExtra yields null and that null reaches newInstance.
         fragmentXQOffline = FragmentXQOffline.newInstance(getIntent().getStringExtra("keyword"));
