@@ -60,6 +60,8 @@ public class ActivityXQLiveSecond extends BaseActivity {
     }
     private FragmentXQSecond fragmentXQSecond;
     private void initView() {
+        fragmentXQSecond = (FragmentXQSecond) getSupportFragmentManager().findFragmentById(R.id.fragment);
+        if (fragmentXQSecond != null) return;
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         fragmentXQSecond = FragmentXQSecond.newInstance(getIntent().getStringExtra("id"));
         transaction.add(R.id.fragment, fragmentXQSecond).commit();
