@@ -9,6 +9,7 @@ import static com.dorlalio.kfpt.AppTestSupport.row;
 import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -26,6 +27,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.ui.shopping_mall.Activity_ShoppingMall;
+import com.dorlalio.kfpt.ui.shopping_mall.view.HomeMultiGoodsView;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.time.Duration;
 
@@ -101,6 +105,25 @@ public class MallHomeTest {
         books.findViewById(R.id.ly_father).performClick();
         RecyclerView cate = goods(next(mall, Activity_ShoppingMall_LookMore.class), 3).findViewById(R.id.rc_goods);
         for (int i = 0; i < 3; i++) assertTrue(text(row(cate, i), R.id.tv_goodsname).matches("口腔执业医师历年真题精解|牙体解剖图谱|口腔组织病理学彩色图谱"));
+    }
+
+    @Test
+    public void aGoodsTappedInAGridMultiGoodsModuleOpensItsPage() throws Exception {
+        JSONArray lists = post(server, null, "shop/home/home").getJSONObject("data").getJSONArray("lists");
+        JSONObject multi = null;
+        for (int i = 0; i < lists.length(); i++) if ("multirecom".equals(lists.getJSONObject(i).getString("mark"))) multi = lists.getJSONObject(i);
+        JsonObject content = JsonParser.parseString(multi.getJSONObject("content").toString()).getAsJsonObject();
+        content.getAsJsonObject("info").addProperty("showtype", 1);
+        Activity_ShoppingMall mall = Robolectric.buildActivity(Activity_ShoppingMall.class).setup().get();
+        LinearLayout box = new LinearLayout(mall);
+        new HomeMultiGoodsView(mall, content, multi.getString("id")).addToParent(box);
+
+        later();
+        row(box.findViewById(R.id.rc_content), 0).findViewById(R.id.root).performClick();
+        Intent open = shadowOf(mall).getNextStartedActivity();
+        assertNotNull(open);
+        assertEquals(Activity_ShoppingMall_GoodsDetils.class.getName(), open.getComponent().getClassName());
+        assertEquals("601", open.getStringExtra("id"));
     }
 
     @Test
