@@ -330,7 +330,7 @@ public class ActivityLiveRoom extends AppCompatActivity {
                 // Only types 1, 5 and 19 get a local echo, because incoming copies from this user
                 // are dropped in messageArrived. Other types, such as 3 and 8, are sent without
                 // adding a chat item.
-                if (type == 1 || type == 5 || type == 19) {//消息
+                if ((type == 1 || type == 5 || type == 19) && entityLiveChatHistory != null) {//消息
                     Entity_Chat_History item = new Entity_Chat_History();
                     item.setCategory(entityLiveInfo.getCategory());
                     item.setVip(entityLiveChatHistory.getVip());
