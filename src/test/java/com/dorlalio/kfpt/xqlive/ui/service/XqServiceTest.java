@@ -2,6 +2,7 @@ package com.dorlalio.kfpt.xqlive.ui.service;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
+import static com.dorlalio.kfpt.xqlive.ui.XqTexts.tap;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.texts;
 import static com.dorlalio.kfpt.xqlive.ui.XqTexts.waitShown;
 import static org.junit.Assert.assertEquals;
@@ -57,12 +58,16 @@ public class XqServiceTest {
         AppTestSupport.tapGuard();
     }
 
-    @Test
-    public void helpCentreListsQuestionsAndOpensAnAnswer() {
+    private static ActivityXQLiveService openHelpCentre() {
         deviceId();
         AppTestSupport.login(server);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityXQLiveService service = Robolectric.buildActivity(ActivityXQLiveService.class, new Intent(host, ActivityXQLiveService.class)).setup().get();
+        return Robolectric.buildActivity(ActivityXQLiveService.class, new Intent(host, ActivityXQLiveService.class)).setup().get();
+    }
+
+    @Test
+    public void helpCentreListsQuestionsAndOpensAnAnswer() {
+        ActivityXQLiveService service = openHelpCentre();
         waitShown(service.getWindow().getDecorView(), "如何开通小七会员？");
         assertTrue(texts(service.getWindow().getDecorView()).toString(), texts(service.getWindow().getDecorView()).contains("直播问题"));
         waitShown(service.getWindow().getDecorView(), "小七客服");
@@ -75,5 +80,28 @@ public class XqServiceTest {
         TextView content = desc.findViewById(R.id.tv_content);
         waitFor(() -> content.getText().toString().startsWith("进入小七直播的VIP页"));
         assertEquals("如何开通小七会员？", ((TextView) desc.findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aRefreshShowsTheFirstGroupsQuestionsUnderItsHighlightedTab() {
+        ActivityXQLiveService service = openHelpCentre();
+        View screen = service.getWindow().getDecorView();
+        waitShown(screen, "如何开通小七会员？");
+        tap(screen, "直播问题");
+        waitShown(screen, "直播卡顿怎么办？");
+        // the refresh rebuilds the tabs with the first one chosen, so its questions show again
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = service.findViewById(R.id.sm_ly);
+        refresh.setRefreshHeader(new PullHeader(service));
+        refresh.autoRefresh();
+        waitShown(screen, "如何开通小七会员？");
+        assertTrue(texts(screen).toString(), !texts(screen).contains("直播卡顿怎么办？"));
+    }
+
+    /** A plain header, as the pull gesture shows one; the layout refreshes only with a header. */
+    static class PullHeader extends com.scwang.smart.refresh.layout.simple.SimpleComponent
+            implements com.scwang.smart.refresh.layout.api.RefreshHeader {
+        PullHeader(android.content.Context c) {
+            super(c, null, 0);
+        }
     }
 }
