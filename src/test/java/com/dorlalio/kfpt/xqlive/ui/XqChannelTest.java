@@ -109,6 +109,28 @@ public class XqChannelTest {
         assertEquals("0", orders.optString("errcode"));
     }
 
+    @Test
+    public void aBalanceShortOfTheYearPlanIsMixedWithWeChat() {
+        deviceId();
+        String token = AppTestSupport.login(server);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        // the learner's 120.00 pays part of the 198.00 plan
+        Intent open = new Intent(host, ActivityXQVipPay.class).putExtra("id", "2902").putExtra("title", "年度会员")
+                .putExtra("price", "198.00").putExtra("yue", "120.00");
+        ActivityXQVipPay pay = Robolectric.buildActivity(ActivityXQVipPay.class, open).setup().get();
+        View payView = pay.findViewById(R.id.ly_pay);
+        waitFor(() -> payView.getVisibility() == View.VISIBLE);
+        pay.findViewById(R.id.ly_wechat).performClick();
+        TextView mix = pay.findViewById(R.id.tv_mix_pay);
+        assertEquals(View.VISIBLE, mix.getVisibility());
+        assertEquals("（混合支付）", mix.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        pay.findViewById(R.id.tv_pay).performClick();
+        waitFor(() -> "请先安装微信".equals(ShadowToast.getTextOfLatestToast()));
+        // unpaid: the balance part stays with the learner
+        assertEquals("120.00", post(server, token, "api/user/vipList").optJSONArray("data").optJSONObject(0).optJSONObject("user").optString("money"));
+    }
+
     private static View title(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
