@@ -246,4 +246,22 @@ public final class AppTestSupport {
         dati.findViewById(R.id.ly_tijiao_shijuan).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
     }
+
+    /** A plain header, as the pull gesture shows one; the layout refreshes only with a header. */
+    public static class PullHeader extends com.scwang.smart.refresh.layout.simple.SimpleComponent
+            implements com.scwang.smart.refresh.layout.api.RefreshHeader {
+        /** Whether the layout reached Refreshing, which the reply can end before a wait looks. */
+        public boolean refreshed;
+
+        public PullHeader(android.content.Context c) {
+            super(c, null, 0);
+        }
+
+        @Override
+        public void onStateChanged(com.scwang.smart.refresh.layout.api.RefreshLayout layout,
+                com.scwang.smart.refresh.layout.constant.RefreshState oldState,
+                com.scwang.smart.refresh.layout.constant.RefreshState newState) {
+            refreshed |= newState == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing;
+        }
+    }
 }

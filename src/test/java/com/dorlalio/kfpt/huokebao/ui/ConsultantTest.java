@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.huokebao.ui;
 
 import com.dorlalio.kfpt.AppTestSupport;
+import com.dorlalio.kfpt.AppTestSupport.PullHeader;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.get;
 import static com.dorlalio.kfpt.AppTestSupport.login;
@@ -175,23 +176,6 @@ public class ConsultantTest {
         waitFor(() -> home.findViewById(R.id.ly_nonet).getVisibility() == View.VISIBLE);
         assertEquals("加载失败，请下拉重试", ((TextView) home.findViewById(R.id.tv_nonet)).getText().toString());
         assertEquals("您还不是课程顾问", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-    }
-
-    static class PullHeader extends com.scwang.smart.refresh.layout.simple.SimpleComponent
-            implements com.scwang.smart.refresh.layout.api.RefreshHeader {
-        /** Whether the layout reached Refreshing, which the reply can end before a wait looks. */
-        boolean refreshed;
-
-        PullHeader(android.content.Context c) {
-            super(c, null, 0);
-        }
-
-        @Override
-        public void onStateChanged(com.scwang.smart.refresh.layout.api.RefreshLayout layout,
-                com.scwang.smart.refresh.layout.constant.RefreshState oldState,
-                com.scwang.smart.refresh.layout.constant.RefreshState newState) {
-            refreshed |= newState == com.scwang.smart.refresh.layout.constant.RefreshState.Refreshing;
-        }
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlalio.kfpt.AppTestSupport;
+import com.dorlalio.kfpt.AppTestSupport.PullHeader;
 import com.dorlalio.kfpt.R;
 
 import com.dorlalio.kfpt.onlineschool.ui.zhiboroom.RoomSupport;
@@ -95,13 +96,5 @@ public class XqServiceTest {
         refresh.autoRefresh();
         waitShown(screen, "如何开通小七会员？");
         assertTrue(texts(screen).toString(), !texts(screen).contains("直播卡顿怎么办？"));
-    }
-
-    /** A plain header, as the pull gesture shows one; the layout refreshes only with a header. */
-    static class PullHeader extends com.scwang.smart.refresh.layout.simple.SimpleComponent
-            implements com.scwang.smart.refresh.layout.api.RefreshHeader {
-        PullHeader(android.content.Context c) {
-            super(c, null, 0);
-        }
     }
 }
