@@ -25,6 +25,7 @@ import com.dorlalio.kfpt.learncenter.ui.Fragment_LearnCenter;
 import com.dorlalio.kfpt.ui.learncenter.playbackroom.ActivityBigSpecialRoom;
 import com.dorlalio.kfpt.ui.others.MainActivity;
 
+import java.net.ServerSocket;
 import java.util.List;
 
 import org.junit.AfterClass;
@@ -81,6 +82,17 @@ public class MyCourseTest {
         waitFor(() -> list.getAdapter().getItemCount() == 1);
         assertEquals(List.of("口腔医学人文专栏", "已观看0%"), texts(list));
         mine.finish();
+    }
+
+    @Test
+    public void aServerThatNeverAnswersEndsInTheErrorPage() throws Exception {
+        // the socket takes the connection but never answers
+        try (ServerSocket stalled = new ServerSocket(0)) {
+            UserData.setShangChengURL(RuntimeEnvironment.getApplication(), "http://127.0.0.1:" + stalled.getLocalPort() + "/");
+            ActivityMyCourse mine = Robolectric.buildActivity(ActivityMyCourse.class).setup().get();
+            waitFor(() -> texts(mine.getWindow().getDecorView()).contains("加载失败"));
+            mine.finish();
+        }
     }
 
     @Test
