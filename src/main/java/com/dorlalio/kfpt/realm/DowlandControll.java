@@ -564,6 +564,12 @@ public class DowlandControll {
         });
     }
 
+    // kid itself, or a record under it: kid followed by "_" as a prefix, so "2_1" takes in
+    // "2_1_3_7" but not "2_10_3_7" or "12_1_4".
+    private static RealmQuery<DowlandCourseRecordModel> kidOrUnder(RealmQuery<DowlandCourseRecordModel> query, String kid) {
+        return query.beginGroup().equalTo("kid", kid).or().beginsWith("kid", kid + "_").endGroup();
+    }
+
     //删除kid匹配的下载完毕的课程
     public void deleteCourse(final String kid) {
         // Matches kid itself or kid followed by "_" as a prefix, so "2_1" hits "2_1_3_7" but not
@@ -576,9 +582,9 @@ public class DowlandControll {
             @Override
             public void execute(Realm realm) {
                 RealmQuery<DowlandCourseRecordModel> query = realm.where(DowlandCourseRecordModel.class);
-                query.beginGroup().equalTo("kid",kid).or().beginsWith("kid",kid+"_").endGroup();
+                kidOrUnder(query, kid);
                 query.and().equalTo("status", 5);
-                query.or().beginGroup().equalTo("kid",kid).or().beginsWith("kid",kid+"_").endGroup();
+                kidOrUnder(query.or(), kid);
                 query.and().equalTo("status", 7);
                 List<DowlandCourseRecordModel> list = query.findAll();
                 if(list!=null&&list.size()>0){
@@ -804,8 +810,8 @@ public class DowlandControll {
                 // kid matching is by exact key or key plus "_" as a prefix, so container "2_1" is
                 // not listed when only "2_10_3_7" is finished. The container matches its own kid
                 // as well, but counts only if its own status is 5 or 7.
-                typeQuery_course_success.beginGroup().beginGroup().equalTo("kid",sectionlist.get(i).getKid()).or().beginsWith("kid",sectionlist.get(i).getKid()+"_").endGroup().and().equalTo("status", 5);
-                typeQuery_course_success.or().beginGroup().equalTo("kid",sectionlist.get(i).getKid()).or().beginsWith("kid",sectionlist.get(i).getKid()+"_").endGroup().and().equalTo("status", 7);
+                kidOrUnder(typeQuery_course_success.beginGroup(), sectionlist.get(i).getKid()).and().equalTo("status", 5);
+                kidOrUnder(typeQuery_course_success.or(), sectionlist.get(i).getKid()).and().equalTo("status", 7);
                 typeQuery_course_success.endGroup();
                 RealmResults<DowlandCourseRecordModel> successlist=typeQuery_course_success.findAll();
                 if(successlist!=null&&successlist.size()>0&&sectionlist.get(i)!=null){
