@@ -247,6 +247,18 @@ public final class AppTestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
     }
 
+    /**
+     * Pulls the layout down as a user does. The screen's own finishRefresh after its first load is
+     * posted up to 300 ms late and cancels a pull still animating, so that runs first.
+     */
+    public static PullHeader pullToRefresh(com.scwang.smartrefresh.layout.SmartRefreshLayout layout) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        PullHeader header = new PullHeader(layout.getContext());
+        layout.setRefreshHeader(header);
+        layout.autoRefresh();
+        return header;
+    }
+
     /** A plain header, as the pull gesture shows one; the layout refreshes only with a header. */
     public static class PullHeader extends com.scwang.smart.refresh.layout.simple.SimpleComponent
             implements com.scwang.smart.refresh.layout.api.RefreshHeader {

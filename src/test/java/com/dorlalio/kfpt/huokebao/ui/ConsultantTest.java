@@ -5,6 +5,7 @@ import com.dorlalio.kfpt.AppTestSupport.PullHeader;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.get;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.pullToRefresh;
 import static com.dorlalio.kfpt.AppTestSupport.row;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -185,10 +186,7 @@ public class ConsultantTest {
         HuoKeBaoActivity home = Robolectric.buildActivity(HuoKeBaoActivity.class).setup().get();
         waitFor(() -> home.findViewById(R.id.ly_nonet).getVisibility() == View.VISIBLE);
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = home.findViewById(R.id.sm_ly);
-        // a plain header, as the pull gesture shows one
-        PullHeader header = new PullHeader(home);
-        refresh.setRefreshHeader(header);
-        refresh.autoRefresh();
+        PullHeader header = pullToRefresh(refresh);
         waitFor(() -> header.refreshed);
         // the learner is refused again: the spinner stops and the retry panel stays
         waitFor(() -> refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);

@@ -17,7 +17,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlalio.kfpt.AppTestSupport;
-import com.dorlalio.kfpt.AppTestSupport.PullHeader;
 import com.dorlalio.kfpt.R;
 
 import com.dorlalio.kfpt.onlineschool.ui.zhiboroom.RoomSupport;
@@ -92,8 +91,7 @@ public class XqServiceTest {
         waitShown(screen, "直播卡顿怎么办？");
         // the refresh rebuilds the tabs with the first one chosen, so its questions show again
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = service.findViewById(R.id.sm_ly);
-        refresh.setRefreshHeader(new PullHeader(service));
-        refresh.autoRefresh();
+        AppTestSupport.pullToRefresh(refresh);
         waitShown(screen, "如何开通小七会员？");
         assertTrue(texts(screen).toString(), !texts(screen).contains("直播卡顿怎么办？"));
     }
