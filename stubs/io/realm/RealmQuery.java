@@ -8,6 +8,7 @@ import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.Deque;
 import java.util.List;
+import java.util.function.BiPredicate;
 
 public class RealmQuery<E extends RealmObject> {
 
@@ -90,24 +91,21 @@ public class RealmQuery<E extends RealmObject> {
 
     /** Substring match, case-sensitive; a null field never matches. */
     public RealmQuery<E> contains(String fieldName, final String value) {
-        final Field f = info.field(fieldName);
-        return add(new Condition() {
-            @Override
-            public boolean test(Object obj) {
-                Object v = info.get(obj, f);
-                return v != null && value != null && v.toString().contains(value);
-            }
-        });
+        return matchText(fieldName, value, String::contains);
     }
 
     /** Prefix match, case-sensitive; a null field never matches. */
     public RealmQuery<E> beginsWith(String fieldName, final String value) {
+        return matchText(fieldName, value, String::startsWith);
+    }
+
+    private RealmQuery<E> matchText(String fieldName, final String value, final BiPredicate<String, String> match) {
         final Field f = info.field(fieldName);
         return add(new Condition() {
             @Override
             public boolean test(Object obj) {
                 Object v = info.get(obj, f);
-                return v != null && value != null && v.toString().startsWith(value);
+                return v != null && value != null && match.test(v.toString(), value);
             }
         });
     }
