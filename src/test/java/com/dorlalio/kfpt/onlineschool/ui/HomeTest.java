@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.dorlalio.kfpt.AppTestSupport;
-import com.dorlalio.kfpt.Jobs29;
+import com.dorlalio.kfpt.ScreenViews;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.onlineschool.ui.detial.ActivityKeChengDet;
@@ -152,7 +152,7 @@ public class HomeTest {
     private static String page(MainActivity main) throws Exception {
         Intent open = shadowOf(main).getNextStartedActivity();
         assertEquals(Activity_Web.class.getName(), open.getComponent().getClassName());
-        String loaded = Jobs29.loaded(Robolectric.buildActivity(Activity_Web.class, open).setup().get().findViewById(R.id.weblayout));
+        String loaded = ScreenViews.loaded(Robolectric.buildActivity(Activity_Web.class, open).setup().get().findViewById(R.id.weblayout));
         assertTrue(loaded, loaded.contains("<h3>" + open.getStringExtra("name") + "</h3>"));
         return loaded;
     }

@@ -2,7 +2,7 @@ package com.dorlalio.kfpt.ui.home_mine;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
-import static com.dorlalio.kfpt.Jobs29.loaded;
+import static com.dorlalio.kfpt.ScreenViews.loaded;
 import static org.junit.Assert.assertTrue;
 
 import com.dorlalio.kfpt.R;

@@ -6,7 +6,7 @@ import static com.dorlalio.kfpt.AppTestSupport.next;
 import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.texts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
-import static com.dorlalio.kfpt.Jobs29.row;
+import static com.dorlalio.kfpt.ScreenViews.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

@@ -3,7 +3,7 @@ package com.dorlalio.kfpt.mine.ui.personinfo;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.next;
-import static com.dorlalio.kfpt.Jobs29.loaded;
+import static com.dorlalio.kfpt.ScreenViews.loaded;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 

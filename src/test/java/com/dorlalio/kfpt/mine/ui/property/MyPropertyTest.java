@@ -3,7 +3,7 @@ package com.dorlalio.kfpt.mine.ui.property;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
-import static com.dorlalio.kfpt.Jobs29.findWeb;
+import static com.dorlalio.kfpt.ScreenViews.findWeb;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

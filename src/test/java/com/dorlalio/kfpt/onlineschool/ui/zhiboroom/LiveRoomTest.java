@@ -18,7 +18,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.dorlalio.kfpt.AppTestSupport;
-import com.dorlalio.kfpt.Jobs29;
+import com.dorlalio.kfpt.ScreenViews;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
@@ -160,8 +160,8 @@ public class LiveRoomTest {
         waitFor(() -> RoomSupport.opened(played, server.baseUrl() + "media/live.mp4?id=2405"));
         room.findViewById(R.id.flt_paihangbang).performClick();
         View panel = room.findViewById(R.id.web_half_ad);
-        waitFor(() -> Jobs29.findWeb(panel) != null && shadowOf(Jobs29.findWeb(panel)).getLastLoadedUrl() != null);
-        String html = AppTestSupport.get(shadowOf(Jobs29.findWeb(panel)).getLastLoadedUrl());
+        waitFor(() -> ScreenViews.findWeb(panel) != null && shadowOf(ScreenViews.findWeb(panel)).getLastLoadedUrl() != null);
+        String html = AppTestSupport.get(shadowOf(ScreenViews.findWeb(panel)).getLastLoadedUrl());
         assertTrue(html, html.contains("邀请排行榜") && html.contains("学员小李 已邀请8人"));
     }
 

@@ -4,7 +4,7 @@ import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
 import static org.junit.Assert.assertTrue;
 
-import com.dorlalio.kfpt.Jobs29;
+import com.dorlalio.kfpt.ScreenViews;
 import com.dorlalio.kfpt.R;
 
 import org.junit.AfterClass;
@@ -38,7 +38,7 @@ public class MyRecommendTest {
         deviceId();
         String token = login(server, "13600002901", "test1234");
         Activity_WoDeTuiJian mine = Robolectric.buildActivity(Activity_WoDeTuiJian.class).setup().get();
-        String page = Jobs29.loaded(mine.findViewById(R.id.weblayout));
+        String page = ScreenViews.loaded(mine.findViewById(R.id.weblayout));
         assertTrue(page, page.startsWith(server.baseUrl() + "h5/pages/kehu?token=" + token + "&time="));
         assertTrue(page, page.contains("学员2902 136****2902"));
     }

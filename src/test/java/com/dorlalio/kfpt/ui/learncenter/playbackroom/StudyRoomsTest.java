@@ -5,7 +5,7 @@ import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.tapGuard;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.AppTestSupport.next;
-import static com.dorlalio.kfpt.Jobs29.row;
+import static com.dorlalio.kfpt.ScreenViews.row;
 import static com.dorlalio.kfpt.AppTestSupport.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;

@@ -6,8 +6,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /** Helpers of the learn-centre and mine job tests: the web page a screen loads, a list's row as laid out on screen. */
-public final class Jobs29 {
-    private Jobs29() {
+public final class ScreenViews {
+    private ScreenViews() {
     }
 
     /** The web view under a view. */
