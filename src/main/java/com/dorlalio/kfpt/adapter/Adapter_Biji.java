@@ -89,7 +89,7 @@ public class Adapter_Biji extends BaseAdapter {
             tv_time = (TextView) convertView.findViewById(R.id.tv_time);
             tv_content = (TextView) convertView.findViewById(R.id.tv_content);
             tv_shuliang = (TextView) convertView.findViewById(R.id.tv_shuliang);
-            view_fenge = (View) convertView.findViewById(R.id.view_fenge);
+            view_fenge = convertView.findViewById(R.id.view_fenge);
             ly_zan = (LinearLayout) convertView.findViewById(R.id.ly_zan);
 
 

@@ -59,7 +59,7 @@ public class Adapter_FaBu_PingLun extends BaseAdapter {
 			holder.tv_content = (TextView) convertView.findViewById(R.id.tv_content);
 			holder.img_pic = (ImageView) convertView.findViewById(R.id.img_pic);
 			holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-			holder.view_fenge = (View) convertView.findViewById(R.id.view_fenge);
+			holder.view_fenge = convertView.findViewById(R.id.view_fenge);
 			holder.tv_tag = (TextView) convertView.findViewById(R.id.tv_tag);
 			convertView.setTag(holder);
 		} else {

@@ -68,7 +68,7 @@ public class Adapter_JiangShiShiPin extends BaseAdapter {
             holder.tv_after = (TextView) view.findViewById(R.id.tv_after);
             holder.tv_name = (TextView) view.findViewById(R.id.tv_name);
             holder.tv_peoplecount = (TextView) view.findViewById(R.id.tv_peoplecount);
-            holder.view_fenge = (View) view.findViewById(R.id.view_fenge);
+            holder.view_fenge = view.findViewById(R.id.view_fenge);
             view.setTag(holder);
         } else {
             holder = (ViewHolder) view.getTag();

@@ -50,7 +50,7 @@ public class Adapter_KaoQianYaTi extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.adapter_kaoqianyati, null);
             holder = new ViewHolder();
-            holder.view_fenge_xian = (View) view.findViewById(R.id.view_fenge_xian);
+            holder.view_fenge_xian = view.findViewById(R.id.view_fenge_xian);
             holder.tv_title = (TextView) view.findViewById(R.id.tv_title);
             holder.tv_shichang = (TextView) view.findViewById(R.id.tv_shichang);
             holder.tv_tishu = (TextView) view.findViewById(R.id.tv_tishu);

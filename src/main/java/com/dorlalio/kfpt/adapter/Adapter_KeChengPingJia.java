@@ -111,7 +111,7 @@ public class Adapter_KeChengPingJia extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // A new row is inflated on every call, which replaces the field views each time.
         View view1 = LayoutInflater.from(context).inflate(R.layout.adapter_kechengpingjia, null);
-        ig_zan = (View) view1.findViewById(R.id.ig_zan);
+        ig_zan = view1.findViewById(R.id.ig_zan);
         tv_name = (TextView) view1.findViewById(R.id.tv_name);
         tv_time = (TextView) view1.findViewById(R.id.tv_time);
         tv_content = (TextView) view1.findViewById(R.id.tv_content);

@@ -86,7 +86,7 @@ public class Adapter_KeCheng_JiangShi extends BaseAdapter {
             viewHolder.tv_flag = (TextView) convertView.findViewById(R.id.tv_flag);
             viewHolder.tv_guishu = (TextView) convertView.findViewById(R.id.tv_guishu);
             viewHolder.tv_if_guanzhu = (TextView) convertView.findViewById(R.id.tv_if_guanzhu);
-            viewHolder.view_bttom = (View) convertView.findViewById(R.id.view_bttom);
+            viewHolder.view_bttom = convertView.findViewById(R.id.view_bttom);
 
             convertView.setTag(viewHolder);
         } else {

@@ -80,7 +80,7 @@ public class Adapter_KeMu_DaTi extends BaseAdapter {
             viewHolder.tv_tv = (TextView) convertView.findViewById(R.id.tv_tv);
             viewHolder.tv_chose = (TextView) convertView.findViewById(R.id.tv_chose);
             viewHolder.ly_border = (LinearLayout) convertView.findViewById(R.id.ly_border);
-            viewHolder.view_jiange = (View) convertView.findViewById(R.id.view_jiange);
+            viewHolder.view_jiange = convertView.findViewById(R.id.view_jiange);
 
 
             convertView.setTag(viewHolder);

@@ -63,13 +63,13 @@ public class Adapter_OrdaerAll extends BaseAdapter {
             viewHolder.tv_flag = (TextView) view.findViewById(R.id.tv_flag);
             viewHolder.tv_line = (TextView) view.findViewById(R.id.tv_line);
             viewHolder.tv_tixing = (TextView) view.findViewById(R.id.tv_tixing);
-            viewHolder.view_fenge = (View) view.findViewById(R.id.view_fenge);
+            viewHolder.view_fenge = view.findViewById(R.id.view_fenge);
             viewHolder.tv_tag = (TextView) view.findViewById(R.id.tv_tag);
             //班级提示
             viewHolder.ly_banjitishi = (LinearLayout) view.findViewById(R.id.ly_banjitishi);
             viewHolder.tv_tishi_content_1 = (TextView) view.findViewById(R.id.tv_tishi_content_1);
             viewHolder.tv_tishi_content_2 = (TextView) view.findViewById(R.id.tv_tishi_content_2);
-            viewHolder.view_jiange = (View) view.findViewById(R.id.view_jiange);
+            viewHolder.view_jiange = view.findViewById(R.id.view_jiange);
             viewHolder.ly_father = (LinearLayout) view.findViewById(R.id.ly_father);
 
             //第二种提示，领取课程或者领取优惠券的提示

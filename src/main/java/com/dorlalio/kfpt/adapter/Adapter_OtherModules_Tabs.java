@@ -94,7 +94,7 @@ public class Adapter_OtherModules_Tabs extends RecyclerView.Adapter<Adapter_Othe
         public Myholder(View view) {
             super(view);
             tv_tagname = (TextView) view.findViewById(R.id.tv_tagname);
-            view_tag = (View) view.findViewById(R.id.view_tag);
+            view_tag = view.findViewById(R.id.view_tag);
             ly_ly = (LinearLayout) view.findViewById(R.id.ly_ly);
         }
 

@@ -60,7 +60,7 @@ public class Adapter_Tag extends BaseAdapter {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_tag, null);
             holder = new ViewHolder();
             holder.tv_tv = (TextView) convertView.findViewById(R.id.tv_tv);
-            holder.view_view = (View)convertView.findViewById(R.id.view_view);
+            holder.view_view = convertView.findViewById(R.id.view_view);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

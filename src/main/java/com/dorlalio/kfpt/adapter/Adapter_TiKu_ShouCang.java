@@ -73,7 +73,7 @@ public class Adapter_TiKu_ShouCang extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_tiku_shoucang, null);
             holder = new ViewHolder();
-            holder.view_fenge_xian = (View) convertView.findViewById(R.id.view_fenge_xian);
+            holder.view_fenge_xian = convertView.findViewById(R.id.view_fenge_xian);
             holder.ly_choice = (LinearLayout) convertView.findViewById(R.id.ly_choice);
             holder.tv_shanchu = (TextView) convertView.findViewById(R.id.tv_shanchu);
             holder.tv_gonggongtigan = (TextView) convertView.findViewById(R.id.tv_gonggongtigan);
@@ -82,7 +82,7 @@ public class Adapter_TiKu_ShouCang extends BaseAdapter {
             holder.ly_biji = (LinearLayout) convertView.findViewById(R.id.ly_biji);
             holder.tv_daan = (TextView) convertView.findViewById(R.id.tv_daan);
             holder.tv_biji = (TextView) convertView.findViewById(R.id.tv_biji);
-            holder.tv_jiange = (View) convertView.findViewById(R.id.tv_jiange);
+            holder.tv_jiange = convertView.findViewById(R.id.tv_jiange);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();

@@ -79,7 +79,7 @@ public class Adapter_WoDeBanJi extends BaseAdapter {
             viewHolder.ig_01 = (ImageView) view.findViewById(R.id.ig_01);
             viewHolder.ig_02 = (ImageView) view.findViewById(R.id.ig_02);
             viewHolder.ig_03 = (ImageView) view.findViewById(R.id.ig_03);
-            viewHolder.line = (View) view.findViewById(R.id.line);
+            viewHolder.line = view.findViewById(R.id.line);
             // The holder rides on the row as its tag, so recycled rows skip the findViewById
             // lookups.
             view.setTag(viewHolder);

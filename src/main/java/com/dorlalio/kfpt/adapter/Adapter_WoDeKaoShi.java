@@ -50,7 +50,7 @@ public class Adapter_WoDeKaoShi extends BaseAdapter {
         if (view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.adapter_wodekaoshi, null);
             viewHolder = new ViewHolder();
-            viewHolder.view_fenge = (View) view.findViewById(R.id.view_fenge);
+            viewHolder.view_fenge = view.findViewById(R.id.view_fenge);
             viewHolder.tv_name = (TextView) view.findViewById(R.id.tv_name);
             viewHolder.tv_time = (TextView) view.findViewById(R.id.tv_time);
             viewHolder.tv_cuotijiexi = (TextView) view.findViewById(R.id.tv_cuotijiexi);

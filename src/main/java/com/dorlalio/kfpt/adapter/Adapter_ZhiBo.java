@@ -56,7 +56,7 @@ public class Adapter_ZhiBo extends BaseAdapter {
             viewHolder.tv_num = (TextView) convertView.findViewById(R.id.tv_num);
             viewHolder.tv_money = (TextView) convertView.findViewById(R.id.tv_money);
             viewHolder.img_ig = (ImageView) convertView.findViewById(R.id.img_ig);
-            viewHolder.view_dibu = (View) convertView.findViewById(R.id.view_dibu);
+            viewHolder.view_dibu = convertView.findViewById(R.id.view_dibu);
             convertView.setTag(viewHolder);
         } else {
             viewHolder = (ViewHolder) convertView.getTag();

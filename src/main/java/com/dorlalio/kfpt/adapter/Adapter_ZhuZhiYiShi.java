@@ -57,7 +57,7 @@ public class Adapter_ZhuZhiYiShi extends BaseAdapter {
             holder.img_zhuzhi = (ImageView) convertView.findViewById(R.id.img_zhuzhi);
             holder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
             holder.tv_money = (TextView) convertView.findViewById(R.id.tv_money);
-            holder.view_fenge = (View) convertView.findViewById(R.id.view_fenge);
+            holder.view_fenge = convertView.findViewById(R.id.view_fenge);
             holder.tv_number = (TextView) convertView.findViewById(R.id.tv_number);
             convertView.setTag(holder);
         } else {

@@ -167,9 +167,9 @@ public class Adapter_ZhuanTi_Paper_List_RC extends RecyclerView.Adapter<Adapter_
             tv_right1 = (TextView) itemView.findViewById(R.id.tv_right1);
             tv_left3 = (TextView) itemView.findViewById(R.id.tv_left3);
             tv_btn = (TextView) itemView.findViewById(R.id.tv_btn);
-            view = (View) itemView.findViewById(R.id.view);
+            view = itemView.findViewById(R.id.view);
             ly_father = (ConstraintLayout) itemView.findViewById(R.id.ly_father);
-            view_jiange = (View) itemView.findViewById(R.id.view_jiange);
+            view_jiange = itemView.findViewById(R.id.view_jiange);
 
         }
     }
