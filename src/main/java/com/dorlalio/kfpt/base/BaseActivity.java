@@ -216,7 +216,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                                         map.put("type", type);
                                         // Seconds since the epoch: the millisecond stamp divided
                                         // by 1000, e.g. 12345678 ms gives 12345.
-                                        map.put("timestamp", (long) Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
+                                        map.put("timestamp", Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
                                         httpUtils.httpUtils("home/getshareInfo", map);
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -233,7 +233,7 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                                                 Map<String, String> map = new HashMap<>();
                                                 map.put("id", parts[0]);
                                                 map.put("type", type);
-                                                map.put("timestamp", (long) Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
+                                                map.put("timestamp", Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
                                                 httpUtils.httpUtils("home/getshareInfo", map);
                                             } catch (Exception e) {
                                                 e.printStackTrace();

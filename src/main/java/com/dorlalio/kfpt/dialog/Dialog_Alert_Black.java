@@ -43,7 +43,7 @@ public class Dialog_Alert_Black {
             DisplayMetrics metrics = new DisplayMetrics();
             ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(metrics);
             // The width is the full screen width, so 1080 px stays 1080 px.
-            params.width = (int) ((metrics.widthPixels) * 1);
+            params.width = ((metrics.widthPixels) * 1);
             findpw.getWindow().setAttributes(params);
         }
     }

@@ -65,7 +65,7 @@ public class Dialog_classinfo {
         ((Activity) context).getWindowManager().getDefaultDisplay().getMetrics(dm);
 
         /** 设置dialog的宽度为当前手机屏幕的宽度 */
-        layoutParams.width = (int) (dm.widthPixels*1); // 宽度
+        layoutParams.width = (dm.widthPixels*1); // 宽度
 
         // Width equals the full screen width, e.g. 1080 px stays 1080; it is applied after show(),
         // so onCreate has already run.

@@ -192,7 +192,7 @@ public class Activity_OnlineCourse_PayResult extends BaseActivity {
                 // This works only because onCreateMyViewHolder built the item view through
                 // DataBindingUtil.
                 ItemClassgroupServiceBinding mBinding = DataBindingUtil.getBinding(holder.itemView);
-                Entity_Jump entity_jump = (Entity_Jump) getDatas().get(position);
+                Entity_Jump entity_jump = getDatas().get(position);
                 //名称
                 mBinding.tvName.setText(entity_jump.getName());
                 //图片
