@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -68,8 +69,7 @@ public class Dialog_FenXiang {
             return;
         }
         FindPassword forgotPassword = new FindPassword(this.context);
-        // 80 is Gravity.BOTTOM.
-        forgotPassword.getWindow().setGravity(80);
+        forgotPassword.getWindow().setGravity(Gravity.BOTTOM);
         forgotPassword.show();
         WindowManager.LayoutParams attributes = forgotPassword.getWindow().getAttributes();
         DisplayMetrics displayMetrics = new DisplayMetrics();
@@ -118,12 +118,12 @@ public class Dialog_FenXiang {
         // toast.
         if (str.equals("5") && Utils.isAvilible(this.context, "com.tencent.mm")) {
             if (Utils.isEmpty(this.copyStr)) {
-                Toast.makeText(this.context, "复制口令失败", 0).show();
+                Toast.makeText(this.context, "复制口令失败", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.context, "复制口令成功", 0).show();
+                Toast.makeText(this.context, "复制口令成功", Toast.LENGTH_SHORT).show();
                 // The clipboard is written only when copyStr is non-empty.
                 UserData.set_ifselfad(this.context, "0");
-                ((ClipboardManager) this.context.getSystemService("clipboard")).setPrimaryClip(ClipData.newPlainText("Label", this.copyStr));
+                ((ClipboardManager) this.context.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("Label", this.copyStr));
                 // copy_type is set by the Dialog_Center callback just before share_init("5"). "1"
                 // also opens WeChat, and any other value only copies.
                 if (copy_type.equals("1")) {

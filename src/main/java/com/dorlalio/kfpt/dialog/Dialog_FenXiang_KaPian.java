@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.DisplayMetrics;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -45,7 +46,7 @@ public class Dialog_FenXiang_KaPian {
             return;
         }
         FindPassword forgotPassword = new FindPassword(this.context);
-        forgotPassword.getWindow().setGravity(80);
+        forgotPassword.getWindow().setGravity(Gravity.BOTTOM);
         forgotPassword.show();
         WindowManager.LayoutParams attributes = forgotPassword.getWindow().getAttributes();
         DisplayMetrics displayMetrics = new DisplayMetrics();
