@@ -210,7 +210,7 @@ public class Adapter_Home_BigColumnList extends RecyclerView.Adapter<Adapter_Hom
             holder.ly_bigpic.setVisibility(View.GONE);
             // Color 0 is fully transparent, so the outer container shows no background in the
             // single-column style.
-            holder.ly_father.setBackgroundColor(0);
+            holder.ly_father.setBackgroundColor(Color.TRANSPARENT);
             if (show_card.equals("1")) {
                 holder.ly_small_vt.setBackgroundResource(R.drawable.home_shape_radius);
                 // The cast requires ly_small_vt_style to sit inside a LinearLayout, and any other

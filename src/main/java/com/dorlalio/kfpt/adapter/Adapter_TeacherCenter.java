@@ -78,7 +78,7 @@ public class Adapter_TeacherCenter extends RecyclerView.Adapter<Adapter_TeacherC
             holder_home.ly_module2.setVisibility(View.GONE);
             // A recycled row keeps its old background, so it is cleared first. The card drawable
             // is then set only when show_card is "1".
-            holder_home.ly_module1.setBackgroundColor(0);
+            holder_home.ly_module1.setBackgroundColor(Color.TRANSPARENT);
             //能否显示背景
             if (show_card.equals("1")){
                 holder_home.ly_module1.setBackgroundResource(R.drawable.home_shape_radius);
@@ -110,7 +110,7 @@ public class Adapter_TeacherCenter extends RecyclerView.Adapter<Adapter_TeacherC
         }else if(module.equals("2")){
             holder_home.ly_module1.setVisibility(View.GONE);
             holder_home.ly_module2.setVisibility(View.VISIBLE);
-            holder_home.ly_module2.setBackgroundColor(0);
+            holder_home.ly_module2.setBackgroundColor(Color.TRANSPARENT);
             //能否显示背景
             if (show_card.equals("1")){
                 holder_home.ly_module2.setBackgroundResource(R.drawable.home_shape_noradius);
@@ -142,7 +142,7 @@ public class Adapter_TeacherCenter extends RecyclerView.Adapter<Adapter_TeacherC
         }else{
             // The margins are changed only when show_card is "1" and are never reset. This holds
             // because show_card is fixed for the adapter's lifetime.
-            holder_home.ly_module3.setBackgroundColor(0);
+            holder_home.ly_module3.setBackgroundColor(Color.TRANSPARENT);
             LinearLayout.LayoutParams motherLinearParams = (LinearLayout.LayoutParams) holder_home.ly_module3_style.getLayoutParams();
             //是否能展示背景
             if (show_card.equals("1")){
@@ -180,7 +180,7 @@ public class Adapter_TeacherCenter extends RecyclerView.Adapter<Adapter_TeacherC
                 holder_home.tv_jianju.setVisibility(View.GONE);
             }else{
                 holder_home.tv_jianju.setVisibility(View.VISIBLE);
-                holder_home.tv_jianju.setBackgroundColor(0);
+                holder_home.tv_jianju.setBackgroundColor(Color.TRANSPARENT);
             }
         }
         // Listeners are attached only at bind time. setClickItem must therefore be called before

@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.adapter;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -75,9 +76,9 @@ public class Adapter_YouHuiQuan_FaFang_History extends RecyclerView.Adapter<Adap
                 //折扣券
                 holder.ly_right.setVisibility(View.VISIBLE);
                 holder.tv_left_info_2.setText("折扣券");
-                holder.tv_right_info_1.setTextSize(2, 33);
+                holder.tv_right_info_1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 33);
                 holder.tv_right_info_1.setText(datalist.get(position).getRate());
-                holder.tv_right_info_2.setTextSize(2, 15);
+                holder.tv_right_info_2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 holder.tv_right_info_2.setText("折");
 
 
@@ -85,9 +86,9 @@ public class Adapter_YouHuiQuan_FaFang_History extends RecyclerView.Adapter<Adap
                 //满减券
                 holder.ly_right.setVisibility(View.VISIBLE);
                 holder.tv_left_info_2.setText("满减券");
-                holder.tv_right_info_1.setTextSize(2, 15);
+                holder.tv_right_info_1.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
                 holder.tv_right_info_1.setText("¥");
-                holder.tv_right_info_2.setTextSize(2, 33);
+                holder.tv_right_info_2.setTextSize(TypedValue.COMPLEX_UNIT_SP, 33);
                 holder.tv_right_info_2.setText(datalist.get(position).getRate());
 
             }
