@@ -42,7 +42,7 @@ public class DonwloadFileToPubDir {
      * be a FragmentActivity there.
      */
     public void donwloadFile() {
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             PermissionsUtil.getInstance().requestStoragePerm((FragmentActivity) context, "", new PermissionsUtil.BaseRequestCallback() {
                 @Override
                 public void onCallBack() {
@@ -132,7 +132,7 @@ public class DonwloadFileToPubDir {
         String fileDir;
         // Below 29 the folder sits at the external storage root. From 29 it is the app's own
         // Downloads folder, which needs no permission.
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             fileDir = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + appname;
         } else {
             fileDir = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath();

@@ -116,7 +116,7 @@ public class DonwloadSaveImg {
     public static boolean saveBitmap(Context context, Bitmap bmp) {
         if (bmp == null) return false;
         boolean isSaveSuccess = false;
-        if (Build.VERSION.SDK_INT < 29) { //Android 10一下使用下面
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) { //Android 10一下使用下面
             isSaveSuccess = saveImageToGallery(context, bmp);
         } else { //Android 10，使用Media API保存图片
             isSaveSuccess = saveImageToGalleryQ(context, bmp);
@@ -215,7 +215,7 @@ public class DonwloadSaveImg {
     public static String getBitmapFileDir(){
 
         String appname = context.getString(R.string.appname);
-        if (Build.VERSION.SDK_INT < 29) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
             return  Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + appname;
         }else {
             return Environment.DIRECTORY_PICTURES+File.separator+appname;

@@ -87,7 +87,7 @@ public class LiveVideoView extends VideoView{
                 case VideoView.PLAYER_NORMAL:
                     // getContext() must be an Activity here, for both window casts.
                     WindowManager.LayoutParams attrsNormal = ((Activity) getContext()).getWindow().getAttributes();
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         attrsNormal.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                     }
                     ((Activity) getContext()).getWindow().setAttributes(attrsNormal);
@@ -98,7 +98,7 @@ public class LiveVideoView extends VideoView{
                     break;
                 case VideoView.PLAYER_FULL_SCREEN:
                     WindowManager.LayoutParams attrsFull = ((Activity) getContext()).getWindow().getAttributes();
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         attrsFull.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                     }
                     ((Activity) getContext()).getWindow().setAttributes(attrsFull);

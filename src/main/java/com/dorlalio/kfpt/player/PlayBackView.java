@@ -66,7 +66,7 @@ public class PlayBackView extends VideoView implements DefinitionMediaPlayerCont
             switch (playerState) {
                 case VideoView.PLAYER_NORMAL:
                     WindowManager.LayoutParams attrsNormal = ((Activity) getContext()).getWindow().getAttributes();
-                    if (Build.VERSION.SDK_INT >= 28) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         attrsNormal.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                     }
                     ((Activity) getContext()).getWindow().setAttributes(attrsNormal);
@@ -74,7 +74,7 @@ public class PlayBackView extends VideoView implements DefinitionMediaPlayerCont
                     break;
                 case VideoView.PLAYER_FULL_SCREEN:
                     WindowManager.LayoutParams attrsFull = ((Activity) getContext()).getWindow().getAttributes();
-                    if (android.os.Build.VERSION.SDK_INT >= 28) {
+                    if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         attrsFull.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                     }
                     ((Activity) getContext()).getWindow().setAttributes(attrsFull);
