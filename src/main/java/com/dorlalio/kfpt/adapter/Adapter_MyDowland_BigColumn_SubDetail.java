@@ -77,10 +77,10 @@ public class Adapter_MyDowland_BigColumn_SubDetail extends BaseExpandableListAda
         // can call get(sectionid).put(...) without a null check. Sections that share an id share
         // one inner map.
         for (int i = 0; i < generalsTypes.size(); i++) {
-            TreeMap<String, ImageView> temp=new TreeMap<>();
-            childCheckBoxList.put(generalsTypes.get(i).getSectionid(), temp);
-            TreeMap<String, String> temp2=new TreeMap<>();
-            childCheckBoxState.put(generalsTypes.get(i).getSectionid(), temp2);
+            TreeMap<String, ImageView> sectionChildBoxes=new TreeMap<>();
+            childCheckBoxList.put(generalsTypes.get(i).getSectionid(), sectionChildBoxes);
+            TreeMap<String, String> sectionChildStates=new TreeMap<>();
+            childCheckBoxState.put(generalsTypes.get(i).getSectionid(), sectionChildStates);
         }
     }
 
@@ -162,7 +162,7 @@ public class Adapter_MyDowland_BigColumn_SubDetail extends BaseExpandableListAda
             @Override
             public void onClick(View v) {
 
-                TreeMap<String, ImageView> temp=childCheckBoxList.get(generalsTypes.get(groupPosition).getSectionid());
+                TreeMap<String, ImageView> sectionChildBoxes=childCheckBoxList.get(generalsTypes.get(groupPosition).getSectionid());
                 // The direction of the toggle comes from the view's tag, not from
                 // fatherCheckBoxState.
                 boolean tag=ig_chosestatus.getTag().equals("select");
@@ -176,10 +176,10 @@ public class Adapter_MyDowland_BigColumn_SubDetail extends BaseExpandableListAda
                     fatherCheckBoxState.put(generalsTypes.get(groupPosition).getSectionid(), "0");
                 }
 
-                // Only children that have been drawn are in temp. Children that were never bound
+                // Only children that have been drawn are in sectionChildBoxes. Children that were never bound
                 // get no state entry, so return_chosenum does not count them.
-                if(temp.size()>0){
-                    Set<String> temp_key_set=temp.keySet();
+                if(sectionChildBoxes.size()>0){
+                    Set<String> temp_key_set=sectionChildBoxes.keySet();
                     for (String temp_key:temp_key_set
                     ) {
                         String temp_str= childCheckBoxState.get(generalsTypes.get(groupPosition).getSectionid()).get(temp_key);
@@ -189,12 +189,12 @@ public class Adapter_MyDowland_BigColumn_SubDetail extends BaseExpandableListAda
                             continue;
                         }
                         if(tag==false){//从未选到选
-                            temp.get(temp_key).setBackgroundResource( R.drawable.ig_dowland_select);
-                            temp.get(temp_key).setTag("select");
+                            sectionChildBoxes.get(temp_key).setBackgroundResource( R.drawable.ig_dowland_select);
+                            sectionChildBoxes.get(temp_key).setTag("select");
                             childCheckBoxState.get(generalsTypes.get(groupPosition).getSectionid()).put(temp_key,"1");
                         }else{//从选到未选
-                            temp.get(temp_key).setBackgroundResource( R.drawable.ig_dowland_weixuanzhong);
-                            temp.get(temp_key).setTag("unselect");
+                            sectionChildBoxes.get(temp_key).setBackgroundResource( R.drawable.ig_dowland_weixuanzhong);
+                            sectionChildBoxes.get(temp_key).setTag("unselect");
                             childCheckBoxState.get(generalsTypes.get(groupPosition).getSectionid()).put(temp_key,"0");
                         }
                     }
@@ -285,17 +285,17 @@ public class Adapter_MyDowland_BigColumn_SubDetail extends BaseExpandableListAda
      * view was never bound.
      */
     void changeFatherState(boolean tag,int groupPosition,int childPosition){
-        TreeMap<String, String> temp=childCheckBoxState.get(generalsTypes.get(groupPosition).getSectionid());
-        ImageView temp2=fatherCheckBoxList.get(generalsTypes.get(groupPosition).getSectionid());
-        if(temp==null||temp.size()<=0||temp2==null){
+        TreeMap<String, String> sectionChildStates=childCheckBoxState.get(generalsTypes.get(groupPosition).getSectionid());
+        ImageView sectionBox=fatherCheckBoxList.get(generalsTypes.get(groupPosition).getSectionid());
+        if(sectionChildStates==null||sectionChildStates.size()<=0||sectionBox==null){
             return;
         }
         int count_chose=0;
         if(tag){//如果是从未选择到选择，那就判断自己是不是最后一个选择的，
-            Set<String> temp_key_set=temp.keySet();
+            Set<String> temp_key_set=sectionChildStates.keySet();
             for (String temp_key:temp_key_set
             ) {
-                String temp_str= temp.get(temp_key);
+                String temp_str= sectionChildStates.get(temp_key);
                 if(!Utils.isEmpty(""+temp_str)&&temp_str.equals("1")){
                     count_chose++;
                 }
@@ -308,10 +308,10 @@ public class Adapter_MyDowland_BigColumn_SubDetail extends BaseExpandableListAda
                 fatherCheckBoxState.put(generalsTypes.get(groupPosition).getSectionid(),"0");
             }
         }else{//如果是从选择到未选择，只要有子项未选择，父项就为未选择
-            Set<String> temp_key_set=temp.keySet();
+            Set<String> temp_key_set=sectionChildStates.keySet();
             for (String temp_key:temp_key_set
             ) {
-                String temp_str= temp.get(temp_key);
+                String temp_str= sectionChildStates.get(temp_key);
                 if(!Utils.isEmpty(""+temp_str)&&temp_str.equals("0")){
                     count_chose++;
                 }
@@ -337,13 +337,13 @@ public class Adapter_MyDowland_BigColumn_SubDetail extends BaseExpandableListAda
          }
          for (String sectionid:temp.keySet()
               ) {
-             TreeMap<String, String> temp2=temp.get(sectionid);
-             if(temp2==null||temp2.size()<=0){
+             TreeMap<String, String> sectionChildStates=temp.get(sectionid);
+             if(sectionChildStates==null||sectionChildStates.size()<=0){
                  continue;
              }
-             for (String courseid:temp2.keySet()
+             for (String courseid:sectionChildStates.keySet()
                   ) {
-                 if(temp2.get(courseid).equals("1")){
+                 if(sectionChildStates.get(courseid).equals("1")){
                      chosenum++;
                  }
              }
@@ -402,26 +402,26 @@ public class Adapter_MyDowland_BigColumn_SubDetail extends BaseExpandableListAda
         if(childCheckBoxList.size()>0){
             for (String sectionid:childCheckBoxList.keySet()
                     ) {
-                TreeMap<String, ImageView>  temp1=childCheckBoxList.get(sectionid);
+                TreeMap<String, ImageView>  sectionChildBoxes=childCheckBoxList.get(sectionid);
                 // Never null for a key taken from childCheckBoxList, because the constructor
                 // creates both maps for the same sections.
-                TreeMap<String, String>  temp2=childCheckBoxState.get(sectionid);
-                if(temp1.size()>0){
-                    for (String courseid:temp1.keySet()
+                TreeMap<String, String>  sectionChildStates=childCheckBoxState.get(sectionid);
+                if(sectionChildBoxes.size()>0){
+                    for (String courseid:sectionChildBoxes.keySet()
                     ) {
-                        String temp_str=temp2.get(courseid);
+                        String temp_str=sectionChildStates.get(courseid);
                         if(!Utils.isEmpty(""+temp_str)&&!temp_str.equals("0")&&!temp_str.equals("1")){
                             continue;
                         }
                         if(if_chose) {
-                            temp1.get(courseid).setBackgroundResource(R.drawable.ig_dowland_select);
-                            temp1.get(courseid).setTag("select");
-                            temp2.put(courseid,"1");
+                            sectionChildBoxes.get(courseid).setBackgroundResource(R.drawable.ig_dowland_select);
+                            sectionChildBoxes.get(courseid).setTag("select");
+                            sectionChildStates.put(courseid,"1");
 
                         }else {
-                            temp1.get(courseid).setBackgroundResource(R.drawable.ig_dowland_weixuanzhong);
-                            temp1.get(courseid).setTag("unselect");
-                            temp2.put(courseid,"0");
+                            sectionChildBoxes.get(courseid).setBackgroundResource(R.drawable.ig_dowland_weixuanzhong);
+                            sectionChildBoxes.get(courseid).setTag("unselect");
+                            sectionChildStates.put(courseid,"0");
                         }
                     }
                 }
@@ -438,10 +438,10 @@ public class Adapter_MyDowland_BigColumn_SubDetail extends BaseExpandableListAda
      * as they are. The group must have been drawn first.
      */
     public void dandian_father_chose(int groupPosition){
-        ImageView temp2=fatherCheckBoxList.get(generalsTypes.get(groupPosition).getSectionid());
-        if(temp2.getTag().equals("select")){
+        ImageView sectionBox=fatherCheckBoxList.get(generalsTypes.get(groupPosition).getSectionid());
+        if(sectionBox.getTag().equals("select")){
             fatherCheckBoxState.put(generalsTypes.get(groupPosition).getSectionid(),"0");
-        }else if(temp2.getTag().equals("unselect")){
+        }else if(sectionBox.getTag().equals("unselect")){
             fatherCheckBoxState.put(generalsTypes.get(groupPosition).getSectionid(),"1");
         }
         notifyDataSetChanged();
@@ -451,12 +451,12 @@ public class Adapter_MyDowland_BigColumn_SubDetail extends BaseExpandableListAda
      * rebind at the end brings the drawables and tags in line with the maps.
      */
     public void dandian_chose(int groupPosition,int childPosition){
-        ImageView temp2=childCheckBoxList.get(generalsTypes.get(groupPosition).getSectionid()).get(generals.get(groupPosition).get(childPosition).getCourseid()+"");
+        ImageView childBox=childCheckBoxList.get(generalsTypes.get(groupPosition).getSectionid()).get(generals.get(groupPosition).get(childPosition).getCourseid()+"");
 
-        if(temp2.getTag().equals("select")){
+        if(childBox.getTag().equals("select")){
             childCheckBoxState.get(generalsTypes.get(groupPosition).getSectionid()).put(generals.get(groupPosition).get(childPosition).getCourseid()+"","0");
             changeFatherState(false,groupPosition,childPosition);
-        }else if(temp2.getTag().equals("unselect")){
+        }else if(childBox.getTag().equals("unselect")){
             childCheckBoxState.get(generalsTypes.get(groupPosition).getSectionid()).put(generals.get(groupPosition).get(childPosition).getCourseid()+"","1");
             changeFatherState(true,groupPosition,childPosition);
         }
