@@ -89,8 +89,8 @@ public class Adapter_KeMu_DaTi extends BaseAdapter {
         }
 
         // 65 is 'A', so position 0 gives A, 2 gives C, and 26 gives '['.
-        String abc = position + 65 + "";
-        char letter = (char) Integer.parseInt(abc);
+        String letterCode = position + 65 + "";
+        char letter = (char) Integer.parseInt(letterCode);
         viewHolder.tv_chose.setText("" + letter);
 
         // Reset first so a recycled row does not keep an earlier tick, cross or highlight.

@@ -116,10 +116,10 @@ public class Adapter_TiKu_ShouCang extends BaseAdapter {
         // 2 becomes "C.".
         for (int i = 0; i < list.get(position).getChoices().size(); i++) {
             View choiceView = LayoutInflater.from(context).inflate(R.layout.ly_item_tiku_choice, holder.ly_choice, false);
-            TextView zhi = choiceView.findViewById(R.id.tv_choice);
-            char a = (char) (65 + i);
-            String ddd = a + "";
-            zhi.setText(TiKuUtils.formattedTiGanHtml(context, BaseApplication.test + ddd + "." + list.get(position).getChoices().get(i), zhi));
+            TextView tv_choice = choiceView.findViewById(R.id.tv_choice);
+            char letter = (char) (65 + i);
+            String letterText = letter + "";
+            tv_choice.setText(TiKuUtils.formattedTiGanHtml(context, BaseApplication.test + letterText + "." + list.get(position).getChoices().get(i), tv_choice));
             holder.ly_choice.addView(choiceView);
         }
 
