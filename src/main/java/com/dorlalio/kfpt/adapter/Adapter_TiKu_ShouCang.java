@@ -196,13 +196,13 @@ public class Adapter_TiKu_ShouCang extends BaseAdapter {
             map.put("subject", TiKuUtils.getSubjectId(context));
             map.put("type", "1");
 
-            String str1 = Utils.getCurrentTime();
-            String str5 = Utils.dateToStamp(str1);
+            String currentTime = Utils.getCurrentTime();
+            String millis = Utils.dateToStamp(currentTime);
 
-            long time4 = Long.parseLong(str5);
-            time4 = time4 / 1000;
-            String abxc = time4 + "";
-            map.put("timestamp", abxc);
+            long seconds = Long.parseLong(millis);
+            seconds = seconds / 1000;
+            String timestamp = seconds + "";
+            map.put("timestamp", timestamp);
 
             xhu.httpUtils("MyTk/delCollects", map);
         } catch (Exception e) {

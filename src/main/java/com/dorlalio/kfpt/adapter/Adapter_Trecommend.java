@@ -238,14 +238,14 @@ public class Adapter_Trecommend extends RecyclerView.Adapter<Adapter_Trecommend.
             map.put("id", list.get(postion).getId());
             map.put("type", "1");
 
-            String str1 = Utils.getCurrentTime();
-            String str5 = Utils.dateToStamp(str1);
+            String currentTime = Utils.getCurrentTime();
+            String millis = Utils.dateToStamp(currentTime);
 
-            long time4 = Long.parseLong(str5);
-            time4 = time4 / 1000;
-            String abxc = time4 + "";
+            long seconds = Long.parseLong(millis);
+            seconds = seconds / 1000;
+            String timestamp = seconds + "";
 
-            map.put("timestamp", abxc);
+            map.put("timestamp", timestamp);
 
             xhu.httpUtils("Tribune/praise", map);
         } catch (Exception e) {
