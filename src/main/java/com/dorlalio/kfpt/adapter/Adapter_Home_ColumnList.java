@@ -261,8 +261,8 @@ public class Adapter_Home_ColumnList extends RecyclerView.Adapter<Adapter_Home_C
 
                 // The cast requires ly_small_vt_style to sit inside a LinearLayout in the row
                 // layout. The 10dp margins inset the content within the card background.
-                LinearLayout.LayoutParams ppp = (LinearLayout.LayoutParams) holder.ly_small_vt_style.getLayoutParams();
-                ppp.setMargins(Utils.dip2Px(context, 10), Utils.dip2Px(context, 10), Utils.dip2Px(context, 10), Utils.dip2Px(context, 10));
+                LinearLayout.LayoutParams styleParams = (LinearLayout.LayoutParams) holder.ly_small_vt_style.getLayoutParams();
+                styleParams.setMargins(Utils.dip2Px(context, 10), Utils.dip2Px(context, 10), Utils.dip2Px(context, 10), Utils.dip2Px(context, 10));
 
             }
             // Rows after the first get a 10dp top gap. Position 0 keeps the margin from its
@@ -412,11 +412,11 @@ public class Adapter_Home_ColumnList extends RecyclerView.Adapter<Adapter_Home_C
             }
 
 
-            ViewGroup.LayoutParams lll = holder.ig_pic_big.getLayoutParams();
+            ViewGroup.LayoutParams picParams = holder.ig_pic_big.getLayoutParams();
             // The big picture spans the full width less 30dp, at the same 0.56 ratio. On a 1080px
             // screen at density 3 that is (1080 - 90) * 0.56, so a height of 554.
             int hhhh = (int) ((Utils.getScreenWidth(context) - UnitConvert.dp2px(30)) * 0.56);
-            lll.height = hhhh;
+            picParams.height = hhhh;
 
             Glide.with(context).load(UrlTools.BASE_URL_PIC + datalist.get(position).getThumb()).apply(GlideUtil.getCenterCropAndRadiusRP(5)).into(holder.ig_pic_big);
             holder.tv_classname_big.setText(datalist.get(position).getName());

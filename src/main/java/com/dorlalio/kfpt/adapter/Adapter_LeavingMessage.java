@@ -85,10 +85,10 @@ public class Adapter_LeavingMessage extends BaseAdapter {
 			// Whitespace is stripped only for the Base64 test. The decode below runs on the
 			// untrimmed string, and new String uses the platform default charset.
 			if(Utils.isBase64(list.get(position).getContents().get(0).trim().replaceAll("[\\s*\t\n\r]", ""))){
-				byte[] name_code = Base64.decode(list.get(position).getContents().get(0).toString(),Base64.DEFAULT);
-				String heros_new = new String(name_code);
+				byte[] messageBytes = Base64.decode(list.get(position).getContents().get(0).toString(),Base64.DEFAULT);
+				String message = new String(messageBytes);
 				SpannableString spannabled = new SpannableString(
-						"\u7559\u8a00\uff1a" + heros_new);
+						"\u7559\u8a00\uff1a" + message);
 				// The prefix is three characters, so the gray span covers only the message text.
 				// For example, prefix plus "abc" gives length 6, grayed from 3 to 6.
 				spannabled.setSpan(new ForegroundColorSpan(context
@@ -116,11 +116,11 @@ public class Adapter_LeavingMessage extends BaseAdapter {
 			holder.ly_pinglun.setVisibility(View.VISIBLE);
 			holder.tv_content.setVisibility(View.GONE);
 			for (int a = 0; a < list.get(position).getContents().size(); a++) {
-				View vv = LayoutInflater.from(context).inflate(
+				View entryView = LayoutInflater.from(context).inflate(
 						R.layout.adapter_item_biji, holder.ly_pinglun, false);
-				TextView tv = (TextView) vv.findViewById(R.id.tv_content_item);
-				View line= vv.findViewById(R.id.line);
-				TextView tv_biji=vv.findViewById(R.id.tv_biji);
+				TextView tv = (TextView) entryView.findViewById(R.id.tv_content_item);
+				View line= entryView.findViewById(R.id.line);
+				TextView tv_biji=entryView.findViewById(R.id.tv_biji);
 				// The separator line is hidden under the last entry. tv_biji shows only on the
 				// first entry; INVISIBLE keeps its space on the others.
 				if(a==list.get(position).getContents().size()-1){
@@ -128,17 +128,17 @@ public class Adapter_LeavingMessage extends BaseAdapter {
 				}else {line.setVisibility(View.VISIBLE);}
 				if(a==0){tv_biji.setVisibility(View.VISIBLE);}else {tv_biji.setVisibility(View.INVISIBLE);}
 				if(Utils.isBase64(list.get(position).getContents().get(a).trim().replaceAll("\\\\n", ""))){
-					byte[] name_code = Base64.decode(list.get(position).getContents().get(a).toString(),Base64.DEFAULT);
-					String heros_new = new String(name_code);
-					tv.setText(heros_new);
+					byte[] messageBytes = Base64.decode(list.get(position).getContents().get(a).toString(),Base64.DEFAULT);
+					String message = new String(messageBytes);
+					tv.setText(message);
 
 				}else {
 					tv.setText(list.get(position).getContents().get(a));
 				}
 				Utils.isEmpty(list.get(position).getContents().get(a).toString());
 				// Child ids are the loop index, so they are unique only within one row.
-				vv.setId(a);
-				holder.ly_pinglun.addView(vv);
+				entryView.setId(a);
+				holder.ly_pinglun.addView(entryView);
 			}
 		}
 		holder.tv_title.setText(list.get(position).getName());
