@@ -241,7 +241,7 @@ public class UniDataBaseDao {
      * num(9). typesid comes before num even though num is the earlier column.
      */
     public List<String[]> searchAll(String table_name) {
-        List<String[]> ss = new ArrayList<>();
+        List<String[]> rows = new ArrayList<>();
         if (dbIsExits()) {
             if (tabIsExist(table_name)) {
                 SQLiteDatabase sqLiteDatabase = uniDatabaseHelper.getReadableDatabase();
@@ -259,7 +259,7 @@ public class UniDataBaseDao {
                         String user_year = cursor.getString(8);
                         String typesid = cursor.getString(10);
                         String num = cursor.getString(9);
-                        ss.add(new String[]{name, unit_id, firstid, secid, chapter_id, user_year, typesid, num});
+                        rows.add(new String[]{name, unit_id, firstid, secid, chapter_id, user_year, typesid, num});
                     }
                     cursor.close();
                     sqLiteDatabase.close();
@@ -269,7 +269,7 @@ public class UniDataBaseDao {
         }
 
         // The list is empty when the file or table is missing.
-        return ss;
+        return rows;
     }
 
 }

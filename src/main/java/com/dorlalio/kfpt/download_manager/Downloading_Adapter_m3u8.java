@@ -509,8 +509,8 @@ public class Downloading_Adapter_m3u8 extends RecyclerView.Adapter<Downloading_A
         if (values != null && values.size() > 0) {
             for(int i=0;i<values.size();i++){
                 DownloadEntity entity=values.get(i);
-                int ii=Aria.download(context).load(entity.getId()).getTaskState();
-                if(ii==4 || ii==3){
+                int taskState=Aria.download(context).load(entity.getId()).getTaskState();
+                if(taskState==4 || taskState==3){
                     if_downling=true;
                     break;
                 }else{
@@ -530,8 +530,8 @@ public class Downloading_Adapter_m3u8 extends RecyclerView.Adapter<Downloading_A
         if (values != null && values.size() > 0) {
             for(int i=0;i<values.size();i++){
                 DownloadEntity entity=values.get(i);
-                int ii=Aria.download(context).load(entity.getId()).getTaskState();
-                if(i!=positon && (ii==4 || ii==3)){
+                int taskState=Aria.download(context).load(entity.getId()).getTaskState();
+                if(i!=positon && (taskState==4 || taskState==3)){
                     if_downling=true;
                     break;
                 }
