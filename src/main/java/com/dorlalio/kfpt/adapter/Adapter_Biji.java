@@ -103,9 +103,9 @@ public class Adapter_Biji extends BaseAdapter {
             // Whitespace is stripped only for the Base64 test. Decoding uses the untrimmed
             // content, and the bytes become a String in the platform default charset.
             if (Utils.isBase64(list.get(position).getContent().trim().replaceAll("[\\s*\t\n\r]", ""))) {
-                byte[] bytedd = Base64.decode(list.get(position).getContent().toString(), Base64.DEFAULT);//解码
-                String st = new String(bytedd);
-                tv_content.setText(st);
+                byte[] contentBytes = Base64.decode(list.get(position).getContent().toString(), Base64.DEFAULT);//解码
+                String content = new String(contentBytes);
+                tv_content.setText(content);
             } else {
                 tv_content.setText(list.get(position).getContent());
             }

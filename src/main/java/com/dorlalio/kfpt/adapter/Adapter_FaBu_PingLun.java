@@ -86,9 +86,9 @@ public class Adapter_FaBu_PingLun extends BaseAdapter {
 		// content is what gets decoded. The decoded bytes become text in the platform default
 		// charset.
 		if (Utils.isBase64(list.get(position).getContent().trim().replaceAll("[\\s*\t\n\r]", ""))) {
-			byte[] decode_uname = android.util.Base64.decode(list.get(position).getContent().toString(), android.util.Base64.DEFAULT);
-			String userName = new String(decode_uname);
-			SpannableString spanText = new SpannableString("评论：" + userName);
+			byte[] contentBytes = android.util.Base64.decode(list.get(position).getContent().toString(), android.util.Base64.DEFAULT);
+			String comment = new String(contentBytes);
+			SpannableString spanText = new SpannableString("评论：" + comment);
 			// 前缀之后的评论内容显示为灰色
 			spanText.setSpan(new ForegroundColorSpan(context.getResources().getColor(R.color.text_gray)), "评论：".length(), spanText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 			holder.tv_content.setText(spanText);

@@ -108,13 +108,13 @@ public class Adapter_HuoDong_PingLun extends BaseAdapter {
 
 
         //监是否是base64转码
-        boolean b = Utils.isBase64(list.get(i).getReply().trim().replaceAll("[\\s*\t\n\r]", ""));
-        if (b) {
+        boolean isBase64 = Utils.isBase64(list.get(i).getReply().trim().replaceAll("[\\s*\t\n\r]", ""));
+        if (isBase64) {
             // Whitespace is stripped only for the Base64 test; the raw reply is what gets decoded,
             // and the bytes become text in the platform default charset.
-            byte[] decode = Base64.decode(list.get(i).getReply(), Base64.DEFAULT);
-            String rest = new String(decode);
-            tv_content.setText(rest);
+            byte[] replyBytes = Base64.decode(list.get(i).getReply(), Base64.DEFAULT);
+            String reply = new String(replyBytes);
+            tv_content.setText(reply);
         } else {
             tv_content.setText(list.get(i).getReply());
         }
