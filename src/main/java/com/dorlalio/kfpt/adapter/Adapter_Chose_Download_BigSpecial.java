@@ -92,8 +92,8 @@ public class Adapter_Chose_Download_BigSpecial extends BaseAdapter {
      * true while the icon still shows done.
      */
     public void clicked(int postion) {
-        Boolean b = Clicks_stautus_list.get(postion);
-        if (b.equals(false)) {
+        Boolean chosen = Clicks_stautus_list.get(postion);
+        if (chosen.equals(false)) {
             Clicks_stautus_list.set(postion, true);
         } else {
             Clicks_stautus_list.set(postion, false);

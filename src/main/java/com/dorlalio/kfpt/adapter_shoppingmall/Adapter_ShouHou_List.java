@@ -103,9 +103,9 @@ public class Adapter_ShouHou_List extends BaseAdapter {
         // unmatched status leaves ly_daojishi in its layout default.
         if (list.get(position).getStatus().equals("10")) {
             tv_status.setText("你已成功发起退款申请");
-            String us;
-            us="你已成功发起退款申请,商家将在"+  Utils.getDurationInString(Integer.parseInt(list.get(position).getEnd_time()) ) +"内处理";
-            SpannableString spannableString=new SpannableString(us);
+            String notice;
+            notice="你已成功发起退款申请,商家将在"+  Utils.getDurationInString(Integer.parseInt(list.get(position).getEnd_time()) ) +"内处理";
+            SpannableString spannableString=new SpannableString(notice);
             String substring=Utils.getDurationInString(Integer.parseInt(list.get(position).getEnd_time()) );
             // 15 is the length of the prefix "你已成功发起退款申请,商家将在" (10 + 1 + 4). The red span covers
             // just the duration, so for a 3-character duration it spans 15 to 18. Change the
@@ -116,10 +116,10 @@ public class Adapter_ShouHou_List extends BaseAdapter {
         }
         if(list.get(position).getStatus().equals("20")){
             tv_status.setText("请退货并填写快递信息");
-            String us;
-            us="您需要在"+Utils. getDurationInString(Integer.parseInt(list.get(position).getEnd_time()) )+"内处理，否则本次申请将自动撤销";
+            String notice;
+            notice="您需要在"+Utils. getDurationInString(Integer.parseInt(list.get(position).getEnd_time()) )+"内处理，否则本次申请将自动撤销";
 
-            SpannableString spannableString=new SpannableString(us);
+            SpannableString spannableString=new SpannableString(notice);
             String substring=Utils.getDurationInString(Integer.parseInt(list.get(position).getEnd_time()) );
             // 4 is the length of "您需要在", so only the duration is coloured. The same offset is used
             // for statuses 21, 30 and 41.
@@ -129,9 +129,9 @@ public class Adapter_ShouHou_List extends BaseAdapter {
         }
         if(list.get(position).getStatus().equals("21")){
             tv_status.setText("商家拒绝售后");
-            String us;
-            us="您需要在"+Utils. getDurationInString(Integer.parseInt(list.get(position).getEnd_time()) )+"内处理，否则本次申请将自动撤销";
-            SpannableString spannableString=new SpannableString(us);
+            String notice;
+            notice="您需要在"+Utils. getDurationInString(Integer.parseInt(list.get(position).getEnd_time()) )+"内处理，否则本次申请将自动撤销";
+            SpannableString spannableString=new SpannableString(notice);
             String substring=Utils.getDurationInString(Integer.parseInt(list.get(position).getEnd_time()) );
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFF0214")),4,4+substring.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_time.setText(spannableString);
@@ -139,10 +139,10 @@ public class Adapter_ShouHou_List extends BaseAdapter {
         }
         if(list.get(position).getStatus().equals("30")){
             tv_status.setText("等待商家确认收货并退款");
-            String us;
-            us="您需要在"+Utils. getDurationInString(Integer.parseInt(list.get(position).getEnd_time()) )+"内处理";
+            String notice;
+            notice="您需要在"+Utils. getDurationInString(Integer.parseInt(list.get(position).getEnd_time()) )+"内处理";
 
-            SpannableString spannableString=new SpannableString(us);
+            SpannableString spannableString=new SpannableString(notice);
             String substring=Utils.getDurationInString(Integer.parseInt(list.get(position).getEnd_time()) );
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFF0214")),4,4+substring.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_time.setText(spannableString);
@@ -156,10 +156,10 @@ public class Adapter_ShouHou_List extends BaseAdapter {
         }
         if(list.get(position).getStatus().equals("41")){
             tv_status.setText("商家拒绝收货");
-            String us;
-            us="您需要在"+Utils. getDurationInString(Integer.parseInt(list.get(position).getEnd_time()) )+"内处理";
+            String notice;
+            notice="您需要在"+Utils. getDurationInString(Integer.parseInt(list.get(position).getEnd_time()) )+"内处理";
 
-            SpannableString spannableString=new SpannableString(us);
+            SpannableString spannableString=new SpannableString(notice);
             String substring=Utils.getDurationInString(Integer.parseInt(list.get(position).getEnd_time()) );
             spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#FFFF0214")),4,4+substring.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             tv_time.setText(spannableString);

@@ -183,23 +183,23 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
                     if ((count + "").equals("2")) {
                         // Takes the token between the two ￥ marks; its exact bounds follow
                         // Utils.getPosition.
-                        String au = content.toString().substring(Utils.getPosition(content.toString(), 1), Utils.getPosition(content.toString(), 2) - 1);
-                        if (!Utils.isEmpty(au)) {
+                        String shareToken = content.toString().substring(Utils.getPosition(content.toString(), 1), Utils.getPosition(content.toString(), 2) - 1);
+                        if (!Utils.isEmpty(shareToken)) {
                             //验证是否是Base64字符串
-                            boolean iscode = Utils.isBase64(au);
+                            boolean iscode = Utils.isBase64(shareToken);
                             if (iscode) {
                                 //扣令解密
-                                String auu = new String(Base64.decode(au.getBytes(), Base64.DEFAULT));
-                                if (auu.startsWith("k")) {
-                                    finalstr = auu.substring(1);
+                                String decodedToken = new String(Base64.decode(shareToken.getBytes(), Base64.DEFAULT));
+                                if (decodedToken.startsWith("k")) {
+                                    finalstr = decodedToken.substring(1);
                                     type = "1";
                                 }
-                                if (auu.startsWith("z")) {
-                                    finalstr = auu.substring(1);
+                                if (decodedToken.startsWith("z")) {
+                                    finalstr = decodedToken.substring(1);
                                     type = "2";
                                 }
-                                if (auu.startsWith("b")) {
-                                    finalstr = auu.substring(1);
+                                if (decodedToken.startsWith("b")) {
+                                    finalstr = decodedToken.substring(1);
                                     type = "3";
                                 }
                                 // If the inner layer is not Base64, id keeps its previous value.
