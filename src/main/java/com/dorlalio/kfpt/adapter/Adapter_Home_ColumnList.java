@@ -110,8 +110,7 @@ public class Adapter_Home_ColumnList extends RecyclerView.Adapter<Adapter_Home_C
             // screen minus 30dp of side padding and 20px of gutter, split in two. On a 1080px
             // screen at density 3, 30dp is 90px, so (1080 - 90 - 20) / 2 = 485, and 485 * 0.56
             // gives a height of 271.
-            int gh = (int) ((Utils.getScreenWidth(context) - UnitConvert.dp2px(30) - 20) / 2 * 0.56);
-            layoutParams.height = gh;
+            layoutParams.height = (int) ((Utils.getScreenWidth(context) - UnitConvert.dp2px(30) - 20) / 2 * 0.56);
 
 
             // getThumb() is appended to BASE_URL_PIC, so it is expected to be a path relative to
@@ -415,8 +414,7 @@ public class Adapter_Home_ColumnList extends RecyclerView.Adapter<Adapter_Home_C
             ViewGroup.LayoutParams picParams = holder.ig_pic_big.getLayoutParams();
             // The big picture spans the full width less 30dp, at the same 0.56 ratio. On a 1080px
             // screen at density 3 that is (1080 - 90) * 0.56, so a height of 554.
-            int hhhh = (int) ((Utils.getScreenWidth(context) - UnitConvert.dp2px(30)) * 0.56);
-            picParams.height = hhhh;
+            picParams.height = (int) ((Utils.getScreenWidth(context) - UnitConvert.dp2px(30)) * 0.56);
 
             Glide.with(context).load(UrlTools.BASE_URL_PIC + datalist.get(position).getThumb()).apply(GlideUtil.getCenterCropAndRadiusRP(5)).into(holder.ig_pic_big);
             holder.tv_classname_big.setText(datalist.get(position).getName());

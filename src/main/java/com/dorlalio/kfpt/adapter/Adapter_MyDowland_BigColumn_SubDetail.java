@@ -330,14 +330,13 @@ public class Adapter_MyDowland_BigColumn_SubDetail extends BaseExpandableListAda
      public int return_chosenum(){
          // Sums the "1" entries across all sections. For example, A{c1:"1", c2:"0"} and B{c3:"1"}
          // give 2.
-         TreeMap< String, TreeMap<String, String>> temp=childCheckBoxState;
          int chosenum=0;
-         if(temp==null||temp.size()<=0){
+         if(childCheckBoxState==null||childCheckBoxState.size()<=0){
              return chosenum;
          }
-         for (String sectionid:temp.keySet()
+         for (String sectionid:childCheckBoxState.keySet()
               ) {
-             TreeMap<String, String> sectionChildStates=temp.get(sectionid);
+             TreeMap<String, String> sectionChildStates=childCheckBoxState.get(sectionid);
              if(sectionChildStates==null||sectionChildStates.size()<=0){
                  continue;
              }
@@ -354,15 +353,14 @@ public class Adapter_MyDowland_BigColumn_SubDetail extends BaseExpandableListAda
      * 获取小节选择情况
      */
     public boolean return_choseall(){
-        Map<String,String> temp=fatherCheckBoxState;
         boolean chosenum=false;
-        if(temp==null||temp.size()<=0){
+        if(fatherCheckBoxState==null||fatherCheckBoxState.size()<=0){
             return chosenum;
         }
         int temp_chosenum=0;
         for (String sectionid:childCheckBoxList.keySet()
         ) {
-            if("1".equals(temp.get(sectionid))){
+            if("1".equals(fatherCheckBoxState.get(sectionid))){
                 temp_chosenum++;
             }
         }
