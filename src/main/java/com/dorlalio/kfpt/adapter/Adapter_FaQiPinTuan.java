@@ -33,8 +33,7 @@ public class Adapter_FaQiPinTuan extends RecyclerView.Adapter<Adapter_FaQiPinTua
     @Override
     public holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View ret = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_faqipintuan, parent, false);
-        holder mholder = new holder(ret);
-        return mholder;
+        return new holder(ret);
 
     }
 

@@ -47,8 +47,7 @@ public class Adapter_Home_Activity_Tabs extends RecyclerView.Adapter<Adapter_Hom
     @Override
     public Myholder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_home_activity_tab, viewGroup, false);
-        Myholder holder = new Myholder(view);
-        return holder;
+        return new Myholder(view);
     }
 
     @Override

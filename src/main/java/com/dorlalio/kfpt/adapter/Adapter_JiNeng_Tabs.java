@@ -44,8 +44,7 @@ public class Adapter_JiNeng_Tabs extends RecyclerView.Adapter<Adapter_JiNeng_Tab
     @Override
     public Myholder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.adapter_jineng_tab, viewGroup, false);
-        Myholder holder = new Myholder(inflate);
-        return holder;
+        return new Myholder(inflate);
     }
 
 

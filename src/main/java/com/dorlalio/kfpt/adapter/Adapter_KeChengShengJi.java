@@ -46,8 +46,7 @@ public class Adapter_KeChengShengJi extends RecyclerView.Adapter<Adapter_KeCheng
     @Override
     public Adapter_KeChengShengJi.Holder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_kechengshengji_item, parent, false);
-        Holder vh = new Holder(view);
-        return vh;
+        return new Holder(view);
     }
 
     @Override

@@ -46,8 +46,7 @@ public class Adapter_OtherModules_Tabs extends RecyclerView.Adapter<Adapter_Othe
     @Override
     public Myholder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.adapter_tab, parent, false);
-        Myholder myholder = new Myholder(view);
-        return myholder;
+        return new Myholder(view);
     }
 
     @Override

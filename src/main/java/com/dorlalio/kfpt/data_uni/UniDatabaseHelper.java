@@ -32,8 +32,7 @@ public class UniDatabaseHelper extends SQLiteOpenHelper {
      * Gives <external storage>/Android/data/<package>/documents/ with a trailing slash.
      */
     private static String getDirPath(Context context) {
-        String dbDir = Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + context.getPackageName() + "/documents/";
-        return dbDir;
+        return Environment.getExternalStorageDirectory().getPath() + "/Android/data/" + context.getPackageName() + "/documents/";
     }
 
 }

@@ -127,8 +127,7 @@ public class Dialog_PostReplay {
      * returned is not trimmed.
      */
     public String get_content(){
-        String content = ""+ed_content.getText().toString();
-        return content;
+        return ""+ed_content.getText().toString();
     }
     /**
      * Hides the keyboard before closing. It needs showIpConfigDialog to have run first.

@@ -106,8 +106,7 @@ public class DbController {
 
     //查询全部数据
     public List<Entity_Save_TiKu> searchAll() {
-        List<Entity_Save_TiKu> entity_save_tiKus = entity_save_tiKuDao.queryBuilder().list();
-        return entity_save_tiKus;
+        return entity_save_tiKuDao.queryBuilder().list();
     }
 
     //移除大节点下的记录

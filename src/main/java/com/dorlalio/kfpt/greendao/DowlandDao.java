@@ -64,8 +64,7 @@ public class DowlandDao {
 
     //查询全部数据
     public List<Entity_Dowland> searchAll() {
-        List<Entity_Dowland> entity_dowlands = entity_dowlandDao.queryBuilder().list();
-        return entity_dowlands;
+        return entity_dowlandDao.queryBuilder().list();
     }
 
     /**

@@ -39,8 +39,7 @@ public class UniappVersionDao {
 
     //查询全部数据
     public List<Entity_Save_Uniapp_Version> searchAll() {
-        List<Entity_Save_Uniapp_Version> entity_save_uniapp_versions = entity_Save_Uniapp_VersionDao.queryBuilder().list();
-        return entity_save_uniapp_versions;
+        return entity_Save_Uniapp_VersionDao.queryBuilder().list();
     }
 
     //移除全部版本记录

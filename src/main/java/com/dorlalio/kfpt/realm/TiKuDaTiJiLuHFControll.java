@@ -144,8 +144,7 @@ public class TiKuDaTiJiLuHFControll {
         TiKuDaTiJiLuModelHF first = query.findFirst();
         if (first == null)
             return "";
-        String answer = first.getAnswer();
-        return answer;
+        return first.getAnswer();
     }
 
     /**
