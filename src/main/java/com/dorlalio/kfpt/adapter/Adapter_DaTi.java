@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,9 +25,9 @@ public class Adapter_DaTi extends BaseAdapter {
      */
     private int click = -1;
     /**
-     * As an ARGB int, -1 is 0xFFFFFFFF, which is opaque white, used for the chosen row's text.
+     * Used for the chosen row's text.
      */
-    private int bai = -1;
+    private int bai = Color.WHITE;
     private int hei = 0xff333333;
 
     public Adapter_DaTi(Context context, List<String> list) {

@@ -1,6 +1,7 @@
 package com.dorlalio.kfpt.player;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -174,10 +175,9 @@ public class PlayBackController extends StandardVideoController{
 
     private int currentIndex;
     /**
-     * -1 is 0xFFFFFFFF, opaque white, used for unselected rows. lan is the colour of the selected
-     * row.
+     * Used for unselected rows. lan is the colour of the selected row.
      */
-    private int bai=-1;
+    private int bai=Color.WHITE;
     private int lan= 0xFF0287FF;
     /**
      * The tag is the row index and matches the position in mRateStr. Clicking the current row does
