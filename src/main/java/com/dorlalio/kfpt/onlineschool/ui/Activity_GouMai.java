@@ -405,14 +405,14 @@ public class Activity_GouMai extends BaseActivity {
         tv_kechengshengji_status = (TextView) findViewById(R.id.tv_kechengshengji_status);
         ly_kechengdikou = (LinearLayout) findViewById(R.id.ly_kechengdikou);
         tv_kechengdikou = (TextView) findViewById(R.id.tv_kechengdikou);
-        view_kechengdikou = (View) findViewById(R.id.view_kechengdikou);
+        view_kechengdikou = findViewById(R.id.view_kechengdikou);
         //拼团享受最低价
         ly_share_price = (LinearLayout) findViewById(R.id.ly_share_price);
         ly_front_money = (LinearLayout) findViewById(R.id.ly_front_money);
         tv_share_price = (TextView) findViewById(R.id.tv_share_price);
         tv_front_money = (TextView) findViewById(R.id.tv_front_money);
-        view_share_price = (View) findViewById(R.id.view_share_price);
-        view_front_money = (View) findViewById(R.id.view_front_money);
+        view_share_price = findViewById(R.id.view_share_price);
+        view_front_money = findViewById(R.id.view_front_money);
 
         tv_youhuiquan_content = (TextView) findViewById(R.id.tv_youhuiquan_content);
 

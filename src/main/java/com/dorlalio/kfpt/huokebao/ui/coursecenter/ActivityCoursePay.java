@@ -497,10 +497,10 @@ public class ActivityCoursePay extends BaseActivity {
                 }
                 if (type == 1) {
                     majorSelectPostion = option1;
-                    tvChoseMajor.setText(((WheelBean) list.get(option1)).getPickerViewText());
+                    tvChoseMajor.setText(list.get(option1).getPickerViewText());
                 } else {
                     cateSelectPostion = option1;
-                    tvChoseCate.setText(((WheelBean) list.get(option1)).getPickerViewText());
+                    tvChoseCate.setText(list.get(option1).getPickerViewText());
                 }
             }
         }).setLayoutRes(R.layout.pickerview_order_options, new CustomListener() {

@@ -25,8 +25,6 @@ import com.dorlalio.kfpt.tools.ShapeUtils;
 import com.dorlalio.kfpt.tools.Utils;
 import com.dorlalio.kfpt.tools.VecticalItemDecoration;
 
-import java.util.List;
-
 /**
  * Builds the document section of the learning center from the config's related documents. The
  * inflated view is not shown until addToRoot attaches it.
@@ -76,7 +74,7 @@ public class LearnCenterDocView {
             @Override
             public void onBindMyViewHolder(BaseRecylerViewHolder myViewHolder, int position) {
                 ItemLearncenterDocContentBinding itemBinding = DataBindingUtil.bind(myViewHolder.itemView);
-                Entity_Config.DocumentRelateBean item = ((List<Entity_Config.DocumentRelateBean>)getDatas()).get(position);
+                Entity_Config.DocumentRelateBean item = getDatas().get(position);
                 itemBinding.tvTag.setBackground(ShapeUtils.getGradientDrawable(1, "#48BFFF", "#418DFD", UnitConvert.dp2px(50)));
                 itemBinding.tvName.setText(item.getName());
                 // Caps the title at the screen width minus 110dp to leave room for the rest of the

@@ -102,7 +102,7 @@ public class LearnCenterMyCourseView {
             @Override
             public void onBindMyViewHolder(BaseRecylerViewHolder myViewHolder, int position) {
                 ItemLearncenterMycourseContentBinding itemBinding = DataBindingUtil.bind(myViewHolder.itemView);
-                Entity_MyCourse item = ((List<Entity_MyCourse>) getDatas()).get(position);
+                Entity_MyCourse item = getDatas().get(position);
                 itemBinding.getRoot().setBackground(ShapeUtils.getShapeDrawable(Color.parseColor("#FFFFFF"), UnitConvert.dp2px(8)));
                 // Id "0" marks the placeholder added in handleData, so it shows the "more courses"
                 // tile instead of a course.

@@ -92,7 +92,7 @@ public class LearnCenterNavView {
             @Override
             public void onBindMyViewHolder(BaseRecylerViewHolder myViewHolder, int position) {
                 ItemLearncenterTabBinding itemBinding = DataBindingUtil.bind(myViewHolder.itemView);
-                Entity_Jump item = ((List<Entity_Jump>)getDatas()).get(position);
+                Entity_Jump item = getDatas().get(position);
                 itemBinding.tvName.setText(item.getName());
                 // The thumb string is turned into a resource id by name each time the item is
                 // bound.

@@ -107,7 +107,7 @@ public class Activity_GouMai_YuGou extends Activity {
 
     private void finid() {
         tv_goumai = (TextView) findViewById(R.id.tv_goumai);
-        other_view = (View) findViewById(R.id.other_view);
+        other_view = findViewById(R.id.other_view);
         rc_tag = (RecyclerView) findViewById(R.id.rc_tag);
         tv_jiage = (TextView) findViewById(R.id.tv_jiage);
         tv_mame = (TextView) findViewById(R.id.tv_mame);

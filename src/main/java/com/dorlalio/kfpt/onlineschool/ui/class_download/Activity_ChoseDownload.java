@@ -785,7 +785,7 @@ public class Activity_ChoseDownload extends AppCompatActivity implements Adapter
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            if (Utils.isEmpty("" + (Activity_ChoseDownload) mWeakReference.get())) {
+            if (Utils.isEmpty("" + mWeakReference.get())) {
                 return;
             }
             // The loading dialog is closed for every message, before dispatching on msg.what.

@@ -180,7 +180,7 @@ public class Activity_DownLoading extends BaseActivity implements XExecutor.OnAl
               // and every unfinished Aria task is removed, not just the chosen M3U8 rows.
               if(allchose_tag.equals("1")){//全选时全部删除
                   for(int i=0;i<adapter.get_alltasknamelist().size();i++){
-                      DowlandModel model=(DowlandModel)adapter.get_alltasknamelist().get(i);
+                      DowlandModel model=adapter.get_alltasknamelist().get(i);
                       // The key layout depends on course type, e.g. type "2", column 7, course 15
                       // gives "2_7_15". Any type other than 1, 2 or 3 keeps the bare type as its
                       // key.
@@ -195,7 +195,7 @@ public class Activity_DownLoading extends BaseActivity implements XExecutor.OnAl
                       mydelete_list.add(confirmkey);
                       // Integer.valueOf throws NumberFormatException if the course id is not a
                       // whole number, which stops the loop part way.
-                      DowlandControll.getInstance(this).deleteCourseid(Integer.valueOf(((DowlandModel)adapter.get_alltasknamelist().get(i)).getCourse_id()));//按课程id删除下载记录
+                      DowlandControll.getInstance(this).deleteCourseid(Integer.valueOf(adapter.get_alltasknamelist().get(i).getCourse_id()));//按课程id删除下载记录
                   }
                   adapter.delete_allchose(mydelete_list);
                   adapter_m3u8.delete_chose();

@@ -128,7 +128,7 @@ public class ActivityAllLive extends BaseActivity {
                 TextView tv_left_info = (TextView) holder.getView(R.id.tv_left_info);
                 TextView tv_status = (TextView) holder.getView(R.id.tv_status);
                 TextView tv_btn = (TextView) holder.getView(R.id.tv_btn);
-                View view_divider = (View) holder.getView(R.id.view_divider);
+                View view_divider = holder.getView(R.id.view_divider);
                 TextView tv_tag = (TextView) holder.getView(R.id.tv_tag);
                 //图片
                 ImageLoader.getInstance().displayImage(

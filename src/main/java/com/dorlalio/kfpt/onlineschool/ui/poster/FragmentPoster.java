@@ -224,7 +224,7 @@ public class FragmentPoster extends BaseLazyFragment {
                 TextView tv_name = (TextView) holder.getView(R.id.tv_name);
                 TextView tv_info = (TextView) holder.getView(R.id.tv_info);
                 ConstraintLayout cl_root = (ConstraintLayout) holder.getView(R.id.cl_root);
-                View view_divider = (View) holder.getView(R.id.view_divider);
+                View view_divider = holder.getView(R.id.view_divider);
 
 
                 ImageLoader.getInstance().displayImage(UrlTools.BASE_URL_PIC + datalist.get(position).getThumb(), iv_thumb, BaseApplication.OPTIONS_ROUND_RADIUS);

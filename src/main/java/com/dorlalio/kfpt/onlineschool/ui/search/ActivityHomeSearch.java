@@ -215,7 +215,7 @@ public class ActivityHomeSearch extends BaseActivity {
                 ImageView iv_thumb = (ImageView) holder.getView(R.id.iv_thumb);
                 TextView tv_name = (TextView) holder.getView(R.id.tv_name);
                 TextView tv_info = (TextView) holder.getView(R.id.tv_info);
-                View view_divider = (View) holder.getView(R.id.view_divider);
+                View view_divider = holder.getView(R.id.view_divider);
                 TextView tv_tag = (TextView) holder.getView(R.id.tv_tag);
 
                 ImageLoader.getInstance().displayImage(UrlTools.BASE_URL_PIC + datalist.get(position).getThumb(),

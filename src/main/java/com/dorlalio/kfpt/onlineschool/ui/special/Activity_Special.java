@@ -233,7 +233,7 @@ public class Activity_Special extends BaseActivity {
 
         try {
             JSONObject j = new JSONObject(data);
-            String errcode = (String) j.getString("errcode");
+            String errcode = j.getString("errcode");
             // Only errcode "0" is handled; any other code leaves the tags untouched.
             if (errcode.equals("0") || errcode == "0") {
                 Entity_ZhuantiType items = new Gson().fromJson(data, new TypeToken<Entity_ZhuantiType>() {
@@ -301,7 +301,7 @@ public class Activity_Special extends BaseActivity {
     private void get_zhuantilist(String data) {
         try {
             JSONObject j = new JSONObject(data);
-            String errcode = (String) j.getString("errcode");
+            String errcode = j.getString("errcode");
             if (errcode.equals("0") || errcode == "0") {
 
                 Entity_ZhuanTiList items = new Gson().fromJson(data, new TypeToken<Entity_ZhuanTiList>() {

@@ -682,7 +682,7 @@ public class ActivitySpecialRoom extends WebJsCallBack {
 					TextView tv_info= (TextView) holder.getView(R.id.tv_info);
 					TextView tv_info2= (TextView) holder.getView(R.id.tv_info2);
 					ConstraintLayout cy_info=(ConstraintLayout)holder.getView(R.id.cl_root);
-					View view_divider=(View)holder.getView(R.id.view_divider);
+					View view_divider=holder.getView(R.id.view_divider);
 					TextView tv_btn=(TextView)holder.getView(R.id.tv_btn);
 					View view_top=holder.getView(R.id.view_top);
 					View view_bottom=holder.getView(R.id.view_bottom);
@@ -862,7 +862,7 @@ public class ActivitySpecialRoom extends WebJsCallBack {
 					TextView txt_name= (TextView) holder.getView(R.id.tv_name);
 					TextView tv_info= (TextView) holder.getView(R.id.tv_info);
 					ConstraintLayout cy_info=(ConstraintLayout)holder.getView(R.id.cl_root);
-					View view_divider=(View)holder.getView(R.id.view_divider);
+					View view_divider=holder.getView(R.id.view_divider);
 					TextView tv_btn=(TextView)holder.getView(R.id.tv_btn);
 					View view_top=holder.getView(R.id.view_top);
 					View view_bottom=holder.getView(R.id.view_bottom);
