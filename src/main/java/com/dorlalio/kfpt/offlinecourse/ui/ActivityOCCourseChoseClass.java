@@ -241,8 +241,8 @@ public class ActivityOCCourseChoseClass extends ABaseActivity {
      * 回到上一页面刷新数据
      */
     public void finishForResult() {
-        // -1 is RESULT_OK, which ActivityOCCourseChoseRound checks before reloading its rounds.
-        setResult(-1);
+        // ActivityOCCourseChoseRound checks RESULT_OK before reloading its rounds.
+        setResult(RESULT_OK);
         finish();
     }
 }

@@ -158,7 +158,7 @@ public class ActivityOCCourseChoseRound extends ABaseActivity {
 
         // Only RESULT_OK (-1) reloads; leaving the class picker any other way keeps the current
         // list.
-        if (requestCode == 88 && resultCode == -1) {
+        if (requestCode == 88 && resultCode == RESULT_OK) {
             getCourseRound();
         }
     }

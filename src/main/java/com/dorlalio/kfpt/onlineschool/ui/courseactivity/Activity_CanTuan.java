@@ -119,8 +119,7 @@ public class Activity_CanTuan extends BaseActivity {
                     http_cantuaninfo();
                 } else {
                     intent = new Intent();
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
 

@@ -124,9 +124,9 @@ public class Activity_YaoQingZhuLi extends BaseActivity {
         imgBack.setOnClickListener(view -> {
             if(if_lingqu.equals("1")){
                 intent = new Intent();
-                // -1 equals RESULT_OK. The result carries no extras, and the caller only learns
+                // The result carries no extras, and the caller only learns
                 // that a claim happened.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else {
                 finish();
@@ -379,7 +379,7 @@ public class Activity_YaoQingZhuLi extends BaseActivity {
                             // non-empty. Otherwise it stays on this page.
                             if(!Utils.isEmpty("" + goods_type)) {
                                 intent = new Intent();
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                                 finish();
                             }
                         }
@@ -529,7 +529,7 @@ public class Activity_YaoQingZhuLi extends BaseActivity {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if(if_lingqu.equals("1")){
                 intent = new Intent();
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             } else {
                 finish();
@@ -626,7 +626,7 @@ public class Activity_YaoQingZhuLi extends BaseActivity {
             // getIntExtra falls back to -1, so a result without a status keeps this screen open.
             if(data.getIntExtra("status",-1)==1){
                 intent = new Intent();
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }

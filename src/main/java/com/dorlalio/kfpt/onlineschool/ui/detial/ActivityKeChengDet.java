@@ -1417,10 +1417,10 @@ public class ActivityKeChengDet extends BaseActivity implements MyWeb.inter{
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The request code is not checked, so a successful result from
+        // The request code is not checked, so a successful result from
         // any screen started with 77, or forwarded for sharing, reloads both parts without the
         // loading dialog.
-        if (resultCode == -1){//返回成功时刷新数据
+        if (resultCode == RESULT_OK){//返回成功时刷新数据
             combinRequest(false);
         }
     }

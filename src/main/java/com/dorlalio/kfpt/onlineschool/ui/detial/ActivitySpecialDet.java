@@ -1550,7 +1550,7 @@ public class ActivitySpecialDet extends BaseActivity implements MyWeb.inter {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             combinRequest(false);
         }
     }

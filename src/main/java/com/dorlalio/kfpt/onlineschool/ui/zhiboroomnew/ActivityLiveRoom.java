@@ -195,8 +195,8 @@ public class ActivityLiveRoom extends AppCompatActivity {
     }
 
     private void pageFinish() {
-        // -1 is RESULT_OK; every exit path, including the back key, reports it.
-        setResult(-1, new Intent());
+        // Every exit path, including the back key, reports RESULT_OK.
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 
@@ -916,7 +916,7 @@ public class ActivityLiveRoom extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 77) {//问卷回调
+        if (resultCode == RESULT_OK && requestCode == 77) {//问卷回调
             // Returning from the questionnaire page with RESULT_OK refreshes its status without
             // showing the dialog again. 77 matches the request code used when opening it.
             getQuestionnaireInfo(entityLiveInfo.getQuestionnaire().getId(), false);

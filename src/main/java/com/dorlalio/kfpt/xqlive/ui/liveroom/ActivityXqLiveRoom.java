@@ -240,9 +240,9 @@ public class ActivityXqLiveRoom extends AppCompatActivity {
     }
 
     private void pageFinish() {
-        // -1 is RESULT_OK. The back button and the trial-end dialog also leave through here, so
+        // The back button and the trial-end dialog also leave through here, so
         // the caller always gets RESULT_OK.
-        setResult(-1, new Intent());
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 
