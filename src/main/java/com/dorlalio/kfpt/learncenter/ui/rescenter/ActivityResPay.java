@@ -73,7 +73,7 @@ public class ActivityResPay extends Activity {
             public void onSystemUiVisibilityChange(int visibility) {
                 // Immersive sticky mode needs API 19. Older devices fall back to the low-profile
                 // flag set instead.
-                int mUIFlag = Build.VERSION.SDK_INT >= 19
+                int mUIFlag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
                         ? View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
                         | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
                         | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
@@ -83,7 +83,7 @@ public class ActivityResPay extends Activity {
                 getWindow().getDecorView().setSystemUiVisibility(mUIFlag);
             }
         });
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }

@@ -102,7 +102,7 @@ public class Activity_CanTuanPay extends Activity {
             getWindow().getDecorView().setSystemUiVisibility(uiOptions);
         });
         //4.4全透明状态栏
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
         }

@@ -3602,8 +3602,8 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
     private void setStatusBarColor() {
         // A status bar color needs API 21 and the light status bar flag needs API 23, so below 23
         // nothing changes. The white bar uses dark icons through the light flag.
-        if (Build.VERSION.SDK_INT >= 21) {
-            if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
