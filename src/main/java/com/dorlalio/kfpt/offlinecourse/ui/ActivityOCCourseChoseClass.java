@@ -2,6 +2,7 @@ package com.dorlalio.kfpt.offlinecourse.ui;
 
 import android.graphics.Color;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -53,15 +54,15 @@ public class ActivityOCCourseChoseClass extends ABaseActivity {
     @Override
     protected void initOnCreate() {
         super.initOnCreate();
-        // -1 is MATCH_PARENT for both width and height, so the window fills the screen; touching
+        // MATCH_PARENT for both width and height, so the window fills the screen; touching
         // outside it finishes the activity.
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setFinishOnTouchOutside(true);
     }
 
     @Override
     protected View getView() {
-        getWindow().setLayout(-1, -1);
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_oc_course_choseclass);
         return mBinding.getRoot();
     }

@@ -68,8 +68,8 @@ public class Activity_CourseService_ChoiceMajor extends AppCompatActivity {
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_courseserice_choicemajor);
-        // -1 is MATCH_PARENT for both width and height, so the window fills the screen.
-        getWindow().setLayout(-1, -1);
+        // MATCH_PARENT for both width and height, so the window fills the screen.
+        getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         setFinishOnTouchOutside(true);
         BaseApplication.getInstance().addActivity(this);
         mContext = Activity_CourseService_ChoiceMajor.this;

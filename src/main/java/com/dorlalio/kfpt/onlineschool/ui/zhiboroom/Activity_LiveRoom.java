@@ -4124,7 +4124,7 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
     private void half_ad_webinit(String url)
     {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(web_half_ad, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(web_half_ad, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setMainFrameErrorView(R.layout.ly_web_nodata, -1)
                 .setWebViewClient(mWebViewClient)

@@ -1063,7 +1063,7 @@ public class ActivityBigSpecialRoom extends WebJsCallBack {
         } else {
             //创建
             agentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(ly_web_father, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(ly_web_father, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator()
                     .setMainFrameErrorView(R.layout.ly_web_nodata, -1)
                     .setWebViewClient(new WebViewCallBack())

@@ -1377,7 +1377,7 @@ public class ActivitySpecialRoom extends WebJsCallBack {
 			agentWeb.getUrlLoader().loadUrl(gourl);
 		} else {
 			agentWeb = AgentWeb.with(this)// 传入Activity
-					.setAgentWebParent(ly_web_father, new LinearLayout.LayoutParams(-1, -1))// 传入AgentWeb的父控件。
+					.setAgentWebParent(ly_web_father, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))// 传入AgentWeb的父控件。
 					.useDefaultIndicator()// 使用默认进度条
 					.setMainFrameErrorView(R.layout.ly_web_nodata, -1).setWebViewClient(new WebViewCallBack())
 					.setAgentWebWebSettings(new AbsAgentWebSettings() {
