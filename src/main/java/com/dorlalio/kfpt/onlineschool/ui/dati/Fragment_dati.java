@@ -316,24 +316,24 @@ public class Fragment_dati extends BaseFragment {
      * value unchanged. Once the map holds an entry for every question, it also decides whether to
      * offer submission.
      */
-    private void cunchu(int aa){
-        if (aa == 0){
+    private void cunchu(int position){
+        if (position == 0){
             BaseApplication.ChoseMap.put(Integer.parseInt(posin),"A");
         }
-        if (aa == 1){
+        if (position == 1){
             BaseApplication.ChoseMap.put(Integer.parseInt(posin),"B");
         }
-        if (aa == 2){
+        if (position == 2){
             BaseApplication.ChoseMap.put(Integer.parseInt(posin),"C");
         }
-        if (aa == 3){
+        if (position == 3){
             BaseApplication.ChoseMap.put(Integer.parseInt(posin),"D");
         }
-        if (aa == 4){
+        if (position == 4){
             BaseApplication.ChoseMap.put(Integer.parseInt(posin),"E");
         }
 
-        if (aa == 5){
+        if (position == 5){
             BaseApplication.ChoseMap.put(Integer.parseInt(posin),"F");
         }
         // This only matches once every question index has an entry. initData registers each
@@ -345,9 +345,9 @@ public class Fragment_dati extends BaseFragment {
                 str = "";
                 finalstr = "";
                 for (Integer key : BaseApplication.ChoseMap.keySet()) {
-                    String aa1 = BaseApplication.ChoseMap.get(key);
-                    choeselist.add(aa1);
-                    if (Utils.isEmpty(aa1)){
+                    String answer = BaseApplication.ChoseMap.get(key);
+                    choeselist.add(answer);
+                    if (Utils.isEmpty(answer)){
                         // Builds a leading-comma list of 1-based numbers of unanswered questions.
                         // For example, empty entries at keys 2 and 6 give ",3,7".
                         str = str+","+(key+1);
@@ -373,9 +373,9 @@ public class Fragment_dati extends BaseFragment {
             str = "";
             finalstr = "";
             for (Integer key : BaseApplication.ChoseMap.keySet()) {
-                String aa1 = BaseApplication.ChoseMap.get(key);
-                choeselist.add(aa1);
-                if (Utils.isEmpty(aa1)){
+                String answer = BaseApplication.ChoseMap.get(key);
+                choeselist.add(answer);
+                if (Utils.isEmpty(answer)){
                     str = str+","+(key+1);
                 }
             }
@@ -454,8 +454,8 @@ public class Fragment_dati extends BaseFragment {
                 // dianji_flag "0" comes from the dialog's ok button and opens Activity_DaTiKa,
                 // then closes this screen. Any other value shows the submit view instead.
                 if (dianji_flag.equals("0")){
-                    Intent i2 = new Intent(getContext(), Activity_DaTiKa.class);
-                    getActivity().startActivityForResult(i2, 1);
+                    Intent intent = new Intent(getContext(), Activity_DaTiKa.class);
+                    getActivity().startActivityForResult(intent, 1);
                     getActivity().finish();
                 } else {
                     ((Activity_DaTi)getActivity()).show_tijiao();
