@@ -130,10 +130,10 @@ public class HomeController {
             // Alpha arrives as a fraction and is scaled to a whole number, e.g. "0.5" becomes 50;
             // the fraction is truncated, so "0.333" becomes 33.
             int alpha = (int) (Double.parseDouble(color.getA().replace("", "").trim()) * 100);
-            int a = Integer.parseInt(color.getR().replace("", "").trim());
-            int b = Integer.parseInt(color.getG().replace("", "").trim());
-            int c = Integer.parseInt(color.getB().replace("", "").trim());
-            String hex = Utils.RGBToHex(alpha, a, b, c);
+            int red = Integer.parseInt(color.getR().replace("", "").trim());
+            int green = Integer.parseInt(color.getG().replace("", "").trim());
+            int blue = Integer.parseInt(color.getB().replace("", "").trim());
+            String hex = Utils.RGBToHex(alpha, red, green, blue);
             textView.setTextColor(Color.parseColor(hex));
         }
     }
@@ -181,11 +181,11 @@ public class HomeController {
         // background untouched.
         if (isshow.equals("1")) {
             if (!Utils.isEmpty(info1.getA())) {
-                int aa = (int) (Double.parseDouble(info1.getA().replace("", "").trim()) * 100);
-                int a = Integer.parseInt(info1.getR().replace("", "").trim());
-                int b = Integer.parseInt(info1.getG().replace("", "").trim());
-                int c = Integer.parseInt(info1.getB().replace("", "").trim());
-                String hex = Utils.RGBToHex(aa, a, b, c);
+                int alpha = (int) (Double.parseDouble(info1.getA().replace("", "").trim()) * 100);
+                int red = Integer.parseInt(info1.getR().replace("", "").trim());
+                int green = Integer.parseInt(info1.getG().replace("", "").trim());
+                int blue = Integer.parseInt(info1.getB().replace("", "").trim());
+                String hex = Utils.RGBToHex(alpha, red, green, blue);
                 itemBg.setBackgroundColor(Color.parseColor(hex));
             }
         } else if (isshow.equals("2")) {
