@@ -210,8 +210,8 @@ public class BigSpecialRoomController {
         if (definitionVideoView != null && mediaController != null) {
             if (!new EmptyUtil().isEmpty(mediaController.gettotal_progress()) && !new EmptyUtil().isEmpty(mediaController.get_progress()) &&
                     !mediaController.gettotal_progress().equals("0") && !mediaController.get_progress().equals("0")) {
-                Double aa = new Double(Double.parseDouble("" + mediaController.get_progress()) / Double.parseDouble(mediaController.gettotal_progress()) * 100);
-                rata = aa.intValue() + "";
+                Double percent = new Double(Double.parseDouble("" + mediaController.get_progress()) / Double.parseDouble(mediaController.gettotal_progress()) * 100);
+                rata = percent.intValue() + "";
             }
         }
         return rata;
