@@ -232,11 +232,11 @@ public class FragmentXQOfflineContent extends BaseLazyFragment {
                     // A non-empty ndiscounts must hold price, num, repeat_price and repeat_num,
                     // and gives a type 1 and a type 2 entry.
                     if (!discounts.isJsonNull() && discounts.size() > 0) {
-                        EntityOfflineCourse.DisCount cc = new EntityOfflineCourse.DisCount();
-                        cc.setType(1);
-                        cc.setDiscount_price(discounts.get("price").getAsString());
-                        cc.setFx_num(discounts.get("num").getAsInt());
-                        discountsList.add(cc);
+                        EntityOfflineCourse.DisCount initial = new EntityOfflineCourse.DisCount();
+                        initial.setType(1);
+                        initial.setDiscount_price(discounts.get("price").getAsString());
+                        initial.setFx_num(discounts.get("num").getAsInt());
+                        discountsList.add(initial);
 
                         EntityOfflineCourse.DisCount reT = new EntityOfflineCourse.DisCount();
                         reT.setType(2);
@@ -248,10 +248,10 @@ public class FragmentXQOfflineContent extends BaseLazyFragment {
                     // ndiscounts2 adds one type 3 entry with a price only. Its fx_num is never
                     // set.
                     if (!discounts2.isJsonNull() && discounts2.size() > 0) {
-                        EntityOfflineCourse.DisCount cc = new EntityOfflineCourse.DisCount();
-                        cc.setType(3);
-                        cc.setDiscount_price(discounts2.get("price").getAsString());
-                        discountsList.add(cc);
+                        EntityOfflineCourse.DisCount combined = new EntityOfflineCourse.DisCount();
+                        combined.setType(3);
+                        combined.setDiscount_price(discounts2.get("price").getAsString());
+                        discountsList.add(combined);
                     }
                     bean.setDiscounts(discountsList);
                 }

@@ -213,23 +213,23 @@ public class FragmentXQVip extends BaseLazyFragment {
         // Without a stored token, the name area asks the user to log in instead of showing the
         // nickname.
         mBinding.tvUserName.setText(TextUtils.isEmpty(UserData.getUserToken(mContext)) ? "点击登录" : entityXqVip.getUser().getNickname());
-        String temp = "";
+        String vipStatus = "";
         // When logged in, is_vip 0 means not opened, 1 shows the end time as the expiry, and 2
         // shows it as already expired. Any other value, or no token, leaves the text empty.
         if (!TextUtils.isEmpty(UserData.getUserToken(mContext))) {
             switch (entityXqVip.getInfo().getIs_vip()) {
                 case 0:
-                    temp = "暂未开通会员";
+                    vipStatus = "暂未开通会员";
                     break;
                 case 1:
-                    temp = entityXqVip.getInfo().getEnd_time() + "到期";
+                    vipStatus = entityXqVip.getInfo().getEnd_time() + "到期";
                     break;
                 case 2:
-                    temp = "已于" + entityXqVip.getInfo().getEnd_time() + "到期";
+                    vipStatus = "已于" + entityXqVip.getInfo().getEnd_time() + "到期";
                     break;
             }
         }
-        mBinding.tvUserInfo.setText(temp);
+        mBinding.tvUserInfo.setText(vipStatus);
 
         // A single plan gets a vertical list with no click handling, so vipInfoPos stays 0.
         // Several plans get a horizontal, selectable list.

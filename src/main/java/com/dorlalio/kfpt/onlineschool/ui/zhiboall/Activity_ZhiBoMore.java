@@ -119,13 +119,13 @@ public class Activity_ZhiBoMore extends BaseActivity {
             JSONObject jsonObject = new JSONObject(value);
             String errcode = jsonObject.getString("errcode");
             if (errcode.equals("0") || errcode == "0") {
-                Entity_Home_HotZhiBo ss = new Gson().fromJson(value, new TypeToken<Entity_Home_HotZhiBo>() {
+                Entity_Home_HotZhiBo hotZhiBo = new Gson().fromJson(value, new TypeToken<Entity_Home_HotZhiBo>() {
                 }.getType());
                 // The list is replaced on every successful response. When it is empty, the list
                 // view is hidden and the notice shown. The adapter is rebuilt only for a non-empty
                 // list, so an empty refresh leaves the previous adapter attached behind the hidden
                 // view.
-                dataBeanList = ss.getData();
+                dataBeanList = hotZhiBo.getData();
                 if (dataBeanList.size() == 0) {
                     tv_nodata.setVisibility(View.VISIBLE);
                     lv_yugao.setVisibility(View.GONE);

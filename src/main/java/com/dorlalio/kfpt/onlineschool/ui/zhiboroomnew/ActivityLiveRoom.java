@@ -808,7 +808,7 @@ public class ActivityLiveRoom extends AppCompatActivity {
 
     /*更多操作*/
     private Entity_Chat_History lastItem = null;
-    private void initPopWindow(View vvv) {
+    private void initPopWindow(View anchor) {
         ItemCommonLiveroomWindowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(ActivityLiveRoom.this), R.layout.item_common_liveroom_window, null, false);
         PopupWindow mPopWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -836,9 +836,9 @@ public class ActivityLiveRoom extends AppCompatActivity {
         }
 
         int[] location = new int[2];
-        vvv.getLocationOnScreen(location);
+        anchor.getLocationOnScreen(location);
         // The popup opens at the anchor view's own screen position, not below it.
-        mPopWindow.showAtLocation(vvv, Gravity.NO_GRAVITY,
+        mPopWindow.showAtLocation(anchor, Gravity.NO_GRAVITY,
                 location[0], location[1]);
 
         binding.tvShareBank.setOnClickListener(v -> {//排行榜
