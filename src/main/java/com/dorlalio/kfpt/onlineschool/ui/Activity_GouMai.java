@@ -1437,8 +1437,7 @@ public class Activity_GouMai extends BaseActivity {
             // Starting from a mixed code. Tapping balance keeps only the other method (15 becomes
             // 5). Tapping the method already paired leaves balance only. Tapping a different
             // method pairs it with balance instead.
-            int tempPayType = Integer.valueOf(paytype) - 10;
-            String tempOtherPayType = "" + tempPayType;
+            String tempOtherPayType = "" + (Integer.valueOf(paytype) - 10);
             switch (view.getId()) {
                 case R.id.ly_yue:
                     paytype = "" + (Integer.valueOf(paytype) - 10);

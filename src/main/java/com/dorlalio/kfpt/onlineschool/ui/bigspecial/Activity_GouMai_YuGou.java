@@ -290,8 +290,7 @@ public class Activity_GouMai_YuGou extends Activity {
             map.put("type", type);
             map.put("id", id);
             map.put("spec_ids", ids);
-            long l = Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000;
-            map.put("timestamp", l + "");
+            map.put("timestamp", Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
             httpUtils.httpUtils("Pay/classOrderPrice", map);
         } catch (Exception e) {
         }

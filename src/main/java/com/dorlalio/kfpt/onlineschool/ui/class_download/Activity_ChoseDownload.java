@@ -558,8 +558,7 @@ public class Activity_ChoseDownload extends AppCompatActivity implements Adapter
                                                 // extension checks use contains(), so
                                                 // "x/a.m3u8?id=30" still matches ".m3u8".
                                                 m.setCourse_dowland_url(model.getDemand_url_720() + "?id=" + model.getId());
-                                                String temp2 = Utils.isEmpty(model.getHours() + "") ? "0" : model.getHours();
-                                                m.setCourse_shichang(temp2);//视频时长
+                                                m.setCourse_shichang(Utils.isEmpty(model.getHours() + "") ? "0" : model.getHours());//视频时长
                                                 m.setCourse_youxianji("0");
                                                 // The reply's size is scaled by 1000 * 1000 and the
                                                 // cast truncates, e.g. "12.5" gives 12500000. A null
@@ -630,8 +629,7 @@ public class Activity_ChoseDownload extends AppCompatActivity implements Adapter
                                 m.setCourse_name(model.getName());
                                 m.setCourse_dowland_url(model.getDemand_url_720() + "?id=" + model.getId());
                                 m.setCourse_youxianji("0");
-                                String temp2 = Utils.isEmpty(model.getHours() + "") ? "0" : model.getHours();
-                                m.setCourse_shichang(temp2);//视频时长
+                                m.setCourse_shichang(Utils.isEmpty(model.getHours() + "") ? "0" : model.getHours());//视频时长
                                 long chicun = (long) (Double.valueOf(model.getSize()) * 1000 * 1000);
                                 m.setCourse_daxiao(chicun);
                                 m.setCourse_state("0");//等待状态

@@ -240,8 +240,7 @@ public class Activity_DaTiKa extends BaseActivity {
             answer_map.put("passed_score", UserData.get_count_line(this));
             answer_map.put("mark", mycount + "");
             // The current time is divided by 1000 and sent as a whole-number string.
-            Long timestamp01 = Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000;
-            answer_map.put("timestamp", timestamp01 + "");
+            answer_map.put("timestamp", Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
             // The records go up as one JSON array string under "record".
             answer_map.put("record", gson.toJson(record_map_list));
             // The response arrives in MyHandler with what == 201.
