@@ -3789,8 +3789,7 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
                     // throws JSONException if either is missing, which leaves messageArrived and
                     // skips the push and chat handling below. Type 7 reads userId with optString,
                     // but this line still requires it.
-                    String img_live_num = (object.getString("live_num") );
-                    tv_number.setText(img_live_num+"");
+                    tv_number.setText(object.getString("live_num")+"");
                     String userId = object.getString("userId");
 
                     if (object.getString("type").equals("18")) {

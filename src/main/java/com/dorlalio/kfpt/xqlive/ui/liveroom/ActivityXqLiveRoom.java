@@ -601,15 +601,13 @@ public class ActivityXqLiveRoom extends AppCompatActivity {
                             break;
                         case 22:  //显示或隐藏课程
                             JSONObject course = jsonObject.getJSONObject("content");
-                            int extra2 = course.getInt("extra");
-                            mBinding.ivCourse.setVisibility(extra2 != 0 ? View.VISIBLE : View.GONE);
+                            mBinding.ivCourse.setVisibility(course.getInt("extra") != 0 ? View.VISIBLE : View.GONE);
                             break;
                         case 23:  //问卷id
                             JSONObject problem = jsonObject.getJSONObject("content");
                             // extra holds the questionnaire id. Passing true pops the
                             // questionnaire up if it is active.
-                            String extra3 = problem.getString("extra");
-                            getQuestionnaireInfo(extra3, true);
+                            getQuestionnaireInfo(problem.getString("extra"), true);
                             break;
                         default:
                             break;
