@@ -130,7 +130,7 @@ public class Activity_TiKu_GouMai extends Activity {
 
   private void find_id() {
   tv_bt = (TextView) findViewById(R.id.tv_bt);
-  other_view = (View) findViewById(R.id.other_view);
+  other_view = findViewById(R.id.other_view);
   tv_quxiao = (TextView) findViewById(R.id.tv_quxiao);
   ly_weixin = (LinearLayout) findViewById(R.id.ly_weixin);
   ig_weixn = (ImageView) findViewById(R.id.ig_weixn);

@@ -1789,7 +1789,7 @@ public class Fragment_TiKu extends BaseFragment {
                         if (data.get(position).getYati_id().equals("0")) {
                             entity_param_tiKu.setTestID(data.get(position).getId());
                             //跳转到试卷界面
-                            if (homeUniJump.jump_uni_tiku(mContext, entity_param_tiKu, (Entity_HomePage_New.DataBean.ContentBean.ContentBeanx) data.get(position), "")) {
+                            if (homeUniJump.jump_uni_tiku(mContext, entity_param_tiKu, data.get(position), "")) {
                             } else {
                                 Intent intent = new Intent(mContext, Activity_TestPaperInfo.class);
                                 intent.putExtra("test_id", data.get(position).getId());
@@ -1805,7 +1805,7 @@ public class Fragment_TiKu extends BaseFragment {
                                     // single-paper branch passes getId.
                                     entity_param_tiKu.setTestID(data.get(position).getYati_id());
                                     //跳转到套卷列表界面
-                                    if (homeUniJump.jump_uni_tiku(mContext, entity_param_tiKu, (Entity_HomePage_New.DataBean.ContentBean.ContentBeanx) data.get(position), "")) {
+                                    if (homeUniJump.jump_uni_tiku(mContext, entity_param_tiKu, data.get(position), "")) {
                                     } else {
                                         Intent intent = new Intent(mContext, Activity_TaoJuanList.class);
                                         intent.putExtra("titlename", data.get(position).getName());

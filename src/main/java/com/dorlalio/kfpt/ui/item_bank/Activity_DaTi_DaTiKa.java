@@ -54,7 +54,7 @@ public class Activity_DaTi_DaTiKa extends Activity {
         ly_jiessudati=(LinearLayout)findViewById(R.id.ly_jiessudati);
         tv_jixu=(TextView)findViewById(R.id.tv_jixu);
         gridView=(GridView) findViewById(R.id.gv_gv);
-        touming_view=(View) findViewById(R.id.touming_view);
+        touming_view=findViewById(R.id.touming_view);
         tv_tishu=(TextView) findViewById(R.id.tv_tishu);
         tv_undone=(TextView) findViewById(R.id.tv_undone);
         tv_done=(TextView) findViewById(R.id.tv_done);

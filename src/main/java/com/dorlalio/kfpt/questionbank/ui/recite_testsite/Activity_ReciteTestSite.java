@@ -165,7 +165,7 @@ public class Activity_ReciteTestSite extends BaseActivity {
             // dateToStamp is read as milliseconds and sent as whole seconds, e.g. "12345678"
             // becomes 12345. If any step throws, the exception is swallowed and no request is
             // made.
-            map.put("timestamp", (long) (Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000) + "");
+            map.put("timestamp", (Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000) + "");
             tiKuHttpUtils.httpUtils_2("Question/kdChapterList", map);
         } catch (Exception e) {
         }
@@ -323,7 +323,7 @@ public class Activity_ReciteTestSite extends BaseActivity {
             Map<String, String> map = new HashMap<>();
             map.put("subject_id", TiKuUtils.getSubjectId(this));
             map.put("chapter_id", this.chapterId);
-            map.put("timestamp", (long) (Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000) + "");
+            map.put("timestamp", (Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000) + "");
             tiKuHttpUtils.httpUtils("Question/kdUnitList", map);
         } catch (Exception e) {
         }

@@ -481,20 +481,20 @@ public class Activity_TestSite_DaTi extends Activity_TiKu_DaTi_ShiJuan {
                 // true asks to mark the question for review, sent only when is_review is 0. false
                 // asks to mark it learned, sent only when states is "0". Results arrive as message
                 // 205 and 204.
-                if (((Entity_KeMuLianXi.DataBean) entity_keMuLianXi.getData().get(viewpager.getCurrentItem())).getIs_review() == 0) {
+                if (entity_keMuLianXi.getData().get(viewpager.getCurrentItem()).getIs_review() == 0) {
                     dialog = Dialog_Factory.loadDialogBlack(this, "加载中..");
                     Map<String, String> map = new HashMap<>();
                     map.put("subject", TiKuUtils.getSubjectId(this));
-                    map.put("question_id", ((Entity_KeMuLianXi.DataBean) entity_keMuLianXi.getData().get(viewpager.getCurrentItem())).getId());
+                    map.put("question_id", entity_keMuLianXi.getData().get(viewpager.getCurrentItem()).getId());
                     map.put("timestamp", Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
                     tiKuHttpUtils.httpUtils_5("Question/quesKdReview", map);
                 }
             } else {
-                if (((Entity_KeMuLianXi.DataBean) entity_keMuLianXi.getData().get(viewpager.getCurrentItem())).getStates().equals("0")) {
+                if (entity_keMuLianXi.getData().get(viewpager.getCurrentItem()).getStates().equals("0")) {
                     dialog = Dialog_Factory.loadDialogBlack(this, "加载中..");
                     Map<String, String> map = new HashMap<>();
                     map.put("subject", TiKuUtils.getSubjectId(this));
-                    map.put("question_id", ((Entity_KeMuLianXi.DataBean) entity_keMuLianXi.getData().get(viewpager.getCurrentItem())).getId());
+                    map.put("question_id", entity_keMuLianXi.getData().get(viewpager.getCurrentItem()).getId());
                     map.put("timestamp", Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
                     tiKuHttpUtils.httpUtils_4("Question/quesKdCollect", map);
                 }
@@ -510,15 +510,15 @@ public class Activity_TestSite_DaTi extends Activity_TiKu_DaTi_ShiJuan {
             if (jsonObject.getString("errcode").equals("0") || jsonObject.getString("errcode") == "0") {
                 // Review and learned are kept mutually exclusive: review toggles here, and states
                 // is then cleared in both the page list and the card list.
-                if (((Entity_KeMuLianXi.DataBean) entity_keMuLianXi.getData().get(viewpager.getCurrentItem())).getIs_review() == 1) {
-                    ((Entity_KeMuLianXi.DataBean) entity_keMuLianXi.getData().get(viewpager.getCurrentItem())).setIs_review(0);
+                if (entity_keMuLianXi.getData().get(viewpager.getCurrentItem()).getIs_review() == 1) {
+                    entity_keMuLianXi.getData().get(viewpager.getCurrentItem()).setIs_review(0);
                     ((Entity_DaTiKa.ListBean) entity_datika.getLists().get(page * 20 + viewpager.getCurrentItem())).setIs_review(0);
                 } else {
-                    ((Entity_KeMuLianXi.DataBean) entity_keMuLianXi.getData().get(viewpager.getCurrentItem())).setIs_review(1);
+                    entity_keMuLianXi.getData().get(viewpager.getCurrentItem()).setIs_review(1);
                     ((Entity_DaTiKa.ListBean) entity_datika.getLists().get(page * 20 + viewpager.getCurrentItem())).setIs_review(1);
                 }
 
-                ((Entity_KeMuLianXi.DataBean) entity_keMuLianXi.getData().get(viewpager.getCurrentItem())).setStates("0");
+                entity_keMuLianXi.getData().get(viewpager.getCurrentItem()).setStates("0");
                 ((Entity_DaTiKa.ListBean) entity_datika.getLists().get(page * 20 + viewpager.getCurrentItem())).setStates(0);
 
                 // Both snapshots are saved again so the stored copies match the toggled flags.
@@ -541,15 +541,15 @@ public class Activity_TestSite_DaTi extends Activity_TiKu_DaTi_ShiJuan {
             if (jsonObject.getString("errcode").equals("0") || jsonObject.getString("errcode") == "0") {
                 // Mirror of the review handler: states toggles and is_review is cleared, in both
                 // lists.
-                if (((Entity_KeMuLianXi.DataBean) entity_keMuLianXi.getData().get(viewpager.getCurrentItem())).getStates().equals("1")) {
-                    ((Entity_KeMuLianXi.DataBean) entity_keMuLianXi.getData().get(viewpager.getCurrentItem())).setStates("0");
+                if (entity_keMuLianXi.getData().get(viewpager.getCurrentItem()).getStates().equals("1")) {
+                    entity_keMuLianXi.getData().get(viewpager.getCurrentItem()).setStates("0");
                     ((Entity_DaTiKa.ListBean) entity_datika.getLists().get(page * 20 + viewpager.getCurrentItem())).setStates(0);
                 } else {
-                    ((Entity_KeMuLianXi.DataBean) entity_keMuLianXi.getData().get(viewpager.getCurrentItem())).setStates("1");
+                    entity_keMuLianXi.getData().get(viewpager.getCurrentItem()).setStates("1");
                     ((Entity_DaTiKa.ListBean) entity_datika.getLists().get(page * 20 + viewpager.getCurrentItem())).setStates(1);
                 }
 
-                ((Entity_KeMuLianXi.DataBean) entity_keMuLianXi.getData().get(viewpager.getCurrentItem())).setIs_review(0);
+                entity_keMuLianXi.getData().get(viewpager.getCurrentItem()).setIs_review(0);
                 ((Entity_DaTiKa.ListBean) entity_datika.getLists().get(page * 20 + viewpager.getCurrentItem())).setIs_review(0);
 
                 UserData.set_ShiJuanContent(this, new Gson().toJson(entity_keMuLianXi, Entity_KeMuLianXi.class));

@@ -96,7 +96,7 @@ public class ActivitySkillDaTi extends ActivityMediaDaTi {
                 Entity_DaTiKa_Modlue mEntity = new Gson().fromJson(result, new TypeToken<Entity_DaTiKa_Modlue>() {
                 }.getType());
                 for (int i = 0; i < mEntity.getData().getLists().size(); i++) {
-                    EntityAnswerSheet answerSheet = new EntityAnswerSheet(((Entity_DaTiKa_Modlue.DataBean.ListsBean) mEntity.getData().getLists().get(i)).getId(), 0,
+                    EntityAnswerSheet answerSheet = new EntityAnswerSheet(mEntity.getData().getLists().get(i).getId(), 0,
                             0);
                     datalistAnswerSheet.add(answerSheet);
                 }

@@ -475,7 +475,7 @@ public class Activity_Test_JieXi extends Activity_TiKu_DaTi_ShiJuan {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Before any dispatch, every message closes the loading dialog and ends the refresh.
-            if (!Utils.isEmpty("" + ((Activity_Test_JieXi) mWeakReference.get()))) {
+            if (!Utils.isEmpty("" + mWeakReference.get())) {
                 Dialog_Factory.dialogDismiss(Activity_Test_JieXi.this, dialog);
                 sm_ly.finishRefresh();
                 // 404 is a failed request, 202 carries the paper's questions, and 201 is the

@@ -308,7 +308,7 @@ public abstract class FragmentInfo extends BaseLazyFragment
                 TextView tv_name =(TextView) holder.getView(R.id.tv_name);
                 TextView tv_num =(TextView) holder.getView(R.id.tv_num);
                 TextView tv_btn =(TextView) holder.getView(R.id.tv_btn);
-                View view = (View)holder.getView(R.id.view);
+                View view = holder.getView(R.id.view);
 
 
                 tv_name.setText(datalist.get(position).getChapter_name());
