@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.questionbank.ui.highfrequency;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
@@ -952,9 +953,9 @@ public class FragmentHighFrequency extends BaseLazyFragment {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. After an answering session started with request code 99, the
+        // After an answering session started with request code 99, the
         // progress card and the first question page are reloaded.
-        if (requestCode == 99 && resultCode == -1) {
+        if (requestCode == 99 && resultCode == Activity.RESULT_OK) {
             questionPage = 0;
             handlePaperData();
             dialog = Dialog_Factory.loadDialogBlack(mContext, "加载中..");

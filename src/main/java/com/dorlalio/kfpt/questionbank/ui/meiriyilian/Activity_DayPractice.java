@@ -270,15 +270,15 @@ public class Activity_DayPractice extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. The answer screen (99), target change (88) and report (77)
+        // The answer screen (99), target change (88) and report (77)
         // reload this page only when they finish with OK; a back press leaves the page as it is.
-        if (requestCode == 99 && resultCode == -1) {
+        if (requestCode == 99 && resultCode == RESULT_OK) {
             getDayPractice();
         }
-        if (requestCode == 88 && resultCode == -1) {
+        if (requestCode == 88 && resultCode == RESULT_OK) {
             getDayPractice();
         }
-        if (requestCode == 77 && resultCode == -1) {
+        if (requestCode == 77 && resultCode == RESULT_OK) {
             getDayPractice();
         }
     }

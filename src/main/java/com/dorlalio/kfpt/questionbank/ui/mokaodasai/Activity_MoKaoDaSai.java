@@ -512,11 +512,11 @@ public class Activity_MoKaoDaSai extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 0 comes from the exam screens started from the list. A result of -1
-        // (RESULT_OK) reloads only the recent list, which in turn re-requests the history. The
+        // Request code 0 comes from the exam screens started from the list. A result of
+        // RESULT_OK reloads only the recent list, which in turn re-requests the history. The
         // notice text is not refetched.
         if (requestCode == 0) {
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 page = 0;
                 dialog = Dialog_Factory.loadDialogBlack(this, "加载中");
                 mock_exam_list_http();

@@ -592,8 +592,8 @@ public class Activity_MoKaoDaSai_DaTi extends Activity_TiKu_DaTi_ShiJuan {
                 if (b_time_over_window) {
                     show_time_over();
                 } else {
-                    // Only a paper that is not a set paper opens the report. Both paths return -1
-                    // (RESULT_OK) and finish.
+                    // Only a paper that is not a set paper opens the report. Both paths return
+                    // RESULT_OK and finish.
                     if (!is_taojuan) {
                         intent = new Intent(Activity_MoKaoDaSai_DaTi.this, Activity_MoKaoBaoGao.class);
                         intent.putExtra("id", test_id);
@@ -601,8 +601,7 @@ public class Activity_MoKaoDaSai_DaTi extends Activity_TiKu_DaTi_ShiJuan {
                         startActivity(intent);
                     }
                     intent = new Intent();
-                    // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 }
             }
@@ -640,7 +639,7 @@ public class Activity_MoKaoDaSai_DaTi extends Activity_TiKu_DaTi_ShiJuan {
                     startActivity(intent);
                 }
                 intent = new Intent();
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
 
             }
@@ -670,7 +669,7 @@ public class Activity_MoKaoDaSai_DaTi extends Activity_TiKu_DaTi_ShiJuan {
             @Override
             public void cancel() {
                 intent = new Intent();
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
 
 

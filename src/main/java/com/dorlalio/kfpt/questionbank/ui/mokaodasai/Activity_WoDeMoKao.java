@@ -406,9 +406,9 @@ public class Activity_WoDeMoKao extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Only returns from the pages started with request code 0 reload the list, and only when
-        // the result is -1 (RESULT_OK).
+        // the result is RESULT_OK.
         if (requestCode == 0) {//返回成功，刷新界面
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
                 dialog = Dialog_Factory.loadDialogBlack(Activity_WoDeMoKao.this, "加载中");
                 my_mock_exam_list_http();
             }

@@ -1,5 +1,6 @@
 package com.dorlalio.kfpt.questionbank.ui.passmustdo;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Handler;
@@ -230,8 +231,8 @@ public class FragmentPassMustDoChapter extends BaseLazyFragment {
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 99:
-                // -1 is Activity.RESULT_OK. Other results leave the shown progress unchanged.
-                if (resultCode == -1) {
+                // Other results leave the shown progress unchanged.
+                if (resultCode == Activity.RESULT_OK) {
                     handleCateNaChapterData();
                 }
                 break;

@@ -123,9 +123,9 @@ public class Activity_TestPaperInfo extends BaseActivity {
     protected void setListener() {
 
 
-        // Reports RESULT_OK (-1) just as the hardware back key does in onKeyDown.
+        // Reports RESULT_OK just as the hardware back key does in onKeyDown.
         imgBack.setOnClickListener(v -> {
-            setResult(-1, new Intent());
+            setResult(RESULT_OK, new Intent());
             finish();
         });
 
@@ -785,25 +785,25 @@ public class Activity_TestPaperInfo extends BaseActivity {
     }
 
     /**
-     * Request code 0 is shared by both purchase launches. Only RESULT_OK (-1) triggers a reload,
+     * Request code 0 is shared by both purchase launches. Only RESULT_OK triggers a reload,
      * so a cancelled purchase leaves the page as it is.
      */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             testpaperinfo_http();
         }
     }
 
     /**
-     * Back, like the back arrow, always reports RESULT_OK (-1) to the opener, whether or not
+     * Back, like the back arrow, always reports RESULT_OK to the opener, whether or not
      * anything changed here.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
-            setResult(-1, new Intent());
+            setResult(RESULT_OK, new Intent());
             finish();
             return true;
         }
