@@ -119,7 +119,7 @@ public class Activity_TiKu_GouMai extends Activity {
 
   }
   });
-  if (Build.VERSION.SDK_INT >= 19) {
+  if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
   getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
   getWindow().addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
   }

@@ -1614,7 +1614,7 @@ public abstract class Fragment_DaTi extends BaseFragment {
                             // and differ only in the system UI flag. setSystemUiVisibility
                             // replaces all flags at once, so returning to normal drops the
                             // fullscreen layout flag.
-                            if (Build.VERSION.SDK_INT >= 28) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                             }
                             getActivity().getWindow().setAttributes(lp);
@@ -1622,7 +1622,7 @@ public abstract class Fragment_DaTi extends BaseFragment {
                             break;
                         case DefinitionVideoView.PLAYER_NORMAL:
                             lp = getActivity().getWindow().getAttributes();
-                            if (Build.VERSION.SDK_INT >= 28) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                             }
                             getActivity().getWindow().setAttributes(lp);

@@ -1413,7 +1413,7 @@ public class Fragment_JiNengLianXi_DaTi extends BaseFragment implements MyWeb.in
                             // On API 28 and above, content may extend into the display cutout.
                             // This is set for both full-screen and normal states, so leaving full
                             // screen does not pull the layout back.
-                            if (Build.VERSION.SDK_INT >= 28) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 attrs.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                             }
                             getActivity().getWindow().setAttributes(attrs);
@@ -1421,7 +1421,7 @@ public class Fragment_JiNengLianXi_DaTi extends BaseFragment implements MyWeb.in
                             break;
                         case 10://普通
                             WindowManager.LayoutParams attr = getActivity().getWindow().getAttributes();
-                            if (Build.VERSION.SDK_INT >= 28) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 attr.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                             }
                             getActivity().getWindow().setAttributes(attr);

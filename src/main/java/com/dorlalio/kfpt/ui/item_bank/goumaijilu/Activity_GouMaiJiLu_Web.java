@@ -138,14 +138,14 @@ public class Activity_GouMaiJiLu_Web extends BaseActivity {
                     // becomes "a?subject=…".
                     if (url.contains("?")) {
                         agentWeb = AgentWeb.with(this)
-                                .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(-1, -1))
+                                .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                                 .useDefaultIndicator()
                                 .createAgentWeb()
                                 .ready()
                                 .go(jsonArray.getString("isBuy") + "&subject=" + UserData.get_fanxiang(this) + "&vipstatus=2&type=1&token=" + UserData.getUserToken(Activity_GouMaiJiLu_Web.this) + "&time=" + time + "&version_code=" + Utils.getVersionName(this));
                     } else {
                         agentWeb = AgentWeb.with(this)
-                                .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(-1, -1))
+                                .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                                 .useDefaultIndicator()
                                 .createAgentWeb()
                                 .ready()
