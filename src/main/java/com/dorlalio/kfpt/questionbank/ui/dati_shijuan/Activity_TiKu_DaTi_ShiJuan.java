@@ -713,8 +713,8 @@ public abstract class Activity_TiKu_DaTi_ShiJuan extends BaseActivity {
 		}
 	}
 
-	public void change_button(Boolean b) {
-		if (b) {
+	public void change_button(Boolean if_show_ansewr) {
+		if (if_show_ansewr) {
 			tv_kandaan.setTextColor(hui);
 			ig_kandaan.setBackgroundResource(R.drawable.ig_eye_no_show);
 		} else {

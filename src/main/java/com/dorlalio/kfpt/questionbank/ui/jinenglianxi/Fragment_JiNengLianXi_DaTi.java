@@ -1088,22 +1088,22 @@ public class Fragment_JiNengLianXi_DaTi extends BaseFragment implements MyWeb.in
                                 try {
                                     mediaPlayer.setDataSource(UrlTools.BASE_URL_PIC + voiceurl.get(i).getUrl());
                                     // The state entry is added before prepareAsync, so onPrepared
-                                    // always finds an entry at index aa to set to 1.
+                                    // always finds an entry at index clipIndex to set to 1.
                                     videoMediaPlayerState.add(0);
                                     mediaPlayer.prepareAsync();
-                                    final int aa = i;
+                                    final int clipIndex = i;
                                     mediaPlayer.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                                         @Override
                                         public void onPrepared(MediaPlayer mp) {
                                             // Marks the clip as playable. The click handler checks
                                             // this before calling start().
-                                            videoMediaPlayerState.set(aa, 1);
+                                            videoMediaPlayerState.set(clipIndex, 1);
                                         }
                                     });
                                     mediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                                         @Override
                                         public void onCompletion(MediaPlayer mp) {
-                                            duomeitiLocation.get(aa).setImageResource(R.drawable.btn_yinpin_start);
+                                            duomeitiLocation.get(clipIndex).setImageResource(R.drawable.btn_yinpin_start);
                                         }
                                     });
                                 } catch (IOException e) {
@@ -1682,10 +1682,10 @@ public class Fragment_JiNengLianXi_DaTi extends BaseFragment implements MyWeb.in
     /**
      * Shows or hides the answer panel. Nothing happens while the fragment is detached.
      */
-    public void if_showansewr(Boolean aaa) {
+    public void if_showansewr(Boolean show) {
         if (getActivity() != null) {
             LinearLayout line = (LinearLayout) mRootView.findViewById(R.id.ly_daan);
-            if (aaa) {
+            if (show) {
                 line.setVisibility(View.VISIBLE);
             } else {
                 line.setVisibility(View.GONE);

@@ -118,12 +118,12 @@ public class ActivityDayPracticeChangeTarget extends BaseActivity {
                 entity_dialog.setStr_content("关闭后您将无法收到每日的练习提醒");
                 entity_dialog.setStr_ok_btn("暂不关闭");
                 entity_dialog.setStr_cancel_btn("坚持关闭");
-                Dialg_Common_Confirm dd = new Dialg_Common_Confirm(context, entity_dialog);
-                dd.dialog();
+                Dialg_Common_Confirm dialg_common_confirm = new Dialg_Common_Confirm(context, entity_dialog);
+                dialg_common_confirm.dialog();
 
                 // ok() is the "暂不关闭" button and leaves the switch on. Only cancel(), the "坚持关闭"
                 // button, turns the reminder off.
-                dd.setOnAlertListener(new Dialg_Common_Confirm.AlertListener() {
+                dialg_common_confirm.setOnAlertListener(new Dialg_Common_Confirm.AlertListener() {
                     @Override
                     public void ok() {
 
