@@ -100,16 +100,16 @@ public class Adapter_KeMu_DuoXuan extends BaseAdapter {
 
         // Position to letter: 65 is 'A', so pos 0 gives "A" and pos 2 gives "C". Past pos 25 the
         // character is no longer a letter.
-        String abc=""+((char)(65+pos));
-        mHolder.tv_chose.setText(abc);
+        String letter=""+((char)(65+pos));
+        mHolder.tv_chose.setText(letter);
         // Reset to the unselected look first, because a recycled row still carries the look of the
         // option it showed before.
         mHolder.tv_chose.setBackgroundResource(R.drawable.shap_tiku_unchose);
         mHolder.tv_chose.setTextColor(hei);
 
-        String ss= BaseApplication.test+list.get(pos);
+        String html= BaseApplication.test+list.get(pos);
         Spanned spanned= HtmlFormatter.formatHtml(new HtmlFormatterBuilder()
-                .setHtml(ss)
+                .setHtml(html)
                 .setImageGetter(new HtmlHttpResImageGetter(context, mHolder.tv_tv, "", R.drawable.ig_tiku_default, false, false,
                         Utils.dip2Px(context, 15), Utils.dip2Px(context, 15))));
         mHolder.tv_tv.setText(spanned);

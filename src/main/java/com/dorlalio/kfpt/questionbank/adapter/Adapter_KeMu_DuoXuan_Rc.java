@@ -70,9 +70,9 @@ public class Adapter_KeMu_DuoXuan_Rc extends RecyclerView.Adapter<Adapter_KeMu_D
 
     @Override
     public void onBindViewHolder(@NonNull Holder mHolder, int pos) {
-        String ss= BaseApplication.test+list.get(pos);
+        String html= BaseApplication.test+list.get(pos);
         Spanned spanned= HtmlFormatter.formatHtml(new HtmlFormatterBuilder()
-                .setHtml(ss)
+                .setHtml(html)
                 .setImageGetter(new HtmlHttpResImageGetter(context, mHolder.tv_tv, "", R.drawable.ig_tiku_default, false, false,
                         Utils.dip2Px(context, 15), Utils.dip2Px(context, 15))));
         mHolder.tv_tv.setText(spanned);
@@ -115,8 +115,8 @@ public class Adapter_KeMu_DuoXuan_Rc extends RecyclerView.Adapter<Adapter_KeMu_D
      * from the current state. Each branch sets what it needs, because holders are reused.
      */
     private void showUI(@NonNull Holder mHolder, int pos){
-        String abc=""+((char)(65+pos));
-        mHolder.tv_chose.setText(abc);
+        String letter=""+((char)(65+pos));
+        mHolder.tv_chose.setText(letter);
 
         //0=无状态  1=正确  2=错误
         int if_true=0;

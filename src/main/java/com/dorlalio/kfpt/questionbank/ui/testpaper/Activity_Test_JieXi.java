@@ -257,16 +257,16 @@ public class Activity_Test_JieXi extends Activity_TiKu_DaTi_ShiJuan {
                                     if (s == null || s.length == 0) {
                                         dataBean.setUser_answer("");
                                     } else {
-                                        String ss = "";
+                                        String answerIndexes = "";
                                         for (int j = 0; j < s.length; j++) {
                                             if (!Utils.isNumeric(s[j])) {
-                                                ss = ss + "," + (s[j].charAt(0) - 65);
+                                                answerIndexes = answerIndexes + "," + (s[j].charAt(0) - 65);
                                             } else {
-                                                ss = ss + "," + s[j];
+                                                answerIndexes = answerIndexes + "," + s[j];
                                             }
                                         }
                                         // Drops the leading comma added by the loop.
-                                        dataBean.setUser_answer(ss.substring(1));
+                                        dataBean.setUser_answer(answerIndexes.substring(1));
                                     }
                                 } else {
                                     dataBean.setUser_answer(data.getUser_answer());
@@ -307,15 +307,15 @@ public class Activity_Test_JieXi extends Activity_TiKu_DaTi_ShiJuan {
                                 if (s == null || s.length == 0) {
                                     dataBean.setUser_answer("");
                                 } else {
-                                    String ss = "";
+                                    String answerIndexes = "";
                                     for (int j = 0; j < s.length; j++) {
                                         if (!Utils.isNumeric(s[j])) {
-                                            ss = ss + "," + (s[j].charAt(0) - 65);
+                                            answerIndexes = answerIndexes + "," + (s[j].charAt(0) - 65);
                                         } else {
-                                            ss = ss + "," + s[j];
+                                            answerIndexes = answerIndexes + "," + s[j];
                                         }
                                     }
-                                    dataBean.setUser_answer(ss.substring(1));
+                                    dataBean.setUser_answer(answerIndexes.substring(1));
                                 }
                             } else {
                                 dataBean.setUser_answer(data.getUser_answer());

@@ -257,31 +257,31 @@ public class Activity_Chose_List extends BaseActivity {
                 // ones are dropped. For example, checked indexes 2 and 0 become ",A,C", and
                 // substring(1) turns that into "A,C".
                 Collections.sort(chose_pos);
-                String a = "";
+                String letters = "";
                 for (int j = 0; j < chose_pos.size(); j++) {
                     if (chose_pos.get(j) == 0) {
-                        a = a + ",A";
+                        letters = letters + ",A";
                     } else if (chose_pos.get(j) == 1) {
-                        a = a + ",B";
+                        letters = letters + ",B";
                     } else if (chose_pos.get(j) == 2) {
-                        a = a + ",C";
+                        letters = letters + ",C";
                     } else if (chose_pos.get(j) == 3) {
-                        a = a + ",D";
+                        letters = letters + ",D";
                     } else if (chose_pos.get(j) == 4) {
-                        a = a + ",E";
+                        letters = letters + ",E";
                     } else if (chose_pos.get(j) == 5) {
-                        a = a + ",F";
+                        letters = letters + ",F";
                     } else if (chose_pos.get(j) == 6) {
-                        a = a + ",G";
+                        letters = letters + ",G";
                     } else if (chose_pos.get(j) == 7) {
-                        a = a + ",H";
+                        letters = letters + ",H";
                     }
                 }
-                if (Utils.isEmpty(a)) {
+                if (Utils.isEmpty(letters)) {
                     undone_list.add(i);
                     choseMap.put("user_answer", "Z");
                 } else {
-                    choseMap.put("user_answer", a.substring(1, a.length()));
+                    choseMap.put("user_answer", letters.substring(1, letters.length()));
                 }
             } else {
                 if (Utils.isEmpty(userAnswer)) {
@@ -370,31 +370,31 @@ public class Activity_Chose_List extends BaseActivity {
 
             if (list.get(i).getType().equals("5")) {
                 Collections.sort(chose_pos);
-                String a = "";
+                String letters = "";
                 for (int j = 0; j < chose_pos.size(); j++) {
                     if (chose_pos.get(j) == 0) {
-                        a = a + ",A";
+                        letters = letters + ",A";
                     } else if (chose_pos.get(j) == 1) {
-                        a = a + ",B";
+                        letters = letters + ",B";
                     } else if (chose_pos.get(j) == 2) {
-                        a = a + ",C";
+                        letters = letters + ",C";
                     } else if (chose_pos.get(j) == 3) {
-                        a = a + ",D";
+                        letters = letters + ",D";
                     } else if (chose_pos.get(j) == 4) {
-                        a = a + ",E";
+                        letters = letters + ",E";
                     } else if (chose_pos.get(j) == 5) {
-                        a = a + ",F";
+                        letters = letters + ",F";
                     } else if (chose_pos.get(j) == 6) {
-                        a = a + ",G";
+                        letters = letters + ",G";
                     } else if (chose_pos.get(j) == 7) {
-                        a = a + ",H";
+                        letters = letters + ",H";
                     }
                 }
-                if (Utils.isEmpty(a)) {
+                if (Utils.isEmpty(letters)) {
                     undone_list.add(i);
                     choseMap.put("user_answer", "Z");
                 } else {
-                    choseMap.put("user_answer", a.substring(1, a.length()));
+                    choseMap.put("user_answer", letters.substring(1, letters.length()));
                 }
             }else{
                 if (Utils.isEmpty(userAnswer)) {
