@@ -280,20 +280,20 @@ public class Fragment_TiKu extends BaseFragment {
                     for (Integer j : lnztcontentBeanYearsList.keySet()) {
                         if (lnztcontentBeanYearsList.get(j) != null && lnztcontentBeanYearsList.get(j).size() > 0) {
                             for (int i = 0; i < lnztcontentBeanYearsList.get(j).size(); i++) {
-                                String s1 = UniDataBaseDao.getInstance(getContext()).findLnztYearIndex(lnzttableName, UserData.get_tikufangxiang_first(getContext()),
+                                String storedIndex = UniDataBaseDao.getInstance(getContext()).findLnztYearIndex(lnzttableName, UserData.get_tikufangxiang_first(getContext()),
                                         UserData.get_tikufangxiang_second(getContext()), lnztcontentBeanYearsList.get(j).get(i).getUse_year());
                                 // A year with no stored index is reset to 0, so stale values from
                                 // an earlier user or direction do not remain.
-                                if (!Utils.isEmpty(s1)) {
+                                if (!Utils.isEmpty(storedIndex)) {
                                     // A stored index that is not numeric makes Integer.valueOf
                                     // throw here.
-                                    lnztcontentBeanYearsList.get(j).get(i).setAnswerdIndex(Integer.valueOf(s1));
+                                    lnztcontentBeanYearsList.get(j).get(i).setAnswerdIndex(Integer.valueOf(storedIndex));
                                 } else {
                                     lnztcontentBeanYearsList.get(j).get(i).setAnswerdIndex(0);
                                 }
-                                int s2 = UniDataBaseDao.getInstance(getContext()).findLnztYearNum(lnzttableName, UserData.get_tikufangxiang_first(getContext()),
+                                int answeredCount = UniDataBaseDao.getInstance(getContext()).findLnztYearNum(lnzttableName, UserData.get_tikufangxiang_first(getContext()),
                                         UserData.get_tikufangxiang_second(getContext()), lnztcontentBeanYearsList.get(j).get(i).getUse_year());
-                                lnztcontentBeanYearsList.get(j).get(i).setAnswerdCount(s2);
+                                lnztcontentBeanYearsList.get(j).get(i).setAnswerdCount(answeredCount);
                             }
                         }
                         // Every key in lnztcontentBeanYearsList needs an adapter under the same
@@ -326,9 +326,9 @@ public class Fragment_TiKu extends BaseFragment {
                                     lnztchapterdatalist.get(j).get(i).setAnswerdIndex(0);
                                 }
 
-                                int s2 = UniDataBaseDao.getInstance(getContext()).findChapterNum(lnzttableName, UserData.get_tikufangxiang_first(getContext()),
+                                int answeredCount = UniDataBaseDao.getInstance(getContext()).findChapterNum(lnzttableName, UserData.get_tikufangxiang_first(getContext()),
                                         UserData.get_tikufangxiang_second(getContext()), lnztchapterdatalist.get(j).get(i).getId(), "-1");
-                                lnztchapterdatalist.get(j).get(i).setAnswerdCount(s2);
+                                lnztchapterdatalist.get(j).get(i).setAnswerdCount(answeredCount);
                             }
                         }
                     }

@@ -138,16 +138,16 @@ public class Activity_TiXingLianXi_DaTi extends Activity_TiKu_DaTi_ShiJuan {
     public void if_lord_or_refresh(String dangqianweizhi) {
         // Splits an absolute question position into a page and an index on that page. With pageNum
         // 20, position 45 gives page 2 and index 5.
-        int dqwz = Integer.parseInt(dangqianweizhi);
+        int position = Integer.parseInt(dangqianweizhi);
         // If that page is already shown, only the pager moves. Otherwise the page is requested and
         // currentIndex is applied once it loads.
-        if (currentPage == dqwz / pageNum) {
-            currentIndex = dqwz % pageNum;
+        if (currentPage == position / pageNum) {
+            currentIndex = position % pageNum;
             viewpager.setCurrentItem(currentIndex);
         } else {
             //加载
-            requestPage = dqwz / pageNum;
-            currentIndex = dqwz % pageNum;
+            requestPage = position / pageNum;
+            currentIndex = position % pageNum;
             dialog = Dialog_Factory.loadDialogBlack(context, "加载中");
             shijuan_http();
         }

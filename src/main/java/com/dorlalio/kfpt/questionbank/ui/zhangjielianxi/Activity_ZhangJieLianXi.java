@@ -224,11 +224,11 @@ public class Activity_ZhangJieLianXi extends BaseActivity {
                     for (int i = 0; i < contentBeanXX.size(); i++) {
                         // The 5-part key ending in "0","0" looks up the chapter's progress index.
                         // The 4-part key ending in "0" looks up its answered and right counts.
-                        String id = DB_Utils.makeupId(new String[]{TiKuUtils.getSubjectId(Activity_ZhangJieLianXi.this),sources+"",contentBeanXX.get(i).getId(),"0","0"});
-                        String id2 = DB_Utils.makeupId(new String[]{TiKuUtils.getSubjectId(Activity_ZhangJieLianXi.this),sources+"",contentBeanXX.get(i).getId(),"0"});
-                        contentBeanXX.get(i).setAnswerdIndex(handleIndex(TiKuDaTiJiLuControll.getInstance(this).findJinDuById(id),contentBeanXX.get(i).getQues_num()));
-                        contentBeanXX.get(i).setAnswerdCount(handleNum(TiKuDaTiJiLuControll.getInstance(this).findHaveDoneNumById(id2),contentBeanXX.get(i).getQues_num()));
-                        contentBeanXX.get(i).setAnswerdRightCount(handleNum(TiKuDaTiJiLuControll.getInstance(this).findRightNumById(id2),contentBeanXX.get(i).getQues_num()));
+                        String progressId = DB_Utils.makeupId(new String[]{TiKuUtils.getSubjectId(Activity_ZhangJieLianXi.this),sources+"",contentBeanXX.get(i).getId(),"0","0"});
+                        String countsId = DB_Utils.makeupId(new String[]{TiKuUtils.getSubjectId(Activity_ZhangJieLianXi.this),sources+"",contentBeanXX.get(i).getId(),"0"});
+                        contentBeanXX.get(i).setAnswerdIndex(handleIndex(TiKuDaTiJiLuControll.getInstance(this).findJinDuById(progressId),contentBeanXX.get(i).getQues_num()));
+                        contentBeanXX.get(i).setAnswerdCount(handleNum(TiKuDaTiJiLuControll.getInstance(this).findHaveDoneNumById(countsId),contentBeanXX.get(i).getQues_num()));
+                        contentBeanXX.get(i).setAnswerdRightCount(handleNum(TiKuDaTiJiLuControll.getInstance(this).findRightNumById(countsId),contentBeanXX.get(i).getQues_num()));
                         contentBeanXX.get(i).setQuesNum(contentBeanXX.get(i).getQues_num());
                         contentBeanXX.get(i).setXy_precision(1);
                         // Seeds only while the map is empty. On the first load group 0's server
@@ -268,11 +268,11 @@ public class Activity_ZhangJieLianXi extends BaseActivity {
                                 // For child rows the unit id fills the fourth slot. For the
                                 // whole-chapter row that slot is the empty id, so its keys differ
                                 // from the chapter keys built above.
-                                String id3 = DB_Utils.makeupId(new String[]{TiKuUtils.getSubjectId(Activity_ZhangJieLianXi.this),sources+"",contentBeanXX.get(i).getId(),contentBeanXX.get(i).getChildren().get(j).getId(),"0"});
-                                String id4 = DB_Utils.makeupId(new String[]{TiKuUtils.getSubjectId(Activity_ZhangJieLianXi.this),sources+"",contentBeanXX.get(i).getId(),contentBeanXX.get(i).getChildren().get(j).getId()});
-                                contentBeanXX.get(i).getChildren().get(j).setAnswerdIndex(handleIndex(TiKuDaTiJiLuControll.getInstance(this).findJinDuById(id3),contentBeanXX.get(i).getChildren().get(j).getQues_num()));
-                                contentBeanXX.get(i).getChildren().get(j).setAnswerdCount(handleNum( TiKuDaTiJiLuControll.getInstance(this).findHaveDoneNumById(id4),contentBeanXX.get(i).getChildren().get(j).getQues_num()));
-                                contentBeanXX.get(i).getChildren().get(j).setAnswerdRightCount(handleNum(TiKuDaTiJiLuControll.getInstance(this).findRightNumById(id4),contentBeanXX.get(i).getChildren().get(j).getQues_num()));
+                                String childProgressId = DB_Utils.makeupId(new String[]{TiKuUtils.getSubjectId(Activity_ZhangJieLianXi.this),sources+"",contentBeanXX.get(i).getId(),contentBeanXX.get(i).getChildren().get(j).getId(),"0"});
+                                String childCountsId = DB_Utils.makeupId(new String[]{TiKuUtils.getSubjectId(Activity_ZhangJieLianXi.this),sources+"",contentBeanXX.get(i).getId(),contentBeanXX.get(i).getChildren().get(j).getId()});
+                                contentBeanXX.get(i).getChildren().get(j).setAnswerdIndex(handleIndex(TiKuDaTiJiLuControll.getInstance(this).findJinDuById(childProgressId),contentBeanXX.get(i).getChildren().get(j).getQues_num()));
+                                contentBeanXX.get(i).getChildren().get(j).setAnswerdCount(handleNum( TiKuDaTiJiLuControll.getInstance(this).findHaveDoneNumById(childCountsId),contentBeanXX.get(i).getChildren().get(j).getQues_num()));
+                                contentBeanXX.get(i).getChildren().get(j).setAnswerdRightCount(handleNum(TiKuDaTiJiLuControll.getInstance(this).findRightNumById(childCountsId),contentBeanXX.get(i).getChildren().get(j).getQues_num()));
                                 contentBeanXX.get(i).getChildren().get(j).setQuesNum(contentBeanXX.get(i).getChildren().get(j).getQues_num());
                                 contentBeanXX.get(i).getChildren().get(j).setXy_precision(1);
                             }
