@@ -412,9 +412,9 @@ public class Activity_TestSite_DaTi_NoPage extends Activity_TiKu_DaTi_ShiJuan {
                             // string.
                             bundle.putString("position",i+"");
                             bundle.putString("page",page+"");
-                            Fragment_TestSite fragment43 = new Fragment_TestSite();
-                            fragment43.setArguments(bundle);
-                            fragment_list.add(fragment43);
+                            Fragment_TestSite fragment = new Fragment_TestSite();
+                            fragment.setArguments(bundle);
+                            fragment_list.add(fragment);
                         }
                         viewpager.setAdapter(new FragmentVpAdapter(getSupportFragmentManager(), fragment_list));
 
