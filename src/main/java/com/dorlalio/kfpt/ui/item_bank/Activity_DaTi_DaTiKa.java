@@ -18,7 +18,6 @@ import com.dorlalio.kfpt.tools.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 /**
  * 每日一练的答题卡
@@ -112,8 +111,7 @@ public class Activity_DaTi_DaTiKa extends Activity {
         gridView.setAdapter(adapter_meeiRiLianXi_daTiKa);
         // Each ChoseMap key is a question index and must be below changdu, or alllist.set throws.
         // A key whose answer is empty counts as not done.
-        Set<Integer> set2 = BaseApplication.ChoseMap.keySet();
-        for (Integer integer : set2) {
+        for (Integer integer : BaseApplication.ChoseMap.keySet()) {
             if(!Utils.isEmpty(BaseApplication.ChoseMap.get(integer))){
                 alllist.set(integer,true);
                 donelist.add(integer);

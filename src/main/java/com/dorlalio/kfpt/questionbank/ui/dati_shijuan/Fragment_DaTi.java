@@ -1020,8 +1020,7 @@ public abstract class Fragment_DaTi extends BaseFragment {
                             question_id = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getId();
                             //字符串中的数字修改颜色
                             String astr = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
-                            String bstr = astr + "/" + changdu;
-                            tv_number.setText(Html.fromHtml(bstr));
+                            tv_number.setText(Html.fromHtml(astr + "/" + changdu));
                             list = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getChoices();
                             if (!Utils.isEmpty("" + list)) {
                                 if (list.size() > 0) {
@@ -1127,8 +1126,7 @@ public abstract class Fragment_DaTi extends BaseFragment {
                             question_id = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getId();
                             //字符串中的数字修改颜色
                             String astr = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
-                            String bstr = astr + "/" + changdu;
-                            tv_number.setText(Html.fromHtml(bstr));
+                            tv_number.setText(Html.fromHtml(astr + "/" + changdu));
                             list_duoxuan = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getChoices();
                             if (!Utils.isEmpty("" + list_duoxuan)) {
 
@@ -1208,8 +1206,7 @@ public abstract class Fragment_DaTi extends BaseFragment {
                             question_id = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getId();
                             //字符串中的数字修改颜色
                             String astr = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
-                            String bstr = astr + "/" + changdu;
-                            tv_number.setText(Html.fromHtml(bstr));
+                            tv_number.setText(Html.fromHtml(astr + "/" + changdu));
                             try {
                                 if (!Utils.isEmpty(entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getStem_id())) {
                                     if (!entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getStem_id().equals("0")) {
@@ -1287,8 +1284,7 @@ public abstract class Fragment_DaTi extends BaseFragment {
 
                             //字符串中的数字修改颜色
                             String astr = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
-                            String bstr = astr + "/" + changdu;
-                            tv_number.setText(Html.fromHtml(bstr));
+                            tv_number.setText(Html.fromHtml(astr + "/" + changdu));
 
                             // Both adapters use the same options. The RecyclerView only shows
                             // option text: it gets no item click, and initData disables it for

@@ -301,8 +301,7 @@ public class Activity_MoKaoBaoGao extends BaseActivity {
             // of "1234567" is sent as "1234". If any step throws, the exception is swallowed and
             // no request goes out. No handler message then arrives to dismiss the loading dialog
             // or finish the refresh.
-            long res = Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000;
-            parms.put("timestamp", "" + res);
+            parms.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
             httpUtils.httpUtils("Examnew/testDetails", parms);
         } catch (Exception e) {
 
@@ -351,8 +350,7 @@ public class Activity_MoKaoBaoGao extends BaseActivity {
         try {
             Map<String, String> parms = new HashMap<>();
             parms.put("test_id", test_id);
-            long res = Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000;
-            parms.put("timestamp", "" + res);
+            parms.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
             httpUtils.httpUtils_2("Examnew/testResult", parms);
         } catch (Exception e) {
 
@@ -477,8 +475,7 @@ public class Activity_MoKaoBaoGao extends BaseActivity {
             // test_id. The keys have to match each endpoint as written.
             parms.put("testId", test_id);
             parms.put("resultId", result_id);
-            long res = Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000;
-            parms.put("timestamp", "" + res);
+            parms.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
             httpUtils.httpUtils_3("Examnew/getItemMy", parms);
         } catch (Exception e) {
 
@@ -518,8 +515,7 @@ public class Activity_MoKaoBaoGao extends BaseActivity {
             Map<String, String> parms = new HashMap<>();
             // This endpoint takes the same id under the key yati_id.
             parms.put("yati_id",test_id);
-            long res = Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000;
-            parms.put("timestamp", "" + res);
+            parms.put("timestamp", "" + Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000);
             httpUtils.httpUtils_4("Examnew/yatiModel", parms);
         } catch (Exception e) {
 

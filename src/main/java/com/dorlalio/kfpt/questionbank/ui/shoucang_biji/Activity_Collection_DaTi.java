@@ -102,8 +102,7 @@ public class Activity_Collection_DaTi extends Activity_TiKu_DaTi_ShiJuan {
             }
             map.put("subject", TiKuUtils.getSubjectId(this));
             // The stamp is divided by 1000 before sending. For example, 12345678 becomes 12345.
-            long time3 = Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime()));
-            map.put("timestamp", time3 / 1000 + "");
+            map.put("timestamp", Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
             httpUtils.httpUtils_3("MyTk/getCollectCard", map);
         } catch (Exception e) {
 
@@ -219,8 +218,7 @@ public class Activity_Collection_DaTi extends Activity_TiKu_DaTi_ShiJuan {
             Map<String, String> map = new HashMap<>();
             map.put("subject", TiKuUtils.getSubjectId(this));
             map.put("arrIds", questionIds);
-            long time3 = Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime()));
-            map.put("timestamp", time3 / 1000 + "");
+            map.put("timestamp", Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
             httpUtils.httpUtils("MyTk/getQuestion", map);
         } catch (Exception e) {
 
@@ -368,8 +366,7 @@ public class Activity_Collection_DaTi extends Activity_TiKu_DaTi_ShiJuan {
             map.put("question_type", question_type);
             map.put("question_id", question_id);
             map.put("subject", TiKuUtils.getSubjectId(this));
-            long time3 = Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime()));
-            map.put("timestamp", time3 / 1000 + "");
+            map.put("timestamp", Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
             httpUtils.httpUtils_2("Subject/collect", map);
         } catch (Exception e) {
 

@@ -207,8 +207,7 @@ public class FragmentMediaDaTi extends BaseLazyFragment implements RecordingServ
             // The stem is decrypted with a key derived from the question's encryption string. If
             // this throws, the stem keeps its previous text and the rest of the page still
             // renders.
-            String de = AesUtil.desEncrypt(dataBean.getQuestion(), AesUtil.getPassword(dataBean.getEncryptionStr()));
-            tv_public_stem.setText(formattedTiGanHtml(de, tv_public_stem));
+            tv_public_stem.setText(formattedTiGanHtml(AesUtil.desEncrypt(dataBean.getQuestion(), AesUtil.getPassword(dataBean.getEncryptionStr())), tv_public_stem));
         } catch (Exception e) {
             e.printStackTrace();
         }

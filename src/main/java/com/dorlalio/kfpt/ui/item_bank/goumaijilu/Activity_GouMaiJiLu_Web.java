@@ -109,11 +109,10 @@ public class Activity_GouMaiJiLu_Web extends BaseActivity {
     private void url_http() {
         try {
             Map<String, String> map = new HashMap<>();
-            long t = Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime()));
             // The timestamp is sent in whole seconds, e.g. 1234567890 ms becomes "1234567". Any
             // parse failure is swallowed, so no request is made and the loading dialog stays until
             // a reply dismisses it.
-            map.put("timestamp", t / 1000 + "");
+            map.put("timestamp", Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
             httpHelper.httpUtils("MyTk/returnUrl", map);
         } catch (Exception e) {
 

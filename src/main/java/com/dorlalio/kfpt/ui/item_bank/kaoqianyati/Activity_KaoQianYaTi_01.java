@@ -164,8 +164,7 @@ public class Activity_KaoQianYaTi_01 extends BaseActivity {
         try {
             Map<String, String> map = new HashMap<>();
             map.put("subject", UserData.get_fanxiang(Activity_KaoQianYaTi_01.this));
-            long t = Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime()));
-            map.put("timestamp", t / 1000 + "");
+            map.put("timestamp", Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
             // Replies are routed by the handler: 202 goes to get_shijuan and 201 goes to
             // get_fenxiang.
             httpHelper.httpUtils_2("Examnew/yati", map);
@@ -206,8 +205,7 @@ public class Activity_KaoQianYaTi_01 extends BaseActivity {
             // The share info is requested with an empty id and type "tk".
             map.put("id", "");
             map.put("type", "tk");
-            long t = Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime()));
-            map.put("timestamp", t / 1000 + "");
+            map.put("timestamp", Long.parseLong(Utils.dateToStamp(Utils.getCurrentTime())) / 1000 + "");
             // Any exception here is only printed, and the share button stays inactive.
             httpHelper.httpUtils("home/share", map);
         } catch (Exception e) {

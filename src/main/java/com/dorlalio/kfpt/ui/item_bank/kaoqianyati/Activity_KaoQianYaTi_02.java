@@ -204,10 +204,9 @@ public class Activity_KaoQianYaTi_02 extends BaseActivity {
             Map<String, String> discipline_params = new HashMap<>();
             discipline_params.put("yati_id", yati_id);
             String time = Utils.dateToStamp(Utils.getCurrentTime());
-            long lt = Long.parseLong(time);
             // The stamp is divided by 1000 before sending, so 1700000000123 goes out as
             // 1700000000.
-            discipline_params.put("timestamp", lt / 1000 + "");
+            discipline_params.put("timestamp", Long.parseLong(time) / 1000 + "");
             httpUtils.httpUtils("Examnew/yatiTest", discipline_params);
         } catch (Exception e) {
         }
@@ -301,8 +300,7 @@ public class Activity_KaoQianYaTi_02 extends BaseActivity {
             Map<String, String> discipline_params = new HashMap<>();
             discipline_params.put("test_id", test_id);
             String time = Utils.dateToStamp(Utils.getCurrentTime());
-            long lt = Long.parseLong(time);
-            discipline_params.put("timestamp", lt / 1000 + "");
+            discipline_params.put("timestamp", Long.parseLong(time) / 1000 + "");
             httpUtils.httpUtils_2("Examnew/testShare", discipline_params);
         } catch (Exception e) {
         }
