@@ -1019,8 +1019,8 @@ public abstract class Fragment_DaTi extends BaseFragment {
                             question_type = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getType();
                             question_id = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getId();
                             //字符串中的数字修改颜色
-                            String astr = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
-                            tv_number.setText(Html.fromHtml(astr + "/" + changdu));
+                            String coloredNumber = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
+                            tv_number.setText(Html.fromHtml(coloredNumber + "/" + changdu));
                             list = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getChoices();
                             if (!Utils.isEmpty("" + list)) {
                                 if (list.size() > 0) {
@@ -1125,8 +1125,8 @@ public abstract class Fragment_DaTi extends BaseFragment {
                             question_type = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getType();
                             question_id = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getId();
                             //字符串中的数字修改颜色
-                            String astr = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
-                            tv_number.setText(Html.fromHtml(astr + "/" + changdu));
+                            String coloredNumber = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
+                            tv_number.setText(Html.fromHtml(coloredNumber + "/" + changdu));
                             list_duoxuan = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getChoices();
                             if (!Utils.isEmpty("" + list_duoxuan)) {
 
@@ -1205,8 +1205,8 @@ public abstract class Fragment_DaTi extends BaseFragment {
                             question_type = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getType();
                             question_id = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getId();
                             //字符串中的数字修改颜色
-                            String astr = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
-                            tv_number.setText(Html.fromHtml(astr + "/" + changdu));
+                            String coloredNumber = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
+                            tv_number.setText(Html.fromHtml(coloredNumber + "/" + changdu));
                             try {
                                 if (!Utils.isEmpty(entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getStem_id())) {
                                     if (!entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getStem_id().equals("0")) {
@@ -1283,8 +1283,8 @@ public abstract class Fragment_DaTi extends BaseFragment {
                             }
 
                             //字符串中的数字修改颜色
-                            String astr = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
-                            tv_number.setText(Html.fromHtml(astr + "/" + changdu));
+                            String coloredNumber = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
+                            tv_number.setText(Html.fromHtml(coloredNumber + "/" + changdu));
 
                             // Both adapters use the same options. The RecyclerView only shows
                             // option text: it gets no item click, and initData disables it for
