@@ -66,10 +66,10 @@ public class Activity_ForgetPassword extends BaseActivity {
         ed_code = (EditText) findViewById(R.id.ed_code);//验证码
         ed_mima1 = (EditText) findViewById(R.id.ed_mima1);//密码
         ed_mima2 = (EditText) findViewById(R.id.ed_mima2);//确认密码
-        view_phone = (View) findViewById(R.id.view_phone);
-        view_yam = (View) findViewById(R.id.view_yam);
-        view_mima1 = (View) findViewById(R.id.view_mima1);
-        view_mima2 = (View) findViewById(R.id.view_mima2);
+        view_phone = findViewById(R.id.view_phone);
+        view_yam = findViewById(R.id.view_yam);
+        view_mima1 = findViewById(R.id.view_mima1);
+        view_mima2 = findViewById(R.id.view_mima2);
         tv_bt = (TextView) findViewById(R.id.tv_bt);
         tv_time = (TextView) findViewById(R.id.tv_time);
     }

@@ -75,9 +75,9 @@ public class Activity_SettingPasss extends BaseActivity {
         ed_code=(EditText)findViewById(R.id.ed_code);       //验证码
         ed_mima1=(EditText)findViewById(R.id.ed_mima1);     //密码1
         ed_mima2=(EditText)findViewById(R.id.ed_mima2);     //密码2
-        view_yam=(View)findViewById(R.id.view_yam);         //验证码下
-        view_mima1=(View)findViewById(R.id.view_mima1);     //密码1下
-        view_mima2=(View)findViewById(R.id.view_mima2);     //密码2下
+        view_yam=findViewById(R.id.view_yam);         //验证码下
+        view_mima1=findViewById(R.id.view_mima1);     //密码1下
+        view_mima2=findViewById(R.id.view_mima2);     //密码2下
     }
 
     @Override

@@ -54,8 +54,8 @@ public class Activity_MessageAndComment extends BaseActivity {
         ly_yishiyong = (LinearLayout) findViewById(R.id.ly_yishiyong);
         tv_weishiyong = (TextView) findViewById(R.id.tv_weishiyong);
         tv_yishiyong = (TextView) findViewById(R.id.tv_yishiyong);
-        view_weishiyong = (View) findViewById(R.id.view_weishiyong);
-        view_yishiyong = (View) findViewById(R.id.view_yishiyong);
+        view_weishiyong = findViewById(R.id.view_weishiyong);
+        view_yishiyong = findViewById(R.id.view_yishiyong);
     }
 
     @Override

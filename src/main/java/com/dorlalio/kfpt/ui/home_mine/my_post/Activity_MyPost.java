@@ -56,8 +56,8 @@ public class Activity_MyPost extends BaseActivity {
         ly_comment = (LinearLayout) findViewById(R.id.ly_comment);
         tv_note = (TextView) findViewById(R.id.tv_note);
         tv_comment = (TextView) findViewById(R.id.tv_comment);
-        view_note = (View) findViewById(R.id.view_note);
-        view_comment = (View) findViewById(R.id.view_comment);
+        view_note = findViewById(R.id.view_note);
+        view_comment = findViewById(R.id.view_comment);
         view_pager = (ViewPager) findViewById(R.id.view_pager);
 
     }

@@ -220,7 +220,7 @@ public class FragmentConsumeCourse extends BaseLazyFragment {
                 TextView tv_money = (TextView) holder.getView(R.id.tv_money);
                 TextView tv_flag = (TextView) holder.getView(R.id.tv_flag);
                 TextView tv_line = (TextView) holder.getView(R.id.tv_line);
-                View view_fenge = (View) holder.getView(R.id.view_fenge);
+                View view_fenge = holder.getView(R.id.view_fenge);
                 TextView tv_tag = (TextView) holder.getView(R.id.tv_tag);
 
                 ImageLoader.getInstance().displayImage(UrlTools.BASE_URL_PIC + datalist.get(position).getGood_thumb(), img_pic, BaseApplication.OPTIONS_ROUND_RADIUS);

@@ -61,10 +61,10 @@ public class Activity_GouMaiJiLu extends BaseActivity {
         tv_quanbu= (TextView) findViewById(R.id.tv_quanbu);
         tv_huodong= (TextView) findViewById(R.id.tv_huodong);
 
-        view_yifukuan= (View) findViewById(R.id.view_yifukuan);
-        view_weifukuan= (View) findViewById(R.id.view_weifukuan);
-        view_quanbu= (View) findViewById(R.id.view_quanbu);
-        view_huodong= (View) findViewById(R.id.view_huodong);
+        view_yifukuan= findViewById(R.id.view_yifukuan);
+        view_weifukuan= findViewById(R.id.view_weifukuan);
+        view_quanbu= findViewById(R.id.view_quanbu);
+        view_huodong= findViewById(R.id.view_huodong);
 
         ig_xiaofeijilu= (ImageView) findViewById(R.id.ig_xiaofeijilu);
 

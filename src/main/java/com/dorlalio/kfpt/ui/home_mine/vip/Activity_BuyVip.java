@@ -124,7 +124,7 @@ public class Activity_BuyVip extends Activity  {
 
     private void find_id() {
         tv_bt = (TextView) findViewById(R.id.tv_bt);
-        other_view = (View) findViewById(R.id.other_view);
+        other_view = findViewById(R.id.other_view);
         tv_quxiao = (TextView) findViewById(R.id.tv_quxiao);
         ly_yue = (LinearLayout) findViewById(R.id.ly_yue);
         ig_yue = (ImageView) findViewById(R.id.ig_yue);

@@ -213,7 +213,7 @@ public class FragmentMyWallet extends BaseLazyFragment {
 
                 ConstraintLayout ly_root = (ConstraintLayout) holder.getView(R.id.ly_root);
                 TextView tv_name = (TextView) holder.getView(R.id.tv_name);
-                View view_space = (View) holder.getView(R.id.view_space);
+                View view_space = holder.getView(R.id.view_space);
                 tv_name.setText(datalist.get(position).getName());
                 // The last row hides its separator space; every other row shows it.
                 if (position == datalist.size() - 1) {
