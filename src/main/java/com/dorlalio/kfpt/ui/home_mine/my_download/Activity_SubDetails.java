@@ -113,7 +113,7 @@ public class Activity_SubDetails extends BaseActivity {
                 // The chosen-flag index is used as an index into list, so the two must stay
                 // aligned. list is not changed inside the loop; it is reloaded only afterwards.
                 for (int i = 0; i < adapter_classSubDet.get_ChoseFileList().size(); i++) {
-                    if ((Boolean) adapter_classSubDet.get_ChoseFileList().get(i) == true) {
+                    if (adapter_classSubDet.get_ChoseFileList().get(i) == true) {
                         DeleteUtil.deleteSingleFile(list.get(i).getFile_path() + ".nomedia/" + list.get(i).getFile_name());
                         DowlandControll.getInstance(this).deleteCourseid(list.get(i).getCourseid());
                     }

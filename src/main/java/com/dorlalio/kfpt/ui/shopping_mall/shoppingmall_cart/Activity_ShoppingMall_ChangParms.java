@@ -416,7 +416,7 @@ public class Activity_ShoppingMall_ChangParms extends Activity {
                         break;
                     case 202:
                         //修改购物车商品属性
-                        get_chanage_attr((String) msg.obj.toString());
+                        get_chanage_attr(msg.obj.toString());
                         break;
 
                 }
