@@ -794,9 +794,9 @@ public class Activity_XinXiWanShan extends BaseActivity {
 
         switch (requestCode) {
             case 1:
-                // -1 is Activity.RESULT_OK. Request code 1 is shared by the phone-change,
+                // Request code 1 is shared by the phone-change,
                 // set-password and WeChat-change screens, and each success reloads the profile.
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     dialog = Dialog_Factory.loadDialogBlack(this, "\u52a0\u8f7d\u4e2d");
                     get_userinfo_http();
                 }

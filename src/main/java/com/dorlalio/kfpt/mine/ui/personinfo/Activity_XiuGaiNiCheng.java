@@ -146,8 +146,8 @@ public class Activity_XiuGaiNiCheng extends BaseActivity {
                 intent.setAction("change");
                 Activity_XiuGaiNiCheng.this.sendBroadcast(intent);
                 Toast.makeText(Activity_XiuGaiNiCheng.this, "修改成功", Toast.LENGTH_SHORT).show();
-                // -1 is Activity.RESULT_OK, telling the caller the nickname changed.
-                setResult(-1, new Intent());
+                // RESULT_OK tells the caller the nickname changed.
+                setResult(RESULT_OK, new Intent());
                 finish();
             } else {
                 Utils.showtoast(Activity_XiuGaiNiCheng.this, "修改失败");

@@ -58,9 +58,9 @@ public class Activity_TiXian extends BaseActivity {
     @Override
     protected void setListener() {
         imgBack.setOnClickListener(v -> {
-            // Back returns -1, Android's RESULT_OK value, with an empty intent, as does the success
+            // Back returns RESULT_OK with an empty intent, as does the success
             // path in get_tixian, so the wallet reloads its balances.
-            setResult(-1, new Intent());
+            setResult(RESULT_OK, new Intent());
             finish();
         });
 
@@ -158,7 +158,7 @@ public class Activity_TiXian extends BaseActivity {
             // resubmit.
             if (errcode.equals("0")) {
                 Utils.showtoast(Activity_TiXian.this, "提现申请成功\n提现金额会在三个工作日到账");
-                setResult(-1, new Intent());
+                setResult(RESULT_OK, new Intent());
                 finish();
             } else {
                 Utils.showtoast(this, msg);

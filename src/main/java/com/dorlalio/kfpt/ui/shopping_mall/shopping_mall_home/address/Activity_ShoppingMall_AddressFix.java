@@ -312,9 +312,9 @@ public class Activity_ShoppingMall_AddressFix extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
-        // -1 is RESULT_OK. Both the three ids and the zone text are replaced by the chooser's
+        // Both the three ids and the zone text are replaced by the chooser's
         // result.
-        if (requestCode == 20 && resultCode == -1) {        //地址选择
+        if (requestCode == 20 && resultCode == RESULT_OK) {        //地址选择
             province_id = intent.getStringExtra("province_id");
             city_id = intent.getStringExtra("city_id");
             district_id = intent.getStringExtra("district_id");

@@ -228,13 +228,13 @@ public class Activity_ShoppingMall_Adress_List extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
-        if (requestCode == 33 && resultCode == -1) {
+        if (requestCode == 33 && resultCode == RESULT_OK) {
             page = 1;
             addresslist_http();
         }
         // The edit screen returns RESULT_OK after either saving or deleting. Both cases reload
         // page 1.
-        if (requestCode == 44 && resultCode == -1) {
+        if (requestCode == 44 && resultCode == RESULT_OK) {
             page = 1;
             addresslist_http();
         }
@@ -242,8 +242,8 @@ public class Activity_ShoppingMall_Adress_List extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Code 4 is KEYCODE_BACK. It gets the same result handling as the title bar back button.
-        if (keyCode == 4) {
+        // Back gets the same result handling as the title bar back button.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!Utils.isEmpty("" + datalist)) {
                 if (datalist.size() == 0) {
                     intent = new Intent();
