@@ -154,7 +154,7 @@ public class Activity_VipCenter extends WebJsCallBack {
 
     private void registerAppReceiver(BroadcastReceiver receiver, IntentFilter filter) {
         // The flag exists from API 33; with it, only this app's own broadcasts reach the receiver.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             registerReceiver(receiver, filter);
