@@ -50,14 +50,14 @@ public class Activity_FaXian_Web extends BaseActivity {
         if (!Utils.isEmpty(intent.getStringExtra("url"))) {
             if (intent.getStringExtra("url").contains("?")) {
                 agentWeb = AgentWeb.with(this)
-                        .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(-1, -1))
+                        .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                         .useDefaultIndicator()// 默认进度条
                         .createAgentWeb()
                         .ready()
                         .go(intent.getStringExtra("url") + "&token=" + UserData.getUserToken(this) + "&version_code=" + Utils.getVersionName(this)+"&type=1");
             } else {
                 agentWeb = AgentWeb.with(this)
-                        .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(-1, -1))
+                        .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                         .useDefaultIndicator()// 默认进度条
                         .createAgentWeb()
                         .ready()

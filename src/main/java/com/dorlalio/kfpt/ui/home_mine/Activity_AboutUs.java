@@ -123,14 +123,14 @@ public class Activity_AboutUs extends BaseActivity {
                         // -1, -1 is MATCH_PARENT for width and height, so the web view fills
                         // weblayout.
                         agentWeb = AgentWeb.with(Activity_AboutUs.this)
-                                .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(-1, -1))
+                                .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                                 .useDefaultIndicator()
                                 .createAgentWeb()
                                 .ready()
                                 .go(js_data.getString("about"));
                     }else {
                         agentWeb = AgentWeb.with(Activity_AboutUs.this)
-                                .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(-1, -1))
+                                .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                                 .useDefaultIndicator()
                                 .createAgentWeb()
                                 .ready()

@@ -143,7 +143,7 @@ public class Activity_JiFenZhongXin extends WebJsCallBack {
                 if (!Utils.isEmpty(js_data.getString("point"))) {
                     url = js_data.getString("point");
                     agentWeb = AgentWeb.with(Activity_JiFenZhongXin.this)
-                            .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(-1, -1))
+                            .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                             .useDefaultIndicator()
                             .createAgentWeb()
                             .ready()

@@ -123,7 +123,7 @@ public class Activity_TuiJianZhuCe extends WebJsCallBack {
                 url = js_data.getString("recom");
                 if (!Utils.isEmpty(url)) {
                     agentWeb = AgentWeb.with(Activity_TuiJianZhuCe.this)
-                            .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(-1, -1))
+                            .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                             .useDefaultIndicator()
                             .setMainFrameErrorView(R.layout.ly_web_nodata, -1)
                             .closeWebViewClientHelper()

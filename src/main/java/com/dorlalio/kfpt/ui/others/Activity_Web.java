@@ -219,7 +219,7 @@ public class Activity_Web extends WebJsCallBack {
 
         if (!Utils.isEmpty(url + "")) {
             agentWeb = AgentWeb.with(this)
-                    .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(-1, -1))
+                    .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                     .useDefaultIndicator()
                     .setMainFrameErrorView(R.layout.ly_web_nodata, -1)
                     .setWebViewClient(mWebViewClient)

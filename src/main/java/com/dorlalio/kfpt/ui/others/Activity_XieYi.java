@@ -137,7 +137,7 @@ public class Activity_XieYi extends Activity implements View.OnClickListener {
 
                 if (!Utils.isEmpty(url)){
                     agentWeb = AgentWeb.with(this)
-                            .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(-1, -1))
+                            .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                             .useDefaultIndicator()
                             .setWebViewClient(mWebViewClient)
                             .createAgentWeb()

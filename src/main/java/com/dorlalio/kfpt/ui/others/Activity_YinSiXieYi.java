@@ -184,7 +184,7 @@ public class Activity_YinSiXieYi extends AppCompatActivity implements View.OnCli
                 if (!Utils.isEmpty(privacy_url)) {
                     //加载网页
                     agentWeb = AgentWeb.with(this)
-                            .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(-1, -1))
+                            .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                             .useDefaultIndicator()
                             .createAgentWeb()
                             .ready()

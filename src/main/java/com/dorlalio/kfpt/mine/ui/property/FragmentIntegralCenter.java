@@ -124,7 +124,7 @@ public class FragmentIntegralCenter extends WebJsCallBackFragment {
                     url = json_data.getString("point");
                     // -1 is MATCH_PARENT, so the web view fills ly_web in both directions.
                     agentWeb = AgentWeb.with(this)
-                            .setAgentWebParent(ly_web, new LinearLayout.LayoutParams(-1, -1))
+                            .setAgentWebParent(ly_web, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                             .useDefaultIndicator()
                             .createAgentWeb()
                             .ready()

@@ -258,7 +258,7 @@ public class Activity_VipCenter extends WebJsCallBack {
 
                 if (!Utils.isEmpty(url)) {
                     agentWeb = AgentWeb.with(Activity_VipCenter.this)//传入Activity or Fragment
-                            .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
+                            .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
                             .useDefaultIndicator()// 使用默认进度条
                             .setMainFrameErrorView(R.layout.ly_web_nodata, -1)
                             .setWebViewClient(mWebViewClient)

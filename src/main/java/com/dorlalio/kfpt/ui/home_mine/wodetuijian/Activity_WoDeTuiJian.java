@@ -170,14 +170,14 @@ public class Activity_WoDeTuiJian extends BaseActivity {
                     // "a/b?x=1&token=T&time=N", and "a/b" becomes "a/b?token=T&time=N".
                     if (url.contains("?")) {
                         agentWeb = AgentWeb.with(Activity_WoDeTuiJian.this)//传入Activity or Fragment
-                                .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
+                                .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
                                 .useDefaultIndicator()// 使用默认进度条
                                 .createAgentWeb()
                                 .ready()
                                 .go(jsonObject.getString("kehu") + "&token=" + UserData.getUserToken(this) + "&time=" + timestamp);
                     } else {
                         agentWeb = AgentWeb.with(Activity_WoDeTuiJian.this)//传入Activity or Fragment
-                                .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
+                                .setAgentWebParent(weblayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams
                                 .useDefaultIndicator()// 使用默认进度条
                                 .createAgentWeb()
                                 .ready()
