@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.lzy.okgo.db.DownloadManager;
@@ -31,7 +32,7 @@ public class Activity_Splash extends Activity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         //隐藏导航栏
-        getWindow().getDecorView().setSystemUiVisibility(2);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         setContentView(R.layout.activity_splash);
         findViewById();
         init();
@@ -68,7 +69,7 @@ public class Activity_Splash extends Activity {
 
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                SharedPreferences sharedPreferences = getSharedPreferences("qikeyaxuetang", 0);
+                SharedPreferences sharedPreferences = getSharedPreferences("qikeyaxuetang", MODE_PRIVATE);
                 String currentVersion = sharedPreferences.getString("cur_version", "");
                 if (!Utils.isEmpty(currentVersion + "")) {
                     // Download tasks stored by versions below 316 are cleared once the installed

@@ -117,9 +117,9 @@ public class Fragment_ShoppingMall_Home extends BaseFragment {
                 // append a second copy of every module.
                 ly_root.removeAllViews();
                 ly_bg.removeAllViews();
-                // Colour 0 is fully transparent ARGB, so an earlier background colour does not
+                // Transparent, so an earlier background colour does not
                 // survive into a reload without a "top" module.
-                ly_bg.setBackgroundColor(0);
+                ly_bg.setBackgroundColor(Color.TRANSPARENT);
                 try {
                     // Stays null until a "top" module is seen; from then on it drives the
                     // background for every later module.
