@@ -135,8 +135,7 @@ public class Activity_ChongZhi extends BaseActivity {
                     if (!Utils.isEmpty("" + yue_rate)) {
                         try {
                             money = (Double.parseDouble(amount) * Double.parseDouble(yue_rate));
-                            String dd = df.format(money);
-                            tv_huansuan.setText("等于" + dd + coin_name);
+                            tv_huansuan.setText("等于" + df.format(money) + coin_name);
                             tv_huansuan.setVisibility(View.VISIBLE);
                         } catch (NumberFormatException e) {
                             tv_huansuan.setVisibility(View.GONE);
