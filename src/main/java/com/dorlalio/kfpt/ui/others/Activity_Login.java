@@ -1068,8 +1068,8 @@ public class Activity_Login extends BaseActivity {
         // The raw action keeps the pointer index in its upper bits. A second finger going down
         // yields ACTION_POINTER_2_DOWN. A first finger pressing again while another finger is down
         // yields ACTION_POINTER_DOWN. A third finger matches neither.
-        int sum = event.getAction();
-        if (sum == MotionEvent.ACTION_POINTER_DOWN || sum == MotionEvent.ACTION_POINTER_2_DOWN) {
+        int action = event.getAction();
+        if (action == MotionEvent.ACTION_POINTER_DOWN || action == MotionEvent.ACTION_POINTER_2_DOWN) {
             // The count is never reset between gestures. Multi-finger touches accumulate over the
             // page's lifetime until the switch below fires.
             double_finger_click_num++;

@@ -768,13 +768,13 @@ public class Activity_MyDownLoad extends BaseActivity{
 		public void onReceive(Context context, Intent intent) {
 			// A missing or empty speed becomes "0". Text that is not a whole number makes
 			// Long.valueOf throw NumberFormatException.
-			String tt = intent.getExtras().getString("speed");
+			String speed = intent.getExtras().getString("speed");
 			intent.getStringExtra("speed");
-			String speedqq = ""+tt;
-			if (Utils.isEmpty(""+speedqq)){
-				speedqq = "0";
+			String speedText = ""+speed;
+			if (Utils.isEmpty(""+speedText)){
+				speedText = "0";
 			}
-			cur_m3u8_downloading_task_speed = Long.valueOf(speedqq);
+			cur_m3u8_downloading_task_speed = Long.valueOf(speedText);
 			loadingcount();
 		}
 	};

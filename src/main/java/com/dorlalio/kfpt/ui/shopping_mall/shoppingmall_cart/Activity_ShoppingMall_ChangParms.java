@@ -195,11 +195,11 @@ public class Activity_ShoppingMall_ChangParms extends Activity {
         ig_shuliang_jia.setOnClickListener((view) -> {
             // Raises the count by one with no upper limit here, re-enables the minus button and
             // recomputes the total, e.g. 12.50 × 4 = "¥50.00".
-            int a = Integer.parseInt(tv_shuliang.getText().toString()) + 1;
-            tv_shuliang.setText("" + (a));
+            int count = Integer.parseInt(tv_shuliang.getText().toString()) + 1;
+            tv_shuliang.setText("" + (count));
             ig_shuliang_jian.setImageResource(R.drawable.ig_gouwuche_jianhao_able);
             if (!Utils.isEmpty("" + price)) {
-                Double be_total_price = Double.parseDouble(price) * a;
+                Double be_total_price = Double.parseDouble(price) * count;
                 DecimalFormat df = new DecimalFormat("0.00");
                 tv_price.setText("¥" + df.format(be_total_price));
             }
@@ -214,15 +214,15 @@ public class Activity_ShoppingMall_ChangParms extends Activity {
                     ig_shuliang_jian.setImageResource(R.drawable.ig_gouwuche_jianhao_unable);
                     tv_price.setText(price);
                 } else {
-                    int a = Integer.parseInt(tv_shuliang.getText().toString()) - 1;
-                    tv_shuliang.setText("" + a);
+                    int count = Integer.parseInt(tv_shuliang.getText().toString()) - 1;
+                    tv_shuliang.setText("" + count);
                     // When the count drops to 1, the minus button is disabled. The unit-price text
                     // set here is then replaced by the formatted total below.
                     if (tv_shuliang.getText().equals("1")) {
                         ig_shuliang_jian.setImageResource(R.drawable.ig_gouwuche_jianhao_unable);
                         tv_price.setText(price);
                     }
-                    Double be_total_price = Double.parseDouble(price) * a;
+                    Double be_total_price = Double.parseDouble(price) * count;
                     DecimalFormat df = new DecimalFormat("0.00");
                     tv_price.setText("¥" + df.format(be_total_price));
                 }
