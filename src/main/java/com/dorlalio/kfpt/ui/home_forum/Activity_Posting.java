@@ -157,9 +157,9 @@ public class Activity_Posting extends BaseActivity {
                 // The dialog only explains why access is needed. Choosing continues when the user
                 // confirms.
                 if (!PermissionX.isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                    Dialog_GongGao go=new Dialog_GongGao(context);
-                    go.dialog("选择图片需要获取读取图片权限","提示");
-                    go.setOnMyUpdateListener(new Dialog_GongGao.OnMyUpdateListener() {
+                    Dialog_GongGao dialog_gongGao=new Dialog_GongGao(context);
+                    dialog_gongGao.dialog("选择图片需要获取读取图片权限","提示");
+                    dialog_gongGao.setOnMyUpdateListener(new Dialog_GongGao.OnMyUpdateListener() {
                         @Override
                         public void ok() {
                             chose_picture();
@@ -173,9 +173,9 @@ public class Activity_Posting extends BaseActivity {
         ig_video_add.setOnClickListener(view -> {
             // Same permission explanation as for pictures, followed by the video picker.
             if (!PermissionX.isGranted(context, Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                Dialog_GongGao go=new Dialog_GongGao(context);
-                go.dialog("选择视频需要获取读取视频权限","提示");
-                go.setOnMyUpdateListener(new Dialog_GongGao.OnMyUpdateListener() {
+                Dialog_GongGao dialog_gongGao=new Dialog_GongGao(context);
+                dialog_gongGao.dialog("选择视频需要获取读取视频权限","提示");
+                dialog_gongGao.setOnMyUpdateListener(new Dialog_GongGao.OnMyUpdateListener() {
                     @Override
                     public void ok() {
                         chose_video();
@@ -402,10 +402,10 @@ public class Activity_Posting extends BaseActivity {
                              @Override
                              public void onSuccess(Response<String> response) {
                                  try {
-                                     JSONObject la = new JSONObject(response.body());
-                                     String code = la.getString("errcode");//返回码
+                                     JSONObject jsonObject = new JSONObject(response.body());
+                                     String code = jsonObject.getString("errcode");//返回码
                                      if (code.equals("0") || code.equals("0")) {
-                                         JSONObject body = la.getJSONObject("data");
+                                         JSONObject body = jsonObject.getJSONObject("data");
                                          done_list.add(body.getString("path"));
                                          // Each successful upload adds one server path, so equal
                                          // sizes mean every picture has come back. The post, or

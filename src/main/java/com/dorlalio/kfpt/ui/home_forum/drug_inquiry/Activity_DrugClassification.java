@@ -108,9 +108,9 @@ public class Activity_DrugClassification extends BaseActivity {
         dialog= Dialog_Factory.loadDialogBlack(this,"加载中..");
         http_list();
         http_share();
-        LinearLayoutManager p=new LinearLayoutManager(Activity_DrugClassification.this);
-        p.setOrientation(LinearLayoutManager.VERTICAL);
-        rc_ty.setLayoutManager(p);
+        LinearLayoutManager layoutManager=new LinearLayoutManager(Activity_DrugClassification.this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rc_ty.setLayoutManager(layoutManager);
         // datalist is the list instance the adapter holds, so get_list must refill it in place and
         // never reassign it.
         adapter_drugClassification=new Adapter_DrugClassification(Activity_DrugClassification.this, datalist);
@@ -143,8 +143,8 @@ public class Activity_DrugClassification extends BaseActivity {
     }
     private void get_list(String json){
         try {
-            JSONObject c=new JSONObject(json);
-            String code=c.getString("errcode");
+            JSONObject jsonObject=new JSONObject(json);
+            String code=jsonObject.getString("errcode");
             // Only errcode "0" is accepted. Any other code leaves the list and its visibility
             // unchanged.
             if(code.equals("0")||code.equals("0")){

@@ -106,9 +106,9 @@ public class Activity_DrugClassification_Details extends BaseActivity {
         titleName.setText("药品说明书");
         imgTitleRight.setVisibility(View.VISIBLE);
         imgTitleRight.setImageResource(R.drawable.ig_find_toshare);
-        LinearLayoutManager q = new LinearLayoutManager(this);
-        q.setOrientation(LinearLayoutManager.VERTICAL);
-        rc_details.setLayoutManager(q);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        rc_details.setLayoutManager(layoutManager);
         // With nested scrolling off, the list scrolls along with its parent and not on its own.
         rc_details.setNestedScrollingEnabled(false);
     }
