@@ -146,8 +146,7 @@ public class Fragment_ShoopingMall_Car extends BaseFragment {
                     Double price= Double.parseDouble(datalist.get(j).getGoods_price())* Double.parseDouble(datalist.get(j).getGoods_number());
                     price_temp=price_temp+price;
                 }
-                String price_all=df.format(price_temp);
-                tv_zongjia.setText(price_all);
+                tv_zongjia.setText(df.format(price_temp));
 
                 adapter_shoopingMall_car.notifyDataSetChanged();
 
@@ -394,8 +393,7 @@ public class Fragment_ShoopingMall_Car extends BaseFragment {
                         Double price= Double.parseDouble(datalist.get((Integer.parseInt(list_chose_pos.get(j)))).getGoods_price())* Double.parseDouble(datalist.get((Integer.parseInt(list_chose_pos.get(j)))).getGoods_number());
                         price_temp=price_temp+price;
                     }
-                    String price_all=df.format(price_temp);
-                    tv_zongjia.setText(price_all);
+                    tv_zongjia.setText(df.format(price_temp));
 
                 });
 
@@ -410,8 +408,7 @@ public class Fragment_ShoopingMall_Car extends BaseFragment {
                                 Double price= Double.parseDouble(datalist.get((Integer.parseInt(list_chose_pos.get(j)))).getGoods_price())* Double.parseDouble(datalist.get((Integer.parseInt(list_chose_pos.get(j)))).getGoods_number());
                                 price_temp=price_temp+price;
                             }
-                            String price_all=df.format(price_temp);
-                            tv_zongjia.setText(price_all);
+                            tv_zongjia.setText(df.format(price_temp));
                         }
                     }else {
                         // The count changes locally and on screen before the cartNumber request is
@@ -431,8 +428,7 @@ public class Fragment_ShoopingMall_Car extends BaseFragment {
                                 Double price= Double.parseDouble(datalist.get((Integer.parseInt(list_chose_pos.get(j)))).getGoods_price())* Double.parseDouble(datalist.get((Integer.parseInt(list_chose_pos.get(j)))).getGoods_number());
                                 price_temp=price_temp+price;
                             }
-                            String price_all=df.format(price_temp);
-                            tv_zongjia.setText(price_all);
+                            tv_zongjia.setText(df.format(price_temp));
                         }
                     }
                 });
@@ -455,8 +451,7 @@ public class Fragment_ShoopingMall_Car extends BaseFragment {
                             Double price= Double.parseDouble(datalist.get((Integer.parseInt(list_chose_pos.get(j)))).getGoods_price())* Double.parseDouble(datalist.get((Integer.parseInt(list_chose_pos.get(j)))).getGoods_number());
                             price_temp=price_temp+price;
                         }
-                        String price_all=df.format(price_temp);
-                        tv_zongjia.setText(price_all);
+                        tv_zongjia.setText(df.format(price_temp));
                     }
                 });
 
@@ -521,8 +516,7 @@ public class Fragment_ShoopingMall_Car extends BaseFragment {
             // With nothing chosen, the delete request is still sent, but without a cart_id entry.
             if (chose_ids.length()>0){
                 // Removes the leading comma, so ",12,15" becomes "12,15".
-                String s=""+chose_ids.substring(1);
-                hashMap.put("cart_id",s);
+                hashMap.put("cart_id",""+chose_ids.substring(1));
             }
             httpUtils.httpUtils_5("shop/ApiPay/cartDel",hashMap);
         } catch (Exception e) {
@@ -579,8 +573,7 @@ public class Fragment_ShoopingMall_Car extends BaseFragment {
                     Double price= Double.parseDouble(datalist.get((Integer.parseInt(list_chose_pos.get(j)))).getGoods_price())* Double.parseDouble(datalist.get((Integer.parseInt(list_chose_pos.get(j)))).getGoods_number());
                     price_temp=price_temp+price;
                 }
-                String price_all=df.format(price_temp);
-                tv_zongjia.setText(price_all);
+                tv_zongjia.setText(df.format(price_temp));
             }
         }
     }
