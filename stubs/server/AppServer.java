@@ -154,14 +154,14 @@ public final class AppServer {
         ShopMall.install(this);
         RoutesMyTk.install(this);
         RoutesCrm.install(this);
-        RoutesP09.install(this);
-        RoutesP1011.install(this);
-        RoutesP13.install(this);
-        RoutesP0712.install(this);
-        RoutesP04.install(this);
-        RoutesP0203.install(this);
-        RoutesP08.install(this);
-        RoutesP0506.install(this);
+        RoutesExam.install(this);
+        RoutesMallForum.install(this);
+        RoutesAdviser.install(this);
+        RoutesLearnServices.install(this);
+        RoutesSchool.install(this);
+        RoutesCourseList.install(this);
+        RoutesPractice.install(this);
+        RoutesLive.install(this);
         broker = Broker.start();
         try {
             http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);

@@ -89,7 +89,7 @@ final class Routes {
             for (Map<String, Object> v : st.table("uni_versions")) {
                 Map<String, Object> u = pick(v, "id", "appid", "name", "version", "desc", "md5", "link", "addtime", "update_time");
                 u.put("link", r.base + Store.s(v, "link"));
-                u.put("md5", RoutesP0203.md5(st, Store.s(v, "link")));
+                u.put("md5", RoutesCourseList.md5(st, Store.s(v, "link")));
                 out.add(u);
             }
             return out;
@@ -99,7 +99,7 @@ final class Routes {
             if (v.isEmpty()) throw new Fail("1002", "暂无数据");
             Map<String, Object> d = pick(v, "id", "code", "apkUrl", "md5", "updateDescription");
             d.put("apkUrl", r.base + Store.s(v, "apkUrl"));
-            d.put("md5", RoutesP0203.md5(st, Store.s(v, "apkUrl")));
+            d.put("md5", RoutesCourseList.md5(st, Store.s(v, "apkUrl")));
             // an installed version below min_code must update; a newer one is only offered
             String cur = r.str("curver");
             boolean force = "1".equals(Store.s(v, "forceUpdate"))

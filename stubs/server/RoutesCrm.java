@@ -18,7 +18,7 @@ final class RoutesCrm {
         Store st = s.store;
         s.route("cowry/userInfo", r -> {
             // only course advisers and agents (admin_type 1-3) have a card
-            User u = RoutesP13.adviser(st, r);
+            User u = RoutesAdviser.adviser(st, r);
             int people = 0;
             for (Map<String, Object> row : st.table("users")) {
                 String inv = Store.s(row, "invite");

@@ -33,7 +33,7 @@ final class RoutesHome {
                 rec.put("status", "1");
                 Map<String, Object> memory = new LinkedHashMap<>();
                 Map<String, Object> info = merge(page.get("info_defaults"), m.get("info"));
-                if ("keywords".equals(Store.s(m, "source"))) info.put("recommendCourse", RoutesP0203.searchRecommend(st));
+                if ("keywords".equals(Store.s(m, "source"))) info.put("recommendCourse", RoutesCourseList.searchRecommend(st));
                 info.put("link_url", Routes.address(r, Store.s(info, "link_url")));
                 memory.put("info", info);
                 memory.put("content", content(st, r, u, m));
@@ -67,7 +67,7 @@ final class RoutesHome {
                 // banner type 1 opens the course other_id, 6 the link url (the app's "commodity" / "custom")
                 Map<String, Object> course = "1".equals(Store.s(b, "type")) ? st.find("courses", "id", Store.s(b, "other_id")) : null;
                 c.put("jump_type", course != null ? "commodity" : "6".equals(Store.s(b, "type")) ? "custom" : "");
-                c.put("course_type", course == null ? "" : RoutesP0203.typeName(course));
+                c.put("course_type", course == null ? "" : RoutesCourseList.typeName(course));
                 c.put("title", b.get("name"));
                 c.put("link_url", Routes.address(r, Store.s(b, "url")));
                 c.put("course_id", b.get("other_id"));
@@ -77,7 +77,7 @@ final class RoutesHome {
             for (Map<String, Object> k : st.table("keywords")) {
                 Map<String, Object> w = Routes.pick(k, "id", "word", "jump_type", "course_id", "course_type");
                 Map<String, Object> course = st.find("courses", "id", Store.s(k, "course_id"));
-                if (course != null) w.put("course_type", RoutesP0203.typeName(course));
+                if (course != null) w.put("course_type", RoutesCourseList.typeName(course));
                 out.add(w);
             }
         } else if (source.equals("cates")) {
@@ -86,7 +86,7 @@ final class RoutesHome {
                 Map<String, Object> tab = Routes.pick(cate, "id", "name", "desc", "sort");
                 tab.put("title", cate.get("name"));
                 List<Object> lists = new ArrayList<>();
-                for (Map<String, Object> c : RoutesP0203.courses(st, r.str("subject"))) {
+                for (Map<String, Object> c : RoutesCourseList.courses(st, r.str("subject"))) {
                     if (Store.s(c, "cate_id").equals(Store.s(cate, "id"))) lists.add(courseItem(st, u, c));
                 }
                 tab.put("lists", lists);
@@ -131,22 +131,22 @@ final class RoutesHome {
         }
         i.put("img", c.get("thumb"));
         i.put("course_id", c.get("id"));
-        i.put("course_type", RoutesP0203.typeName(c));
+        i.put("course_type", RoutesCourseList.typeName(c));
         i.put("coursetype", c.get("course_type"));
-        i.put("stamp", RoutesP0203.typeName(c));
+        i.put("stamp", RoutesCourseList.typeName(c));
         i.put("is_vip", (int) Routes.num(c, "is_vip"));
         i.put("if_free", Store.s(c, "if_free"));
         i.put("is_buy", Shop.owns(st, u, Store.s(c, "id")) ? "1" : "0");
         // a live course not yet started (live_status 1) can be booked (1) or is booked (2)
-        boolean bookable = "live".equals(RoutesP0203.typeName(c)) && "1".equals(Store.s(c, "live_status"));
-        i.put("appoint", bookable ? RoutesP0203.booked(st, u, Store.s(c, "id")) ? 2 : 1 : 0);
+        boolean bookable = "live".equals(RoutesCourseList.typeName(c)) && "1".equals(Store.s(c, "live_status"));
+        i.put("appoint", bookable ? RoutesCourseList.booked(st, u, Store.s(c, "id")) ? 2 : 1 : 0);
         i.put("is_act", 0);
         i.put("lists", new ArrayList<>());
         return i;
     }
 
     private static void page(AppServer s, String link, String title) {
-        if (link.startsWith("h5/")) s.route(link.split("\\?")[0], r -> RoutesP0506.html(title, ""));
+        if (link.startsWith("h5/")) s.route(link.split("\\?")[0], r -> RoutesLive.html(title, ""));
     }
 
     static List<?> list(Object o) {

@@ -666,7 +666,7 @@ final class RoutesMine {
                 b.append("<p>").append(Store.s(row, "nickname")).append(" ").append(tel.length() == 11 ? tel.substring(0, 3) + "****" + tel.substring(7) : tel)
                         .append(" ").append(time(row.get("addtime"))).append(" 注册</p>");
             }
-            return RoutesP0506.html("我的客户", b.length() == 0 ? "<p>暂无客户</p>" : b.toString());
+            return RoutesLive.html("我的客户", b.length() == 0 ? "<p>暂无客户</p>" : b.toString());
         });
     }
 

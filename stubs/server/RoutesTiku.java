@@ -45,12 +45,12 @@ final class RoutesTiku {
                 content.put("info", info);
                 List<Object> items = new ArrayList<>();
                 // a paper module lists the papers of its module; a paperlist item carries them as paperLists
-                List<?> given = "papers".equals(Store.s(m, "source")) ? RoutesP09.moduleLists(st, Store.s(m, "module_id")) : RoutesHome.list(m.get("content"));
+                List<?> given = "papers".equals(Store.s(m, "source")) ? RoutesExam.moduleLists(st, Store.s(m, "module_id")) : RoutesHome.list(m.get("content"));
                 for (Object c : given) {
                     @SuppressWarnings("unchecked") Map<String, Object> item = Routes.copy((Map<String, Object>) c);
                     Object source = item.remove("source");
                     if ("chapters".equals(source)) item.put("content", chapterTree(st, subject));
-                    if ("papers".equals(source)) item.put("paperLists", RoutesP09.moduleLists(st, String.valueOf(item.remove("module_id"))));
+                    if ("papers".equals(source)) item.put("paperLists", RoutesExam.moduleLists(st, String.valueOf(item.remove("module_id"))));
                     for (String k : new String[]{"title", "img", "jump_type", "chapter", "paper_id", "link_url", "course_id", "course_type"}) {
                         item.putIfAbsent(k, "");
                     }

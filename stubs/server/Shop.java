@@ -39,7 +39,7 @@ final class Shop {
             d.put("type", live ? "1" : "2");
             d.put("live_status", live ? Store.s(c, "live_status") : "0");
             d.put("countdown", String.valueOf(live ? Math.max(0, Routes.num(c, "begin_time") - System.currentTimeMillis() / 1000) : 0));
-            d.put("appoint", RoutesP0203.booked(st, u, Store.s(c, "id")) ? 2 : 1);
+            d.put("appoint", RoutesCourseList.booked(st, u, Store.s(c, "id")) ? 2 : 1);
             d.put("begin_time", RoutesMine.time(c.get("begin_time")));
             d.put("selling_note", Store.s(c, "desc"));
             d.put("description", Store.s(c, "desc"));
@@ -73,7 +73,7 @@ final class Shop {
             Map<String, Object> o = order(st, u, r.str("orderid", r.str("id")));
             if (!"0".equals(Store.s(o, "status"))) throw new Fail("1", "订单已支付或已关闭");
             Map<String, Object> d = price(st, u, o, r.str("coupon_id"), "1".equals(r.str("is_point")));
-            RoutesP04.upgradePrice(st, u, o, r.str("upgrade_order"), d);
+            RoutesSchool.upgradePrice(st, u, o, r.str("upgrade_order"), d);
             return d;
         }, Routes.API);
         s.route("Pay/accountPay", r -> {
@@ -186,7 +186,7 @@ final class Shop {
         d.put("couponlists", money(deduction));
         d.put("use_coupon", titles.isEmpty() ? "0" : "1");
         d.put("coupontitle", titles);
-        d.put("upgrade", RoutesP04.upgrades(st, u, o).isEmpty() ? "0" : "1");
+        d.put("upgrade", RoutesSchool.upgrades(st, u, o).isEmpty() ? "0" : "1");
         d.put("deposit_status", "0");
         d.put("deposit_amount", "0.00");
         d.put("seckill_price", "");
@@ -284,7 +284,7 @@ final class Shop {
             if (!couponId.isEmpty() && couponId.equals(Store.s(c, "id"))) c.put("status", "1");
         }
         if (Routes.num(o, "use_point") > 0) u.set("point", Routes.num(u.row, "point") - Routes.num(o, "use_point"));
-        RoutesP04.afterPaid(st, u, o);
+        RoutesSchool.afterPaid(st, u, o);
     }
 
     /** Pays from the user's balance, refused when it is short, and logs the payment. */

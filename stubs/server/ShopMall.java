@@ -295,7 +295,7 @@ final class ShopMall {
         }, SHOP);
         s.route("home/lookMore", r -> {
             // a mall home module's goods (Activity_ShoppingMall_LookMore), else the search page's hot words: the best-selling goods
-            List<Object> more = RoutesP1011.moduleGoods(st, r.str("id"), r.integer("index", 0));
+            List<Object> more = RoutesMallForum.moduleGoods(st, r.str("id"), r.integer("index", 0));
             if (more != null) {
                 Map<String, Object> d = new LinkedHashMap<>();
                 d.put("content", more);

@@ -14,8 +14,8 @@ import server.AppServer.Fail;
 import server.AppServer.Req;
 import server.Store.User;
 
-final class RoutesP04 {
-    private RoutesP04() {
+final class RoutesSchool {
+    private RoutesSchool() {
     }
 
     static final String API = Routes.API;
@@ -42,7 +42,7 @@ final class RoutesP04 {
             i.put("begin_time", RoutesMine.time(l.get("begin_time")));
             boolean may = owned || "1".equals(Store.s(l, "trysee"));
             int live = (int) Routes.num(l, "live_status");
-            boolean plays = !"1".equals(Store.s(l, "type")) || RoutesP0506.replays(l);
+            boolean plays = !"1".equals(Store.s(l, "type")) || RoutesLive.replays(l);
             i.put("flag", !may ? "0" : plays ? (owned ? "1" : "2") : String.valueOf(live >= 1 && live <= 3 ? live + 2 : 3));
             i.put("work_name", "");
             i.put("test_id", 0);
@@ -159,8 +159,8 @@ final class RoutesP04 {
             d.put("paper", papers);
             return d;
         }, API);
-        s.route("h5/pages/exam/answer", r -> RoutesP0506.html("试卷作答", "<p>" + Store.s(st.find("p04_papers", "id", r.str("test_id")), "name") + "</p>"));
-        s.route("h5/pages/exam/result", r -> RoutesP0506.html("试卷解析", "<p>" + Store.s(st.find("p04_papers", "id", r.str("test_id")), "name") + "</p>"));
+        s.route("h5/pages/exam/answer", r -> RoutesLive.html("试卷作答", "<p>" + Store.s(st.find("p04_papers", "id", r.str("test_id")), "name") + "</p>"));
+        s.route("h5/pages/exam/result", r -> RoutesLive.html("试卷解析", "<p>" + Store.s(st.find("p04_papers", "id", r.str("test_id")), "name") + "</p>"));
         s.route("Curriculum/classroom", r -> {
             User u = st.auth(r, false);
             Map<String, Object> c = course(st, r.str("id"));
@@ -241,7 +241,7 @@ final class RoutesP04 {
             d.put("is_buy", Shop.owns(st, u, cid) ? 1 : 0);
             return d;
         }, API);
-        s.route("h5/pages/bargain", r -> RoutesP0506.html("砍价活动", "<p>" + Store.s(st.find("courses", "id", r.str("id")), "name") + "</p>"));
+        s.route("h5/pages/bargain", r -> RoutesLive.html("砍价活动", "<p>" + Store.s(st.find("courses", "id", r.str("id")), "name") + "</p>"));
 
         // ---- orders of specials and classes ----
         s.route("Pay/specOrder", r -> {
@@ -435,7 +435,7 @@ final class RoutesP04 {
             d.put("recom_desc", "应付¥" + Shop.money(due(o)));
             return d;
         }, API);
-        s.route("h5/pages/friendPay", r -> RoutesP0506.html("亲友代付", "<p>订单号 " + r.str("order_sn") + "</p>"));
+        s.route("h5/pages/friendPay", r -> RoutesLive.html("亲友代付", "<p>订单号 " + r.str("order_sn") + "</p>"));
 
         // ---- group buy (Promotion/*): a leader opens a group at the activity price, members join; paid orders wait
         // (status "3") until the group is full, then each member claims the course ----
@@ -553,9 +553,9 @@ final class RoutesP04 {
             User from = st.userById(r.str("from"));
             Map<String, Object> c = course(st, r.str("id"));
             String body = "<p>" + (from == null ? "" : from.get("nickname")) + "送你《" + Store.s(c, "name") + "》</p>";
-            if (u == null) return RoutesP0506.html("领取赠课", body + "<p>请登录后领取</p>");
+            if (u == null) return RoutesLive.html("领取赠课", body + "<p>请登录后领取</p>");
             if (!"1".equals(r.str("claim"))) {
-                return RoutesP0506.html("领取赠课", body + "<form><input type=\"hidden\" name=\"id\" value=\"" + Store.s(c, "id")
+                return RoutesLive.html("领取赠课", body + "<form><input type=\"hidden\" name=\"id\" value=\"" + Store.s(c, "id")
                         + "\"><input type=\"hidden\" name=\"from\" value=\"" + (from == null ? "" : from.id())
                         + "\"><input type=\"hidden\" name=\"token\" value=\"" + r.token() + "\"><button name=\"claim\" value=\"1\">领取课程</button></form>");
             }
@@ -573,7 +573,7 @@ final class RoutesP04 {
                     body += "<p>" + e.getMessage() + "</p>";
                 }
             }
-            return RoutesP0506.html("领取赠课", body);
+            return RoutesLive.html("领取赠课", body);
         });
         s.route("home/share", r -> {
             User u = st.auth(r, false);
@@ -585,7 +585,7 @@ final class RoutesP04 {
                     r.base + "h5/pages/share?type=" + r.str("type") + "&id=" + r.str("id") + (u == null ? "" : "&from=" + u.id()),
                     u == null ? "" : Store.s(u.row, "recom_code"));
         }, API);
-        s.route("h5/pages/share", r -> RoutesP0506.html("课程分享", "<p>" + Store.s(st.find("courses", "id", r.str("id")), "name") + "</p>"));
+        s.route("h5/pages/share", r -> RoutesLive.html("课程分享", "<p>" + Store.s(st.find("courses", "id", r.str("id")), "name") + "</p>"));
 
         // ---- help (Assemble/*): friends open the invitation link; enough helpers make the course free ----
         s.route("Assemble/actDetail", r -> {
@@ -835,7 +835,7 @@ final class RoutesP04 {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : courses(st, "", "2", "begin")) {
                 Map<String, Object> i = item(st, u, c);
-                i.put("appointment", RoutesP0203.booked(st, u, Store.s(c, "id")) ? "1" : "0");
+                i.put("appointment", RoutesCourseList.booked(st, u, Store.s(c, "id")) ? "1" : "0");
                 out.add(i);
             }
             return out;
@@ -843,7 +843,7 @@ final class RoutesP04 {
         s.route("Live/appointment", r -> {
             User u = st.auth(r, true);
             Map<String, Object> c = course(st, r.str("id"));
-            if (RoutesP0203.booked(st, u, Store.s(c, "id"))) throw new Fail("1", "您已预约");
+            if (RoutesCourseList.booked(st, u, Store.s(c, "id"))) throw new Fail("1", "您已预约");
             Map<String, Object> a = new LinkedHashMap<>();
             a.put("course_id", c.get("id"));
             a.put("addtime", Routes.now());

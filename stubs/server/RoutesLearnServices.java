@@ -11,8 +11,8 @@ import server.AppServer.Fail;
 import server.AppServer.Req;
 import server.Store.User;
 
-final class RoutesP0712 {
-    private RoutesP0712() {
+final class RoutesLearnServices {
+    private RoutesLearnServices() {
     }
 
     /** A VIP order as XqOrderInfoBean reads it, priced with the order's coupon. */
@@ -86,7 +86,7 @@ final class RoutesP0712 {
     static Map<String, Object> bought(Store st, User u, String id) throws Fail {
         Map<String, Object> c = st.find("courses", "id", id);
         if (c == null) throw new Fail("1002", "课程不存在");
-        if (!Shop.owns(st, u, id) && !RoutesP04.ownsSpecial(st, u, id)) throw new Fail("1006", "请先购买该课程");
+        if (!Shop.owns(st, u, id) && !RoutesSchool.ownsSpecial(st, u, id)) throw new Fail("1006", "请先购买该课程");
         return c;
     }
 
@@ -126,7 +126,7 @@ final class RoutesP0712 {
             User u = st.auth(r, true);
             List<Object> open = new ArrayList<>(), log = new ArrayList<>();
             for (Map<String, Object> g : st.table("p13_gift_rules")) {
-                Map<String, Object> o = RoutesP13.paidOrder(st, u, Store.s(g, "course_id"));
+                Map<String, Object> o = RoutesAdviser.paidOrder(st, u, Store.s(g, "course_id"));
                 if (o == null || Routes.dnum(o, "amount") + 1e-9 < Routes.dnum(g, "floor_price")) continue;
                 boolean got = false;
                 for (Map<String, Object> m : st.rows(u, "p13_received")) got |= Store.s(g, "id").equals(Store.s(m, "rule"));

@@ -12,8 +12,8 @@ import server.AppServer.Body;
 import server.AppServer.Fail;
 import server.Store.User;
 
-final class RoutesP08 {
-    private RoutesP08() {
+final class RoutesPractice {
+    private RoutesPractice() {
     }
 
     static void install(AppServer s) {
@@ -369,7 +369,7 @@ final class RoutesP08 {
                 int items = 0;
                 for (Object id : RoutesHome.list(g.get("papers"))) {
                     Map<String, Object> p = st.find("p09_papers", "id", String.valueOf(id));
-                    if (p != null) items += RoutesP09.questions(st, p).size();
+                    if (p != null) items += RoutesExam.questions(st, p).size();
                 }
                 i.put("paper_count", String.valueOf(RoutesHome.list(g.get("papers")).size()));
                 i.put("item_count", String.valueOf(items));

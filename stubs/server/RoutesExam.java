@@ -17,8 +17,8 @@ import server.AppServer.Fail;
 import server.AppServer.Req;
 import server.Store.User;
 
-final class RoutesP09 {
-    private RoutesP09() {
+final class RoutesExam {
+    private RoutesExam() {
     }
 
     private static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");

@@ -19,8 +19,8 @@ import server.AppServer.Req;
 import server.Store.User;
 
 @SuppressWarnings("unchecked")
-final class RoutesP0506 {
-    private RoutesP0506() {
+final class RoutesLive {
+    private RoutesLive() {
     }
 
     /** A playable unit: a lesson of data/p04_lessons.json (type 1 live, 2 video), else a course of courses.json. */

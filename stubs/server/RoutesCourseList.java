@@ -12,8 +12,8 @@ import java.util.Map;
 import server.AppServer.Fail;
 import server.Store.User;
 
-final class RoutesP0203 {
-    private RoutesP0203() {
+final class RoutesCourseList {
+    private RoutesCourseList() {
     }
 
     /** The app's names of course_type 1..5 (HomeController.changeCourseType). */

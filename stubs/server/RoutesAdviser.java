@@ -14,8 +14,8 @@ import server.AppServer.Fail;
 import server.AppServer.Req;
 import server.Store.User;
 
-final class RoutesP13 {
-    private RoutesP13() {
+final class RoutesAdviser {
+    private RoutesAdviser() {
     }
 
     /** The adviser's H5 pages (WebPrefix + /pages/consultant/...). */
@@ -252,7 +252,7 @@ final class RoutesP13 {
             o.put("module", r.str("module"));
             String path = "upload/paycode/" + Store.s(o, "order_sn") + ".png";
             String amount = Store.s(o, "pay_amount").isEmpty() ? Store.s(o, "amount") : Store.s(o, "pay_amount");
-            st.uploads.put(path, RoutesP04.card("#07C160", "收款 ¥" + amount + " " + Store.s(o, "good_name"), Store.s(o, "order_sn")));
+            st.uploads.put(path, RoutesSchool.card("#07C160", "收款 ¥" + amount + " " + Store.s(o, "good_name"), Store.s(o, "order_sn")));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("qrcode", path);
             return d;

@@ -15,8 +15,8 @@ import server.AppServer.Raw;
 import server.AppServer.Req;
 import server.Store.User;
 
-final class RoutesP1011 {
-    private RoutesP1011() {
+final class RoutesMallForum {
+    private RoutesMallForum() {
     }
 
     /** The app's subjects for course books (Activity_Get_Book_Mode). */
