@@ -55,7 +55,7 @@ final class RoutesAdviser {
             String kw = r.str("keywords");
             long now = System.currentTimeMillis() / 1000;
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> p : st.table("p13_policies")) {
+            for (Map<String, Object> p : st.table("adviser_policies")) {
                 int act = now < Routes.num(p, "start_time") ? 0 : now > Routes.num(p, "end_time") ? 2 : 1;
                 if (act != state - 1 || !kw.isEmpty() && !Store.s(p, "title").contains(kw) && !Store.s(p, "content").contains(kw)) continue;
                 Map<String, Object> i = Routes.pick(p, "id", "title", "thumb", "content", "act_link");
@@ -73,7 +73,7 @@ final class RoutesAdviser {
         s.route("Info/yearData", r -> {
             adviser(st, r);
             List<Integer> years = new ArrayList<>();
-            for (Map<String, Object> p : st.table("p13_policies")) {
+            for (Map<String, Object> p : st.table("adviser_policies")) {
                 int y = Integer.parseInt(RoutesMine.time(p.get("start_time")).substring(0, 4));
                 if (!years.contains(y)) years.add(y);
             }
@@ -83,7 +83,7 @@ final class RoutesAdviser {
         s.route("info/recentNotice", r -> {
             adviser(st, r);
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> n : st.where("p13_notices", "type", r.str("type", "1"))) {
+            for (Map<String, Object> n : st.where("adviser_notices", "type", r.str("type", "1"))) {
                 Map<String, Object> i = Routes.pick(n, "content");
                 i.put("addtime", RoutesMine.time(n.get("addtime")));
                 rows.add(0, i);
@@ -94,7 +94,7 @@ final class RoutesAdviser {
         }, Routes.API);
         s.route("Info/manualMsg", r -> {
             adviser(st, r);
-            List<Map<String, Object>> all = st.table("p13_notices");
+            List<Map<String, Object>> all = st.table("adviser_notices");
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("msg", all.isEmpty() ? "" : Store.s(all.get(all.size() - 1), "content"));
             return d;
@@ -104,7 +104,7 @@ final class RoutesAdviser {
         s.route("home/freeCourseDes", r -> {
             adviser(st, r);
             Map<String, Object> c = course(st, r.str("id"));
-            Map<String, Object> g = st.find("p13_gift_courses", "course_id", Store.s(c, "id"));
+            Map<String, Object> g = st.find("gift_courses", "course_id", Store.s(c, "id"));
             if (g == null) throw new Fail("1", "该课程不可赠送");
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("id", Store.s(c, "id"));
@@ -119,13 +119,13 @@ final class RoutesAdviser {
         s.route("home/giftCourse", r -> {
             User me = adviser(st, r);
             Map<String, Object> c = course(st, r.str("id"));
-            Map<String, Object> g = st.find("p13_gift_courses", "course_id", Store.s(c, "id"));
+            Map<String, Object> g = st.find("gift_courses", "course_id", Store.s(c, "id"));
             if (g == null) throw new Fail("1", "该课程不可赠送");
             if (Routes.num(g, "is_subject") == 1 && r.str("subject").isEmpty()) throw new Fail("1", "请选择专业");
             if (Routes.num(g, "is_tk") == 1 && r.str("subjectIds").isEmpty()) throw new Fail("1", "请选择题库专业");
             List<String> stages = new ArrayList<>();
             for (String sid : r.str("child_id").split(",")) {
-                Map<String, Object> sp = st.find("p13_stages", "id", sid.trim());
+                Map<String, Object> sp = st.find("course_stages", "id", sid.trim());
                 if (sp != null && Store.s(sp, "course_id").equals(Store.s(c, "id"))) stages.add(Store.s(sp, "name"));
             }
             long type = Routes.num(g, "free_type");
@@ -145,7 +145,7 @@ final class RoutesAdviser {
             User cu = st.userByTel(r.str("tel"));
             if (cu == null) throw new Fail("1", "该手机号未注册");
             List<Object> ok = new ArrayList<>(), low = new ArrayList<>();
-            for (Map<String, Object> g : st.table("p13_gift_rules")) {
+            for (Map<String, Object> g : st.table("gift_rules")) {
                 Map<String, Object> o = paidOrder(st, cu, Store.s(g, "course_id"));
                 if (o == null || received(st, cu, Store.s(g, "id"))) continue;
                 (Routes.dnum(o, "amount") + 1e-9 >= Routes.dnum(g, "floor_price") ? ok : low).add(giftRow(st, g));
@@ -157,7 +157,7 @@ final class RoutesAdviser {
             User cu = st.userByTel(r.str("tel"));
             if (cu == null) throw new Fail("1", "该手机号未注册");
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> g : st.table("p13_gift_rules")) {
+            for (Map<String, Object> g : st.table("gift_rules")) {
                 if (received(st, cu, Store.s(g, "id"))) out.add(giftRow(st, g));
             }
             return out;
@@ -170,7 +170,7 @@ final class RoutesAdviser {
             if (cu == null) throw new Fail("1", "该手机号未注册");
             List<Object> yes = new ArrayList<>(), no = new ArrayList<>();
             for (String id : r.str("ids").split(",")) {
-                Map<String, Object> g = st.find("p13_gift_rules", "id", id.trim());
+                Map<String, Object> g = st.find("gift_rules", "id", id.trim());
                 if (g == null) continue;
                 Map<String, Object> gift = st.find("courses", "id", Store.s(g, "gift_course"));
                 Map<String, Object> o = paidOrder(st, cu, Store.s(g, "course_id"));
@@ -181,7 +181,7 @@ final class RoutesAdviser {
                 grant(st, cu, gift, "0.00");
                 Map<String, Object> mark = new LinkedHashMap<>();
                 mark.put("rule", id.trim());
-                st.rows(cu, "p13_received").add(mark);
+                st.rows(cu, "gifts_received").add(mark);
                 yes.add(Store.s(gift, "name"));
             }
             if (!yes.isEmpty() && me != cu) record(st, me, 1, cu.get("tel"), yes, "0.00");
@@ -190,7 +190,7 @@ final class RoutesAdviser {
         s.route("home/giftRecode", r -> {
             User me = adviser(st, r);
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> x : st.rows(me, "p13_records")) {
+            for (Map<String, Object> x : st.rows(me, "adviser_records")) {
                 if (!Store.s(x, "type").equals(r.str("type", "1"))) continue;
                 Map<String, Object> i = Routes.pick(x, "user_tel", "good_name", "amount");
                 i.put("addtime", RoutesMine.time(x.get("addtime")));
@@ -271,7 +271,7 @@ final class RoutesAdviser {
             adviser(st, r);
             String kw = r.str("keyword");
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> v : st.table("p13_vip_kinds")) {
+            for (Map<String, Object> v : st.table("vip_kinds")) {
                 if (kw.isEmpty() || Store.s(v, "name").contains(kw)) out.add(Routes.pick(v, "id", "name", "images"));
             }
             return r.page(out);
@@ -287,7 +287,7 @@ final class RoutesAdviser {
                     out.add(idTitle(Store.s(sub, "id"), Store.s(sub, "vip_days") + "天 ¥" + Store.s(sub, "vip_price")));
                 }
             } else {
-                for (Map<String, Object> v : st.table("p0712_vips")) {
+                for (Map<String, Object> v : st.table("vip_plans")) {
                     if (!"0".equals(Store.s(v, "status"))) out.add(idTitle(Store.s(v, "id"), Store.s(v, "title") + " ¥" + Store.s(v, "price")));
                 }
             }
@@ -306,7 +306,7 @@ final class RoutesAdviser {
         }, Routes.API);
         s.route("home/xqvipOrder", r -> {
             User me = adviser(st, r);
-            Map<String, Object> v = st.find("p0712_vips", "id", r.str("vipId"));
+            Map<String, Object> v = st.find("vip_plans", "id", r.str("vipId"));
             if (v == null || "0".equals(Store.s(v, "status"))) throw new Fail("1", "请选择购买年限");
             Map<String, Object> o = vipOrder(st, me, r.str("tel"), Store.s(v, "id"), Store.s(v, "title"), Store.s(v, "price"), "xqvip");
             o.put("vip_days", Store.s(v, "vip_days"));
@@ -372,7 +372,7 @@ final class RoutesAdviser {
             User u = st.auth(r, true);
             if (!r.str("user_id", u.id()).equals(u.id())) throw new Fail("1", "无权查看");
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> c : st.where("p13_oc_courses", "uid", u.id())) out.add(ocCourse(c));
+            for (Map<String, Object> c : st.where("offline_courses", "uid", u.id())) out.add(ocCourse(c));
             int page = Math.max(1, r.integer("nowPage", 1));
             int from = (page - 1) * 20;
             return from >= out.size() ? new ArrayList<>() : out.subList(from, Math.min(out.size(), from + 20));
@@ -380,7 +380,7 @@ final class RoutesAdviser {
         s.route("Classroom/round", r -> {
             Map<String, Object> uc = enrolment(st, r);
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> round : st.where("p13_oc_rounds", "course_id", Store.s(uc, "course_id"))) {
+            for (Map<String, Object> round : st.where("offline_rounds", "course_id", Store.s(uc, "course_id"))) {
                 boolean chosen = false;
                 for (Map<String, Object> c : chosenClasses(st, uc)) chosen |= Store.s(c, "round_id").equals(Store.s(round, "id"));
                 Map<String, Object> i = Routes.pick(round, "id", "name");
@@ -393,7 +393,7 @@ final class RoutesAdviser {
             Map<String, Object> uc = enrolment(st, r);
             List<Object> out = new ArrayList<>();
             List<Map<String, Object>> chosen = chosenClasses(st, uc);
-            for (Map<String, Object> c : st.where("p13_oc_classes", "round_id", r.str("round_id", "-"))) {
+            for (Map<String, Object> c : st.where("offline_classes", "round_id", r.str("round_id", "-"))) {
                 Map<String, Object> i = Routes.pick(c, "id", "title", "date_start", "date_end");
                 i.put("kind", (int) Routes.num(c, "kind"));
                 i.put("is_can", Routes.num(c, "seats") > 0 && !chosen.contains(c) ? 0 : 1);
@@ -405,8 +405,8 @@ final class RoutesAdviser {
         s.route("Classroom/classStudentNew", r -> {
             Map<String, Object> uc = enrolment(st, r);
             synchronized (st) {
-                Map<String, Object> c = st.find("p13_oc_classes", "id", r.str("nper_id"));
-                Map<String, Object> round = c == null ? null : st.find("p13_oc_rounds", "id", Store.s(c, "round_id"));
+                Map<String, Object> c = st.find("offline_classes", "id", r.str("nper_id"));
+                Map<String, Object> round = c == null ? null : st.find("offline_rounds", "id", Store.s(c, "round_id"));
                 if (round == null || !Store.s(round, "course_id").equals(Store.s(uc, "course_id"))) throw new Fail("1", "期次不存在");
                 if (Routes.num(c, "seats") <= 0) throw new Fail("1", "该期次已满员");
                 for (Map<String, Object> old : chosenClasses(st, uc)) {
@@ -420,7 +420,7 @@ final class RoutesAdviser {
         s.route("Classroom/queryClassStu", r -> {
             User u = st.auth(r, true);
             Map<String, Object> uc = null;
-            for (Map<String, Object> c : st.where("p13_oc_courses", "uid", u.id())) {
+            for (Map<String, Object> c : st.where("offline_courses", "uid", u.id())) {
                 if (Store.s(c, "course_id").equals(r.str("course_id"))) uc = c;
             }
             if (uc == null) throw new Fail("1", "未报名该课程");
@@ -437,7 +437,7 @@ final class RoutesAdviser {
         s.route("user/userCoursePay", r -> {
             Map<String, Object> uc = enrolment(st, r);
             List<Object> list = new ArrayList<>();
-            for (Map<String, Object> p : st.where("p13_oc_pays", "uc_id", Store.s(uc, "id"))) {
+            for (Map<String, Object> p : st.where("offline_pays", "uc_id", Store.s(uc, "id"))) {
                 Map<String, Object> i = Routes.pick(p, "title", "amount", "jietu");
                 for (String k : new String[]{"pay_status", "ucp_status", "oto_type"}) i.put(k, (int) Routes.num(p, k));
                 i.put("create_time", RoutesMine.time(p.get("create_time")));
@@ -469,7 +469,7 @@ final class RoutesAdviser {
      */
     private static Map<String, Object> vipOrder(Store st, User me, String tel, String goodId, String name, String price, String vipType) throws Fail {
         User cu = customer(st, me, tel);
-        Map<String, Object> o = Shop.newOrder(st, me, goodId, name, "", price, price, "p13_" + vipType + "_" + cu.id());
+        Map<String, Object> o = Shop.newOrder(st, me, goodId, name, "", price, price, "adviser_" + vipType + "_" + cu.id());
         o.put("customer_tel", cu.get("tel"));
         o.put("vip_type", vipType);
         return o;
@@ -562,7 +562,7 @@ final class RoutesAdviser {
     }
 
     private static boolean received(Store st, User cu, String ruleId) {
-        for (Map<String, Object> m : st.rows(cu, "p13_received")) if (ruleId.equals(Store.s(m, "rule"))) return true;
+        for (Map<String, Object> m : st.rows(cu, "gifts_received")) if (ruleId.equals(Store.s(m, "rule"))) return true;
         return false;
     }
 
@@ -587,7 +587,7 @@ final class RoutesAdviser {
         x.put("good_name", new ArrayList<>(names));
         x.put("amount", amount);
         x.put("addtime", Routes.now());
-        st.rows(adviser, "p13_records").add(x);
+        st.rows(adviser, "adviser_records").add(x);
     }
 
     private static Map<String, Object> yesNo(List<Object> yes, List<Object> no) {
@@ -606,7 +606,7 @@ final class RoutesAdviser {
     /** The signed-in learner's offline enrolment named by uc_id. */
     private static Map<String, Object> enrolment(Store st, Req r) throws Fail {
         User u = st.auth(r, true);
-        Map<String, Object> uc = st.find("p13_oc_courses", "id", r.str("uc_id"));
+        Map<String, Object> uc = st.find("offline_courses", "id", r.str("uc_id"));
         if (uc == null || !u.id().equals(Store.s(uc, "uid"))) throw new Fail("1", "课程不存在");
         return uc;
     }
@@ -614,7 +614,7 @@ final class RoutesAdviser {
     private static List<Map<String, Object>> chosenClasses(Store st, Map<String, Object> uc) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (String id : Store.s(uc, "classes").split(",")) {
-            Map<String, Object> c = st.find("p13_oc_classes", "id", id);
+            Map<String, Object> c = st.find("offline_classes", "id", id);
             if (c != null) out.add(c);
         }
         return out;

@@ -122,7 +122,7 @@ final class RoutesCourseList {
         List<Object> keyword = new ArrayList<>();
         for (Map<String, Object> w : words) keyword.add(Store.s(w, "word"));
         List<String> cates = new ArrayList<>();
-        for (Map<String, Object> c : Routes.active(st.table("p0203_course_cates"))) cates.add(Store.s(c, "id"));
+        for (Map<String, Object> c : Routes.active(st.table("course_cates"))) cates.add(Store.s(c, "id"));
         Map<String, Object> d = new LinkedHashMap<>();
         d.put("cate_id", String.join(",", cates));
         d.put("keyword", keyword);
@@ -214,7 +214,7 @@ final class RoutesCourseList {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : matching(st, r.str("subject"), r.str("keyword").trim())) {
                 Map<String, Object> i = Routes.pick(c, "id", "name");
-                Map<String, Object> cate = st.find("p0203_course_cates", "id", Store.s(c, "cate_id"));
+                Map<String, Object> cate = st.find("course_cates", "id", Store.s(c, "cate_id"));
                 i.put("category", cate == null ? "" : cate.get("name"));
                 i.put("keyword", r.str("keyword").trim());
                 i.put("tag", (int) Routes.num(c, "course_type"));
@@ -226,7 +226,7 @@ final class RoutesCourseList {
         // the new-class list's filters: course categories, each with the majors (subjects) that have its courses
         s.route("shop/newcatelist", r -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> cate : Routes.active(st.table("p0203_course_cates"))) {
+            for (Map<String, Object> cate : Routes.active(st.table("course_cates"))) {
                 Map<String, Object> c = new LinkedHashMap<>();
                 c.put("id", cate.get("id"));
                 c.put("title", cate.get("name"));
@@ -265,7 +265,7 @@ final class RoutesCourseList {
         }, Routes.API);
         // the filtered, sorted, paged list: category, subcategory (major), type (a home/courseType id)
         s.route("shop/courseList", r -> {
-            Map<String, Object> type = st.find("p0203_course_types", "id", r.str("type"));
+            Map<String, Object> type = st.find("course_types", "id", r.str("type"));
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : filtered(st, r, type == null ? "" : Store.s(type, "type"), "3")) out.add(listItem(c, Store.s(c, "course_type")));
             Map<String, Object> d = new LinkedHashMap<>();
@@ -285,7 +285,7 @@ final class RoutesCourseList {
         }, Routes.API);
         s.route("home/courseType", r -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> t : Routes.active(st.table("p0203_course_types"))) out.add(Routes.pick(t, "id", "name", "type"));
+            for (Map<String, Object> t : Routes.active(st.table("course_types"))) out.add(Routes.pick(t, "id", "name", "type"));
             return out;
         }, Routes.API);
         // attribute: the tab of the group-course screen, 3 recommended, 2 pass courses, 1 quality courses
@@ -304,7 +304,7 @@ final class RoutesCourseList {
             int limit = Math.max(1, r.integer("limit", 3));
             List<Object> out = new ArrayList<>();
             for (String cid : r.str("cate_id").split(",")) {
-                Map<String, Object> cate = st.find("p0203_course_cates", "id", cid.trim());
+                Map<String, Object> cate = st.find("course_cates", "id", cid.trim());
                 if (cate == null) continue;
                 List<Object> list = new ArrayList<>();
                 for (Map<String, Object> c : courses(st, "")) {

@@ -60,7 +60,7 @@ final class RoutesCrm {
         s.route("home/getChild", r -> {
             List<Object> out = new ArrayList<>();
             // the stages of the course given by id
-            for (Map<String, Object> c : st.where("p13_stages", "course_id", r.str("id", "-"))) {
+            for (Map<String, Object> c : st.where("course_stages", "course_id", r.str("id", "-"))) {
                 Map<String, Object> i = new LinkedHashMap<>();
                 i.put("spec_id", Store.s(c, "id"));
                 i.put("name", Store.s(c, "name"));
@@ -75,7 +75,7 @@ final class RoutesCrm {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> c : st.table("courses")) {
                 // the free list holds the courses an adviser may open for a customer
-                boolean gift = st.find("p13_gift_courses", "course_id", Store.s(c, "id")) != null;
+                boolean gift = st.find("gift_courses", "course_id", Store.s(c, "id")) != null;
                 if (!"1".equals(Store.s(c, "status")) || (free ? !gift : "1".equals(Store.s(c, "if_free")))) continue;
                 if (!kw.isEmpty() && !Store.s(c, "name").contains(kw)) continue;
                 Map<String, Object> i = new LinkedHashMap<>();

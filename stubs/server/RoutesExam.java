@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (see AppServer): the question bank's exams (data/p09_papers.json): answer cards,
+// Stand-in for the app's backend (see AppServer): the question bank's exams (data/tk_papers.json): answer cards,
 // module papers, paper sets and predicted papers, mock contests (enrolment, ranking), a user's sitting of a paper
 // (opened by getTestpaper/testDetails, scored by submitAnswerAll from the paper's own key) and "my exams"; daily
 // practice (Testpaperday/*: a target decides each day's set); review cards and deletes (MyTk/*); past exam years;
@@ -28,7 +28,7 @@ final class RoutesExam {
     }
 
     static Map<String, Object> paper(Store st, Req r) throws Fail {
-        Map<String, Object> p = st.find("p09_papers", "id", r.str("testId", r.str("test_id", r.str("id"))).trim());
+        Map<String, Object> p = st.find("tk_papers", "id", r.str("testId", r.str("test_id", r.str("id"))).trim());
         if (p == null) throw new Fail("1002", "试卷不存在");
         return p;
     }
@@ -52,7 +52,7 @@ final class RoutesExam {
     /** The user's sittings of a paper, oldest first. */
     static List<Map<String, Object>> results(Store st, User u, String testId) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> res : st.rows(u, "p09_results")) {
+        for (Map<String, Object> res : st.rows(u, "paper_results")) {
             if (testId.equals(Store.s(res, "test_id"))) out.add(res);
         }
         return out;
@@ -76,7 +76,7 @@ final class RoutesExam {
     /** The papers and paper sets of a module as the paper lists show them (also the tab's paper module). */
     static List<Object> moduleLists(Store st, String module) {
         List<Object> lists = new ArrayList<>();
-        for (Map<String, Object> p : st.where("p09_papers", "module_id", module)) {
+        for (Map<String, Object> p : st.where("tk_papers", "module_id", module)) {
             if (!"paper".equals(Store.s(p, "kind")) && !"yati".equals(Store.s(p, "kind"))) continue;
             Map<String, Object> i = Routes.pick(p, "id", "name");
             if ("yati".equals(Store.s(p, "kind"))) {
@@ -131,7 +131,7 @@ final class RoutesExam {
         s.route("home/getVipTestList", r -> {
             User u = st.auth(r, true);
             List<Object> lists = new ArrayList<>();
-            for (Map<String, Object> p : st.where("p09_papers", "module_id", r.str("id"))) {
+            for (Map<String, Object> p : st.where("tk_papers", "module_id", r.str("id"))) {
                 if (!"card".equals(Store.s(p, "kind"))) continue;
                 Map<String, Object> i = Routes.pick(p, "id", "name", "passed_score", "push_time");
                 Map<String, Object> done = lastDone(st, u, Store.s(p, "id"));
@@ -154,7 +154,7 @@ final class RoutesExam {
         s.route("Examnew/getTestVipList", r -> {
             User u = st.auth(r, true);
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> p : st.where("p09_papers", "subject_id", r.str("subject"))) {
+            for (Map<String, Object> p : st.where("tk_papers", "subject_id", r.str("subject"))) {
                 if (!"card".equals(Store.s(p, "kind"))) continue;
                 Map<String, Object> i = Routes.pick(p, "id", "name", "limited_time");
                 Map<String, Object> done = lastDone(st, u, Store.s(p, "id"));
@@ -240,16 +240,16 @@ final class RoutesExam {
             User u = st.auth(r, true);
             String subject = RoutesTiku.subjectOf(r);
             synchronized (st) {
-                st.rows(u, "p09_day_plan").removeIf(x -> subject.equals(Store.s(x, "subject")));
+                st.rows(u, "day_plan").removeIf(x -> subject.equals(Store.s(x, "subject")));
                 Map<String, Object> plan = new LinkedHashMap<>();
                 plan.put("id", st.newId());
                 plan.put("subject", subject);
                 plan.put("type_id", r.str("typeIds"));
                 plan.put("chapter_id", r.str("chapIds"));
                 plan.put("num", String.valueOf(Math.max(1, r.integer("qesNum", 10))));
-                st.rows(u, "p09_day_plan").add(plan);
+                st.rows(u, "day_plan").add(plan);
                 // a set of today's not yet handed in gives way to one of the new target
-                st.rows(u, "p09_day_tests").removeIf(t -> subject.equals(Store.s(t, "subject")) && today().equals(Store.s(t, "day"))
+                st.rows(u, "day_tests").removeIf(t -> subject.equals(Store.s(t, "subject")) && today().equals(Store.s(t, "day"))
                         && Store.s(t, "end_time").isEmpty());
             }
             return "";
@@ -259,7 +259,7 @@ final class RoutesExam {
             String subject = RoutesTiku.subjectOf(r);
             Map<String, Object> plan = plan(st, u, subject), t = todays(st, u, subject, plan);
             Map<String, Object> last = null;
-            for (Map<String, Object> x : st.rows(u, "p09_day_tests")) if (subject.equals(Store.s(x, "subject")) && !Store.s(x, "end_time").isEmpty()) last = x;
+            for (Map<String, Object> x : st.rows(u, "day_tests")) if (subject.equals(Store.s(x, "subject")) && !Store.s(x, "end_time").isEmpty()) last = x;
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("is_type", Store.s(t, "end_time").isEmpty() ? 1 : 2);
             d.put("ques_num", ((List<?>) t.get("questions")).size());
@@ -285,7 +285,7 @@ final class RoutesExam {
             // a new set for today from the target (planId) or, with none, from the whole subject
             User u = st.auth(r, true);
             Map<String, Object> plan = null;
-            for (Map<String, Object> x : st.rows(u, "p09_day_plan")) if (Store.s(x, "id").equals(r.str("planId"))) plan = x;
+            for (Map<String, Object> x : st.rows(u, "day_plan")) if (Store.s(x, "id").equals(r.str("planId"))) plan = x;
             String subject = plan == null ? RoutesTiku.subjectOf(r) : Store.s(plan, "subject");
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("id", Store.s(newDay(st, u, subject, plan), "id"));
@@ -354,7 +354,7 @@ final class RoutesExam {
             for (Map<String, Object> row : st.table("users")) {
                 if (Store.s(row, "id").equals(u.id())) continue;
                 long best = -1;
-                for (Map<String, Object> x : st.rows(new User(row), "p09_day_tests")) {
+                for (Map<String, Object> x : st.rows(new User(row), "day_tests")) {
                     if (Store.s(t, "subject").equals(Store.s(x, "subject")) && Routes.num(x, "end_time") >= week) best = Math.max(best, Routes.num(x, "correct"));
                 }
                 if (best < 0) continue;
@@ -379,7 +379,7 @@ final class RoutesExam {
         s.route("Testpaperday/history", r -> {
             User u = st.auth(r, true);
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> t : st.rows(u, "p09_day_tests")) {
+            for (Map<String, Object> t : st.rows(u, "day_tests")) {
                 if (!RoutesTiku.subjectOf(r).equals(Store.s(t, "subject")) || Store.s(t, "end_time").isEmpty()) continue;
                 Map<String, Object> i = new LinkedHashMap<>();
                 i.put("paper_name", Store.s(t, "day") + " 每日一练");
@@ -420,7 +420,7 @@ final class RoutesExam {
         // ---- paper sets (套卷) and predicted papers (押题): a set's papers, bought or unlocked ----
         s.route("Examnew/yatiTestNew", r -> {
             User u = st.auth(r, false);
-            Map<String, Object> y = st.find("p09_papers", "id", r.str("yati_id"));
+            Map<String, Object> y = st.find("tk_papers", "id", r.str("yati_id"));
             if (y == null || !"yati".equals(Store.s(y, "kind"))) throw new Fail("1002", "套卷不存在");
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> p : setPapers(st, y)) {
@@ -437,7 +437,7 @@ final class RoutesExam {
         }, Routes.TK);
         s.route("Examnew/yati", r -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> y : st.where("p09_papers", "purpose", "predict")) {
+            for (Map<String, Object> y : st.where("tk_papers", "purpose", "predict")) {
                 if (!r.str("subject").isEmpty() && !r.str("subject").equals(Store.s(y, "subject_id"))) continue;
                 Map<String, Object> i = Routes.pick(y, "id", "name");
                 i.put("is_lock", "1");
@@ -447,7 +447,7 @@ final class RoutesExam {
         }, Routes.API);
         s.route("Examnew/yatiTest", r -> {
             User u = st.auth(r, false);
-            Map<String, Object> y = st.find("p09_papers", "id", r.str("yati_id"));
+            Map<String, Object> y = st.find("tk_papers", "id", r.str("yati_id"));
             if (y == null) throw new Fail("1002", "套卷不存在");
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> p : setPapers(st, y)) {
@@ -469,7 +469,7 @@ final class RoutesExam {
                 Map<String, Object> e = new LinkedHashMap<>();
                 e.put("test_id", Store.s(p, "id"));
                 e.put("addtime", Routes.now());
-                st.rows(u, "p09_shares").add(e);
+                st.rows(u, "paper_shares").add(e);
             }
             return "";
         }, Routes.API, Routes.TK);
@@ -496,10 +496,10 @@ final class RoutesExam {
         AppServer.Route assist = r -> {
             // helpers the user's invitation brought in; a paper that needs helpers opens at its "assist" count
             User u = st.auth(r, true);
-            Map<String, Object> p = st.find("p09_papers", "id", r.str("test_id", r.str("yati_id", r.str("id"))));
+            Map<String, Object> p = st.find("tk_papers", "id", r.str("test_id", r.str("yati_id", r.str("id"))));
             if (p == null) throw new Fail("1002", "试卷不存在");
             List<Object> group = new ArrayList<>();
-            for (Map<String, Object> a : st.rows(u, "p09_assists")) {
+            for (Map<String, Object> a : st.rows(u, "paper_assists")) {
                 if (Store.s(p, "id").equals(Store.s(a, "test_id"))) group.add(java.util.Collections.singletonMap("user_avatar", Routes.address(r, Store.s(a, "avatar"))));
             }
             long need = Math.max(1, Routes.num(p, "assist"));
@@ -516,7 +516,7 @@ final class RoutesExam {
         s.route("Examnew/yatiModel", r -> {
             // a mock contest made of a paper set: the set and each paper with the user's state
             User u = st.auth(r, false);
-            Map<String, Object> y = st.find("p09_papers", "id", r.str("yati_id", r.str("id")));
+            Map<String, Object> y = st.find("tk_papers", "id", r.str("yati_id", r.str("id")));
             if (y == null || !"yati".equals(Store.s(y, "kind"))) throw new Fail("1002", "套卷不存在");
             List<Object> out = new ArrayList<>();
             int answered = 0;
@@ -542,7 +542,7 @@ final class RoutesExam {
             Map<String, Object> top = Routes.pick(y, "id", "name", "price");
             top.put("paper_count", out.size());
             top.put("is_exam", answered > 0 ? 1 : 2);
-            top.put("notice", Store.s(st.obj("p09_notice"), "mock"));
+            top.put("notice", Store.s(st.obj("mock_notice"), "mock"));
             top.put("useTime", span(y));
             top.put("is_join", enrolled(st, u, y) ? 1 : 0);
             top.put("is_status", window(y));
@@ -555,7 +555,7 @@ final class RoutesExam {
             return new AppServer.Body(out).put("top", top);
         }, Routes.TK);
         // ---- mock contests: enrol, sit within the contest's hours, report and ranking ----
-        s.route("Examnew/modelTestAtt", r -> Store.s(st.obj("p09_notice"), "mock"), Routes.TK);
+        s.route("Examnew/modelTestAtt", r -> Store.s(st.obj("mock_notice"), "mock"), Routes.TK);
         s.route("Examnew/modeltestNew", r -> {
             User u = st.auth(r, false);
             List<Object> out = new ArrayList<>();
@@ -590,7 +590,7 @@ final class RoutesExam {
                 Map<String, Object> e = new LinkedHashMap<>();
                 e.put("test_id", Store.s(p, "id"));
                 e.put("addtime", Routes.now());
-                st.rows(u, "p09_enrol").add(e);
+                st.rows(u, "mock_enrol").add(e);
             }
             AppServer.Body b = new AppServer.Body("");
             b.msg = "预约成功";
@@ -697,7 +697,7 @@ final class RoutesExam {
             d.put("resultId", u == null ? "" : Store.s(done != null ? done : sitting(st, u, p), "id"));
             for (String k : new String[]{"end_time", "status", "shop_id", "fabu_time", "share_name", "share_describe", "share_img",
                     "is_zhuli", "url", "link", "webPageUrl", "initialId"}) d.put(k, "");
-            Map<String, Object> y = st.find("p09_papers", "id", Store.s(p, "yati_id"));
+            Map<String, Object> y = st.find("tk_papers", "id", Store.s(p, "yati_id"));
             d.put("yati_price", y == null ? "" : Store.s(y, "price"));
             d.put("is_code", 0);
             d.put("is_award", 0);
@@ -868,7 +868,7 @@ final class RoutesExam {
             res.put("begin_time", Routes.now());
             res.put("end_time", "");
             res.put("answers", new ArrayList<>());
-            st.rows(u, "p09_results").add(res);
+            st.rows(u, "paper_results").add(res);
             return res;
         }
     }
@@ -914,14 +914,14 @@ final class RoutesExam {
     }
 
     static Map<String, Object> plan(Store st, User u, String subject) {
-        for (Map<String, Object> x : st.rows(u, "p09_day_plan")) if (subject.equals(Store.s(x, "subject"))) return x;
+        for (Map<String, Object> x : st.rows(u, "day_plan")) if (subject.equals(Store.s(x, "subject"))) return x;
         return null;
     }
 
     /** Today's set of the subject, made from the target when there is none yet. */
     static Map<String, Object> todays(Store st, User u, String subject, Map<String, Object> plan) {
         Map<String, Object> t = null;
-        for (Map<String, Object> x : st.rows(u, "p09_day_tests")) if (subject.equals(Store.s(x, "subject")) && today().equals(Store.s(x, "day"))) t = x;
+        for (Map<String, Object> x : st.rows(u, "day_tests")) if (subject.equals(Store.s(x, "subject")) && today().equals(Store.s(x, "day"))) t = x;
         return t != null ? t : newDay(st, u, subject, plan);
     }
 
@@ -929,7 +929,7 @@ final class RoutesExam {
     static Map<String, Object> newDay(Store st, User u, String subject, Map<String, Object> plan) {
         List<String> types = java.util.Arrays.asList(Store.s(plan, "type_id").split(",")), chapters = java.util.Arrays.asList(Store.s(plan, "chapter_id").split(","));
         Map<String, Integer> done = new LinkedHashMap<>();
-        for (Map<String, Object> x : st.rows(u, "p09_day_tests")) for (Object q : (List<?>) x.get("questions")) done.merge(q.toString(), 1, Integer::sum);
+        for (Map<String, Object> x : st.rows(u, "day_tests")) for (Object q : (List<?>) x.get("questions")) done.merge(q.toString(), 1, Integer::sum);
         List<Map<String, Object>> pool = new ArrayList<>();
         for (Map<String, Object> q : RoutesTiku.questions(st, subject, "", "")) {
             if (!Store.s(plan, "type_id").isEmpty() && !types.contains(Store.s(q, "type"))) continue;
@@ -947,19 +947,19 @@ final class RoutesExam {
         t.put("questions", ids);
         t.put("begin_time", "");
         t.put("end_time", "");
-        st.rows(u, "p09_day_tests").add(t);
+        st.rows(u, "day_tests").add(t);
         return t;
     }
 
     static Map<String, Object> dayTest(Store st, User u, String id) throws Fail {
-        for (Map<String, Object> x : st.rows(u, "p09_day_tests")) if (Store.s(x, "id").equals(id)) return x;
+        for (Map<String, Object> x : st.rows(u, "day_tests")) if (Store.s(x, "id").equals(id)) return x;
         throw new Fail("1002", "练习不存在");
     }
 
     static List<Map<String, Object>> setPapers(Store st, Map<String, Object> y) {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Object id : RoutesHome.list(y.get("papers"))) {
-            Map<String, Object> p = st.find("p09_papers", "id", id.toString());
+            Map<String, Object> p = st.find("tk_papers", "id", id.toString());
             if (p != null) out.add(p);
         }
         return out;
@@ -968,7 +968,7 @@ final class RoutesExam {
     /** A paper's price: its own, else its set's. */
     static String price(Store st, Map<String, Object> p) {
         if (Routes.dnum(p, "price") > 0) return Store.s(p, "price");
-        Map<String, Object> y = st.find("p09_papers", "id", Store.s(p, "yati_id"));
+        Map<String, Object> y = st.find("tk_papers", "id", Store.s(p, "yati_id"));
         return y != null && Routes.dnum(y, "price") > 0 ? Store.s(y, "price") : "0.00";
     }
 
@@ -979,7 +979,7 @@ final class RoutesExam {
     }
 
     static boolean shared(Store st, User u, Map<String, Object> p) {
-        if (u != null) for (Map<String, Object> e : st.rows(u, "p09_shares")) if (Store.s(p, "id").equals(Store.s(e, "test_id"))) return true;
+        if (u != null) for (Map<String, Object> e : st.rows(u, "paper_shares")) if (Store.s(p, "id").equals(Store.s(e, "test_id"))) return true;
         return false;
     }
 
@@ -1001,7 +1001,7 @@ final class RoutesExam {
 
     static List<Map<String, Object>> mocks(Store st, String subject) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> p : st.where("p09_papers", "kind", "mock")) if (subject.isEmpty() || subject.equals(Store.s(p, "subject_id"))) out.add(p);
+        for (Map<String, Object> p : st.where("tk_papers", "kind", "mock")) if (subject.isEmpty() || subject.equals(Store.s(p, "subject_id"))) out.add(p);
         return out;
     }
 
@@ -1018,7 +1018,7 @@ final class RoutesExam {
 
     static boolean enrolled(Store st, User u, Map<String, Object> p) {
         if (u == null) return false;
-        for (Map<String, Object> e : st.rows(u, "p09_enrol")) if (Store.s(p, "id").equals(Store.s(e, "test_id"))) return true;
+        for (Map<String, Object> e : st.rows(u, "mock_enrol")) if (Store.s(p, "id").equals(Store.s(e, "test_id"))) return true;
         return false;
     }
 

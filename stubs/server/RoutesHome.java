@@ -82,7 +82,7 @@ final class RoutesHome {
             }
         } else if (source.equals("cates")) {
             // one tab per course category, with its courses of the subject
-            for (Map<String, Object> cate : Routes.active(st.table("p0203_course_cates"))) {
+            for (Map<String, Object> cate : Routes.active(st.table("course_cates"))) {
                 Map<String, Object> tab = Routes.pick(cate, "id", "name", "desc", "sort");
                 tab.put("title", cate.get("name"));
                 List<Object> lists = new ArrayList<>();

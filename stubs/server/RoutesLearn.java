@@ -163,7 +163,7 @@ final class RoutesLearn {
             // a course is its own lesson; a (big) special's lesson is its first one (of its first special)
             d.put("has_unit_course", "live".equals(stamp(c)) || "video".equals(stamp(c)));
             String special = "bigcolumn".equals(stamp(c)) ? Store.s(c, "specials").split(",")[0] : Store.s(c, "id");
-            List<Map<String, Object>> units = "column".equals(stamp(c)) || "bigcolumn".equals(stamp(c)) ? st.where("p04_lessons", "special_id", special) : new ArrayList<>();
+            List<Map<String, Object>> units = "column".equals(stamp(c)) || "bigcolumn".equals(stamp(c)) ? st.where("special_lessons", "special_id", special) : new ArrayList<>();
             if (!units.isEmpty()) {
                 @SuppressWarnings("unchecked") Map<String, Object> child = (Map<String, Object>) d.get("child");
                 Map<String, Object> l = units.get(0), sp = st.find("courses", "id", special);

@@ -70,13 +70,13 @@ final class RoutesLearnServices {
         return i;
     }
 
-    /** A bought special with its recorded lessons (p04_lessons), as specDownList and classDownList list them. */
+    /** A bought special with its recorded lessons (special_lessons), as specDownList and classDownList list them. */
     static Map<String, Object> downSpecial(Store st, Req r, Map<String, Object> c) {
         Map<String, Object> d = Routes.pick(c, "id", "name", "thumb", "price");
         d.put("hours", "");
         d.put("end_time", "");
         List<Object> lessons = new ArrayList<>();
-        for (Map<String, Object> l : st.where("p04_lessons", "special_id", Store.s(c, "id"))) {
+        for (Map<String, Object> l : st.where("special_lessons", "special_id", Store.s(c, "id"))) {
             if ("2".equals(Store.s(l, "type"))) lessons.add(downItem(st, r, l, Store.s(l, "hours")));
         }
         d.put("course", lessons);
@@ -125,11 +125,11 @@ final class RoutesLearnServices {
         s.route("LearnCenter/courseGive", r -> {
             User u = st.auth(r, true);
             List<Object> open = new ArrayList<>(), log = new ArrayList<>();
-            for (Map<String, Object> g : st.table("p13_gift_rules")) {
+            for (Map<String, Object> g : st.table("gift_rules")) {
                 Map<String, Object> o = RoutesAdviser.paidOrder(st, u, Store.s(g, "course_id"));
                 if (o == null || Routes.dnum(o, "amount") + 1e-9 < Routes.dnum(g, "floor_price")) continue;
                 boolean got = false;
-                for (Map<String, Object> m : st.rows(u, "p13_received")) got |= Store.s(g, "id").equals(Store.s(m, "rule"));
+                for (Map<String, Object> m : st.rows(u, "gifts_received")) got |= Store.s(g, "id").equals(Store.s(m, "rule"));
                 Map<String, Object> c = st.find("courses", "id", Store.s(g, "course_id"));
                 Map<String, Object> gift = st.find("courses", "id", Store.s(g, "gift_course"));
                 Map<String, Object> i = new LinkedHashMap<>();
@@ -146,7 +146,7 @@ final class RoutesLearnServices {
         s.route("LearnCenter/dingCoder", r -> {
             User u = st.auth(r, true);
             for (Map<String, Object> c : RoutesLearn.myCourses(st, u)) {
-                Map<String, Object> g = st.find("p0712_class_groups", "course_id", Store.s(c, "id"));
+                Map<String, Object> g = st.find("class_groups", "course_id", Store.s(c, "id"));
                 if (g != null) {
                     Map<String, Object> d = Routes.pick(g, "id", "name", "wx_qrcode");
                     d.put("avatar", Routes.address(r, Store.s(g, "avatar")));
@@ -260,7 +260,7 @@ final class RoutesLearnServices {
         // ---- VIP: an order for a plan (then paid by User/vipPay), and its price with a coupon ----
         s.route("User/buyVip", r -> {
             User u = st.auth(r, true);
-            Map<String, Object> v = st.find("p0712_vips", "id", r.str("id"));
+            Map<String, Object> v = st.find("vip_plans", "id", r.str("id"));
             if (v == null || "0".equals(Store.s(v, "status"))) throw new Fail("1002", "会员不存在");
             Map<String, Object> o = Shop.newOrder(st, u, Store.s(v, "id"), Store.s(v, "title"), "", Store.s(v, "price"), Store.s(v, "xprice"), "xqvip");
             o.put("vip_days", Store.s(v, "vip_days"));

@@ -23,9 +23,9 @@ final class RoutesLive {
     private RoutesLive() {
     }
 
-    /** A playable unit: a lesson of data/p04_lessons.json (type 1 live, 2 video), else a course of courses.json. */
+    /** A playable unit: a lesson of data/special_lessons.json (type 1 live, 2 video), else a course of courses.json. */
     static Map<String, Object> unit(Store st, String id) {
-        Map<String, Object> p = st.find("p04_lessons", "id", id);
+        Map<String, Object> p = st.find("special_lessons", "id", id);
         if (p == null) return course(st, id);
         Map<String, Object> l = Routes.copy(p);
         l.put("course_id", Store.s(p, "special_id"));
@@ -33,10 +33,10 @@ final class RoutesLive {
         return l;
     }
 
-    /** A course of courses.json, else a XiaoQi channel course of data/p0506_xq_courses.json. */
+    /** A course of courses.json, else a XiaoQi channel course of data/xq_courses.json. */
     static Map<String, Object> course(Store st, String id) {
         Map<String, Object> c = st.find("courses", "id", id);
-        return c != null ? c : st.find("p0506_xq_courses", "id", id);
+        return c != null ? c : st.find("xq_courses", "id", id);
     }
 
     /** The course a unit belongs to: the pid sent, else the lesson's course, else the unit itself. */
@@ -118,7 +118,7 @@ final class RoutesLive {
         d.put("demand_url_720", b64(video + "&q=720"));
         d.put("demand_url_1080", "");
         d.put("video_url", b64(r.base + "media/live.mp4?id=" + id));
-        d.put("hits", String.valueOf(Routes.num(course, "sales") + st.where("p0506_chat", "tis_id", "tis" + id).size()));
+        d.put("hits", String.valueOf(Routes.num(course, "sales") + st.where("room_chat", "tis_id", "tis" + id).size()));
         d.put("share_url", r.base + "h5/pages/share/course?id=" + id);
         d.put("mqtt_url", mqtt);
         d.put("clientid", "c" + (u == null ? "guest" : u.id()) + "_" + Crypto.randomHex(4));
@@ -162,7 +162,7 @@ final class RoutesLive {
     static void publish(AppServer s, Store st, User u, String tis, String type, Map<String, Object> content) {
         int viewers;
         synchronized (st) {
-            List<Map<String, Object>> in = st.table("p0506_viewers");
+            List<Map<String, Object>> in = st.table("room_viewers");
             if (type.equals("2") || type.equals("3")) in.removeIf(v -> tis.equals(Store.s(v, "tis_id")) && u.id().equals(Store.s(v, "uid")));
             if (type.equals("2")) {
                 Map<String, Object> v = new LinkedHashMap<>();
@@ -170,7 +170,7 @@ final class RoutesLive {
                 v.put("uid", u.id());
                 in.add(v);
             }
-            viewers = st.where("p0506_viewers", "tis_id", tis).size();
+            viewers = st.where("room_viewers", "tis_id", tis).size();
         }
         Map<String, Object> msg = new LinkedHashMap<>();
         msg.put("type", Integer.parseInt(type));
@@ -234,7 +234,7 @@ final class RoutesLive {
             d.put("is_rank", 1);
             d.put("is_signed", "1".equals(p.get("is_signed")) ? 1 : 0);
             List<Object> audience = new ArrayList<>();
-            for (Map<String, Object> m : st.where("p0506_chat", "tis_id", Store.s(p, "tis_id"))) {
+            for (Map<String, Object> m : st.where("room_chat", "tis_id", Store.s(p, "tis_id"))) {
                 String image = Routes.avatarUrl(r, m.get("image"));
                 if (!audience.contains(image) && audience.size() < 5) audience.add(image);
             }
@@ -279,7 +279,7 @@ final class RoutesLive {
             d.put("id", "0");
             d.put("name", "");
             d.put("live_status", 0);
-            for (Map<String, Object> p : st.where("p04_lessons", "special_id", r.str("courseid"))) {
+            for (Map<String, Object> p : st.where("special_lessons", "special_id", r.str("courseid"))) {
                 Map<String, Object> l = unit(st, Store.s(p, "id"));
                 if (isLive(l) && "2".equals(Store.s(l, "live_status"))) {
                     d.put("id", Store.s(l, "id"));
@@ -294,7 +294,7 @@ final class RoutesLive {
         s.route("TisApi/getHistory", r -> {
             User u = st.auth(r, false);
             // an empty tis_id names no room
-            List<Map<String, Object>> all = r.str("tis_id").isEmpty() ? new ArrayList<>() : st.where("p0506_chat", "tis_id", r.str("tis_id"));
+            List<Map<String, Object>> all = r.str("tis_id").isEmpty() ? new ArrayList<>() : st.where("room_chat", "tis_id", r.str("tis_id"));
             int limit = r.limit();
             // page 1 is the newest messages, each page oldest first
             int to = Math.max(0, all.size() - (r.page() - 1) * limit);
@@ -341,7 +341,7 @@ final class RoutesLive {
             m.put("time", RoutesMine.time(now));
             m.put("tag", "0");
             synchronized (st) {
-                st.table("p0506_chat").add(m);
+                st.table("room_chat").add(m);
             }
             // the rooms decode name and body, and read time as seconds
             Map<String, Object> row = chatItem(r, m);
@@ -353,7 +353,7 @@ final class RoutesLive {
         }, Routes.API);
 
         // ---- the room's panels: course info, teachers, resources, covers, sign-in, related courses, rewards ----
-        s.route("home/companyInfo", r -> Routes.copy(st.obj("p0506_live_config")), Routes.API);
+        s.route("home/companyInfo", r -> Routes.copy(st.obj("live_config")), Routes.API);
         s.route("Live/courseInfo", r -> {
             User u = st.auth(r, false);
             Map<String, Object> unit = unit(st, r.str("lid", r.str("id")));
@@ -388,7 +388,7 @@ final class RoutesLive {
             if (c == null) c = parent(st, unit(st, r.str("id")), "");
             if (c == null) throw new Fail("1002", "课程不存在");
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> t : st.table("p0506_teachers")) {
+            for (Map<String, Object> t : st.table("course_teachers")) {
                 if (!Store.s(t, "name").equals(Store.s(c, "tname")) && !Store.s(t, "courses").contains("|" + Store.s(c, "id") + "|")) continue;
                 Map<String, Object> i = Routes.pick(t, "id", "avatar", "name", "honor", "is_master");
                 i.put("collection", follows(st, u, Store.s(t, "id")) ? "1" : "0");
@@ -402,7 +402,7 @@ final class RoutesLive {
         }, Routes.API);
         s.route("live/courseWare", r -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> w : st.where("p0506_courseware", "course_id", r.str("course_id"))) out.add(Routes.pick(w, "img_url", "name"));
+            for (Map<String, Object> w : st.where("courseware", "course_id", r.str("course_id"))) out.add(Routes.pick(w, "img_url", "name"));
             return out;
         }, Routes.API);
         s.route("Live/signed", r -> {
@@ -442,7 +442,7 @@ final class RoutesLive {
         s.route("live/rewardPayApp", r -> {
             // a reward order for the teacher, and the WeChat prepay parameters (the payment completes on WeChat's side only)
             User u = st.auth(r, true);
-            Map<String, Object> gift = st.find("p0506_rewards", "id", r.str("id"));
+            Map<String, Object> gift = st.find("reward_gifts", "id", r.str("id"));
             if (gift == null) throw new Fail("1002", "礼物不存在");
             Map<String, Object> o = new LinkedHashMap<>();
             o.put("id", st.newId());
@@ -472,7 +472,7 @@ final class RoutesLive {
         // ---- the XiaoQi live channel: home, categories, offline courses, VIP, help centre, room extras ----
         s.route("HomeBuild/xqHome", r -> {
             User u = st.auth(r, false);
-            Map<String, Object> xq = st.obj("p0506_xq");
+            Map<String, Object> xq = st.obj("xq_channel");
             Object defaults = st.obj("home_modules").get("info_defaults");
             List<Object> record = new ArrayList<>();
             String[][] marks = {{"planting", "", "banner"}, {"notice", "", "公告"}, {"livecourse", "live", "小七直播"}, {"column", "column", "小七专栏"}};
@@ -538,7 +538,7 @@ final class RoutesLive {
         }, Routes.API);
         s.route("HomeBuild/banner", r -> {
             List<Object> out = new ArrayList<>();
-            for (Object o : RoutesHome.list(st.obj("p0506_xq").get("banners"))) {
+            for (Object o : RoutesHome.list(st.obj("xq_channel").get("banners"))) {
                 @SuppressWarnings("unchecked") Map<String, Object> b = (Map<String, Object>) o;
                 boolean match = r.integer("recommend", 0) == 1 ? Routes.num(b, "recommend") == 1 && (r.str("cate").isEmpty() || r.str("cate").equals(Store.s(b, "cate")) || Store.s(b, "cate").isEmpty())
                         : r.str("stamp").equals(Store.s(b, "stamp")) && (Store.s(b, "cate").isEmpty() || r.str("cate").equals(Store.s(b, "cate")) || "0".equals(r.str("cate")));
@@ -551,11 +551,11 @@ final class RoutesLive {
             }
             return out;
         }, Routes.API);
-        s.route("Customer/jnCateList", r -> Json.copy(st.obj("p0506_xq").get("offline_cates")), Routes.API);
+        s.route("Customer/jnCateList", r -> Json.copy(st.obj("xq_channel").get("offline_cates")), Routes.API);
         s.route("Customer/jnConList", r -> {
             List<Object> all = new ArrayList<>();
             String kw = r.str("keyword").trim();
-            for (Map<String, Object> c : st.table("p0506_offline")) {
+            for (Map<String, Object> c : st.table("xq_offline_courses")) {
                 if (!r.str("cate_id").isEmpty() && !"0".equals(r.str("cate_id")) && !r.str("cate_id").equals(Store.s(c, "cate_id"))) continue;
                 if (!kw.isEmpty() && !(Store.s(c, "title") + Store.s(c, "area_name") + Store.s(c, "teacher_team")).contains(kw)) continue;
                 Map<String, Object> i = Routes.pick(c, "id", "title", "area_name", "teacher_team", "date_start", "date_end", "address");
@@ -570,7 +570,7 @@ final class RoutesLive {
             return from >= all.size() ? new ArrayList<>() : new ArrayList<>(all.subList(from, Math.min(all.size(), from + limit)));
         }, Routes.API);
         s.route("Customer/contents", r -> {
-            Map<String, Object> c = st.find("p0506_offline", "id", r.str("id"));
+            Map<String, Object> c = st.find("xq_offline_courses", "id", r.str("id"));
             if (c == null) throw new Fail("1002", "课程不存在");
             // the content page of one offline course: course_ids names it for the discount rules
             Map<String, Object> d = Routes.pick(c, "id", "contents", "cate_contents", "img", "area_name", "address");
@@ -579,17 +579,17 @@ final class RoutesLive {
             return d;
         }, Routes.API);
         s.route("Customer/courseDis", r -> {
-            Map<String, Object> c = st.find("p0506_offline", "id", r.str("course_id"));
+            Map<String, Object> c = st.find("xq_offline_courses", "id", r.str("course_id"));
             if (c == null) throw new Fail("1002", "课程不存在");
             return Routes.pick(c, "title", "area_name", "parent_cat", "cat", "details");
         }, Routes.API);
         s.route("Customer/courseDiscount", r -> {
-            Map<String, Object> c = st.find("p0506_offline", "id", r.str("course_id"));
+            Map<String, Object> c = st.find("xq_offline_courses", "id", r.str("course_id"));
             if (c == null) throw new Fail("1002", "课程不存在");
             return Json.copy(c.get("discount_rules") == null ? new ArrayList<>() : c.get("discount_rules"));
         }, Routes.API);
         s.route("h5/pages/consultant/treasure/faceContent", r -> {
-            Map<String, Object> c = st.find("p0506_offline", "id", r.str("id"));
+            Map<String, Object> c = st.find("xq_offline_courses", "id", r.str("id"));
             String title = c == null ? "面授课程" : Store.s(c, "title");
             if (c == null) return html(title, "课程不存在");
             // the course's modules (contents holds them as JSON text): each visible one's title and texts
@@ -611,11 +611,11 @@ final class RoutesLive {
         s.route("h5/pages/forum/xiaoqi/changeVipnew", r -> html("会员兑换码", "<form><input name=\"code\" placeholder=\"请输入兑换码\"></form>"));
         s.route("user/vipList", r -> {
             User u = st.auth(r, false);
-            Map<String, Object> vip = Routes.copy((Map<String, Object>) st.obj("p0506_xq").get("vip"));
+            Map<String, Object> vip = Routes.copy((Map<String, Object>) st.obj("xq_channel").get("vip"));
             Map<String, Object> info = new LinkedHashMap<>();
             List<Object> plans = new ArrayList<>();
             // the plans that User/buyVip sells
-            for (Map<String, Object> o : st.table("p0712_vips")) {
+            for (Map<String, Object> o : st.table("vip_plans")) {
                 if ("0".equals(Store.s(o, "status"))) continue;
                 Map<String, Object> p = Routes.pick(o, "id", "title", "price", "xprice");
                 p.put("is_chose", false);
@@ -639,24 +639,24 @@ final class RoutesLive {
         }, Routes.API);
         s.route("Mid/helpCenter", r -> {
             Map<String, Object> d = new LinkedHashMap<>();
-            d.put("lists", Json.copy(st.obj("p0506_xq").get("equities")));
+            d.put("lists", Json.copy(st.obj("xq_channel").get("equities")));
             return d;
         }, Routes.API);
-        s.route("Mid/helpService", r -> Json.copy(st.obj("p0506_xq").get("help")), Routes.API);
+        s.route("Mid/helpService", r -> Json.copy(st.obj("xq_channel").get("help")), Routes.API);
         s.route("Mid/helpInfo", r -> {
-            for (Object o : RoutesHome.list(st.obj("p0506_xq").get("help_info"))) {
+            for (Object o : RoutesHome.list(st.obj("xq_channel").get("help_info"))) {
                 @SuppressWarnings("unchecked") Map<String, Object> q = (Map<String, Object>) o;
                 if (r.str("ques_id").equals(Store.s(q, "id"))) return Routes.pick(q, "title", "info", "images");
             }
             throw new Fail("1002", "问题不存在");
         }, Routes.API);
-        s.route("Mid/manualService", r -> Json.copy(st.obj("p0506_xq").get("staff")), Routes.API);
+        s.route("Mid/manualService", r -> Json.copy(st.obj("xq_channel").get("staff")), Routes.API);
         s.route("Curriculum/liveRelate", r -> {
             Map<String, Object> unit = unit(st, r.str("course_id"));
             if (unit == null) throw new Fail("1002", "课程不存在");
             List<Object> out = new ArrayList<>();
             if (r.integer("type", 1) == 2) {
-                for (Map<String, Object> w : st.where("p0506_courseware", "course_id", r.str("course_id"))) {
+                for (Map<String, Object> w : st.where("courseware", "course_id", r.str("course_id"))) {
                     Map<String, Object> i = Routes.pick(w, "name", "img_url");
                     i.put("addtime", RoutesMine.time(Store.s(unit, "begin_time")));
                     out.add(i);
@@ -679,7 +679,7 @@ final class RoutesLive {
                 i.put("open_num", (int) Routes.num(m, "open_num"));
                 rank.add(i);
             }
-            return new AppServer.Body(rank).put("own", Json.copy(st.obj("p0506_xq").get("share_own")));
+            return new AppServer.Body(rank).put("own", Json.copy(st.obj("xq_channel").get("share_own")));
         }, Routes.API);
         s.route("user/rankInfo", r -> {
             User u = st.auth(r, true);
@@ -696,7 +696,7 @@ final class RoutesLive {
             return "领取成功";
         }, Routes.API);
         s.route("Examact/questionnaire", r -> {
-            for (Object o : RoutesHome.list(st.obj("p0506_xq").get("questionnaires"))) {
+            for (Object o : RoutesHome.list(st.obj("xq_channel").get("questionnaires"))) {
                 @SuppressWarnings("unchecked") Map<String, Object> q = (Map<String, Object>) o;
                 if (!r.str("id").equals(Store.s(q, "id"))) continue;
                 Map<String, Object> d = Routes.pick(q, "id", "title");
@@ -711,7 +711,7 @@ final class RoutesLive {
         s.route("h5/pages/share/course", r -> {
             Map<String, Object> unit = unit(st, r.str("id"));
             StringBuilder b = new StringBuilder("<p>" + (unit == null ? "课程不存在" : Store.s(unit, "name")) + "</p>");
-            b.append("<p>").append(Store.s((Map<String, Object>) st.obj("p0506_xq").get("share_own"), "describe")).append("</p><ol>");
+            b.append("<p>").append(Store.s((Map<String, Object>) st.obj("xq_channel").get("share_own"), "describe")).append("</p><ol>");
             for (Map<String, Object> m : shareRank(st, r.str("id"))) b.append("<li>").append(Store.s(m, "nickname")).append(" 已邀请").append(Routes.num(m, "open_num")).append("人</li>");
             return html("邀请排行榜", b.append("</ol>").toString());
         });
@@ -728,10 +728,10 @@ final class RoutesLive {
         s.route("media/live.mp4", video);
     }
 
-    /** The share ranking of a course (data/p0506_xq.json share_rank), most invited first. */
+    /** The share ranking of a course (data/xq_channel.json share_rank), most invited first. */
     static List<Map<String, Object>> shareRank(Store st, String courseId) {
         List<Map<String, Object>> rows = new ArrayList<>();
-        for (Object o : RoutesHome.list(st.obj("p0506_xq").get("share_rank"))) {
+        for (Object o : RoutesHome.list(st.obj("xq_channel").get("share_rank"))) {
             Map<String, Object> m = (Map<String, Object>) o;
             if (courseId.equals(Store.s(m, "course_id"))) rows.add(m);
         }
@@ -742,7 +742,7 @@ final class RoutesLive {
     /** XiaoQi courses of a category ("" or "0" all) and stamp ("" all), is_vip 1 for VIP courses only (-1 any). */
     static List<Map<String, Object>> xqCourses(Store st, String cate, String stamp, int vip) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> c : st.table("p0506_xq_courses")) {
+        for (Map<String, Object> c : st.table("xq_courses")) {
             if (!cate.isEmpty() && !"0".equals(cate) && !cate.equals(Store.s(c, "cate"))) continue;
             // the home page's live module is marked "livecourse"
             if (!stamp.isEmpty() && !stamp.replace("livecourse", "live").equals(Store.s(c, "stamp"))) continue;

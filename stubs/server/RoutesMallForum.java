@@ -1,6 +1,6 @@
 // Stand-in for the app's backend (see AppServer): the mall home and its goods modules, course-book claims, the
 // after-sale detail and the web shop's order-confirm page; the forum's comments with replies, likes, teacher follows,
-// posting and case reports; activity details and the drug inquiry. Seeded from data/p1011_seed.json.
+// posting and case reports; activity details and the drug inquiry. Seeded from data/mall_forum_seed.json.
 package server;
 
 import java.nio.charset.StandardCharsets;
@@ -51,7 +51,7 @@ final class RoutesMallForum {
 
     /** A mall home module's goods for "look more" (index: the tab of a multi-tab module), or null for no such module. */
     static List<Object> moduleGoods(Store st, String id, int index) {
-        for (Object o : RoutesHome.list(st.obj("p1011_seed").get("shop_home"))) {
+        for (Object o : RoutesHome.list(st.obj("mall_forum_seed").get("shop_home"))) {
             Map<String, Object> m = map(o);
             if (id.isEmpty() || !id.equals(Store.s(m, "id"))) continue;
             Map<String, Object> c = map(m.get("content"));
@@ -64,7 +64,7 @@ final class RoutesMallForum {
 
     static void install(AppServer s) {
         Store st = s.store;
-        Map<String, Object> seed = st.obj("p1011_seed");
+        Map<String, Object> seed = st.obj("mall_forum_seed");
         for (String t : new String[]{"post_comments", "user_addresses", "user_shop_orders", "user_refunds", "user_books"}) {
             for (Object o : RoutesHome.list(seed.get(t))) st.table(t).add(map(Json.copy(o)));
         }

@@ -102,7 +102,7 @@ final class RoutesPractice {
             // comments on a question, newest first; page counts from 0
             User me = st.auth(r, false);
             List<Map<String, Object>> all = new ArrayList<>();
-            for (Map<String, Object> c : st.where("p08_q_reviews", "question_id", r.str("question_id", "-"))) all.add(0, c);
+            for (Map<String, Object> c : st.where("question_reviews", "question_id", r.str("question_id", "-"))) all.add(0, c);
             int limit = r.limit(), from = Math.max(0, r.integer("page", 0)) * limit;
             List<Object> out = new ArrayList<>();
             for (int i = from; i < Math.min(all.size(), from + limit); i++) {
@@ -128,7 +128,7 @@ final class RoutesPractice {
             c.put("user_remark", r.str("user_remark").trim());
             c.put("teacher_remark", "");
             c.put("addtime", Routes.now());
-            st.table("p08_q_reviews").add(c);
+            st.table("question_reviews").add(c);
             return "";
         }, Routes.TK);
         s.route("Subject/isUse", r -> {
@@ -274,7 +274,7 @@ final class RoutesPractice {
             String subject = RoutesTiku.subjectOf(r);
             Map<String, Object> sub = st.find("subjects", "id", subject);
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> m : st.where("p08_must_do", "subject_id", subject.isEmpty() ? "-" : subject)) {
+            for (Map<String, Object> m : st.where("must_do", "subject_id", subject.isEmpty() ? "-" : subject)) {
                 Map<String, Object> i = Routes.pick(m, "id", "name");
                 i.put("sub_vip", sub != null && !Store.s(sub, "vip_price").isEmpty() ? 2 : 1);
                 i.put("vip_status", RoutesTiku.isVip(st, u, subject) ? 1 : 0);
@@ -350,7 +350,7 @@ final class RoutesPractice {
             String subject = RoutesTiku.subjectOf(r);
             Map<String, Object> arr = new LinkedHashMap<>();
             int total = 0, done = 0;
-            for (Map<String, Object> m : st.where("p08_must_do", "subject_id", subject.isEmpty() ? "-" : subject)) {
+            for (Map<String, Object> m : st.where("must_do", "subject_id", subject.isEmpty() ? "-" : subject)) {
                 for (Map<String, Object> q : mustDo(st, Store.s(m, "id"), "0")) {
                     total++;
                     if (mustAnswer(st, u, Store.s(m, "id"), Store.s(q, "id")) != null) done++;
@@ -359,16 +359,16 @@ final class RoutesPractice {
             arr.put("countNum", done);
             arr.put("ques_num", total);
             List<Object> rela = new ArrayList<>();
-            for (Map<String, Object> g : st.where("p08_tk_goods", "subject_id", subject.isEmpty() ? "-" : subject)) {
+            for (Map<String, Object> g : st.where("tk_goods", "subject_id", subject.isEmpty() ? "-" : subject)) {
                 if ("tkvip".equals(Store.s(g, "kind"))) continue;
                 Map<String, Object> i = new LinkedHashMap<>();
                 i.put("title", Store.s(g, "name"));
                 i.put("name", Store.s(g, "name"));
                 i.put("thumb", "");
-                // the counts of the papers the good sells (data/p08_tk_goods.json "papers")
+                // the counts of the papers the good sells (data/tk_goods.json "papers")
                 int items = 0;
                 for (Object id : RoutesHome.list(g.get("papers"))) {
-                    Map<String, Object> p = st.find("p09_papers", "id", String.valueOf(id));
+                    Map<String, Object> p = st.find("tk_papers", "id", String.valueOf(id));
                     if (p != null) items += RoutesExam.questions(st, p).size();
                 }
                 i.put("paper_count", String.valueOf(RoutesHome.list(g.get("papers")).size()));
@@ -394,7 +394,7 @@ final class RoutesPractice {
         // ---- skill practice: spoken answers recorded on the phone, with the reference points per part ----
         s.route("Skill/catelist", r -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> c : st.where("p08_skills", "subject_id", RoutesTiku.subjectOf(r).isEmpty() ? "-" : RoutesTiku.subjectOf(r))) {
+            for (Map<String, Object> c : st.where("skills", "subject_id", RoutesTiku.subjectOf(r).isEmpty() ? "-" : RoutesTiku.subjectOf(r))) {
                 Map<String, Object> i = Routes.pick(c, "id", "name", "describe", "labels");
                 i.put("ques_num", RoutesHome.list(c.get("questions")).size());
                 out.add(i);
@@ -435,7 +435,7 @@ final class RoutesPractice {
 
     static List<Map<String, Object>> skillQuestions(Store st, String cate) {
         List<Map<String, Object>> out = new ArrayList<>();
-        Map<String, Object> c = st.find("p08_skills", "id", cate);
+        Map<String, Object> c = st.find("skills", "id", cate);
         if (c != null) {
             for (Object q : RoutesHome.list(c.get("questions"))) {
                 @SuppressWarnings("unchecked") Map<String, Object> m = (Map<String, Object>) q;
@@ -462,7 +462,7 @@ final class RoutesPractice {
     /** The module's questions, of one question type unless typeId is "0" or empty. */
     static List<Map<String, Object>> mustDo(Store st, String modelId, String typeId) {
         List<Map<String, Object>> out = new ArrayList<>();
-        Map<String, Object> m = st.find("p08_must_do", "id", modelId);
+        Map<String, Object> m = st.find("must_do", "id", modelId);
         if (m == null) return out;
         for (Object id : RoutesHome.list(m.get("questions"))) {
             Map<String, Object> q = st.find("questions", "id", id.toString());
@@ -635,7 +635,7 @@ final class RoutesPractice {
             from = java.time.LocalDate.MIN;
         }
         List<long[]> seen = new ArrayList<>();   // {question id, day, wrong, total}
-        for (Map<String, Object> w : st.table("p08_wrong_stats")) {
+        for (Map<String, Object> w : st.table("wrong_stats")) {
             seen.add(new long[]{Routes.num(w, "question_id"), today.minusDays(Routes.num(w, "days_ago")).toEpochDay(), Routes.num(w, "wrong"), Routes.num(w, "total")});
         }
         for (Map<String, Object> row : st.table("users")) {
@@ -728,11 +728,11 @@ final class RoutesPractice {
         return i;
     }
 
-    /** An unpaid question-bank VIP order ("tkvip") of a subject that sells one, priced by a template of data/p08_tk_goods.json if named. */
+    /** An unpaid question-bank VIP order ("tkvip") of a subject that sells one, priced by a template of data/tk_goods.json if named. */
     static Map<String, Object> vipOrder(Store st, User u, String subject, String template) throws Fail {
         Map<String, Object> sub = st.find("subjects", "id", subject);
         if (sub == null || Store.s(sub, "vip_price").isEmpty()) throw new Fail("1002", "该科目暂无题库会员");
-        Map<String, Object> t = template.isEmpty() ? null : st.find("p08_tk_goods", "id", template);
+        Map<String, Object> t = template.isEmpty() ? null : st.find("tk_goods", "id", template);
         if (t != null && (!"tkvip".equals(Store.s(t, "kind")) || !subject.equals(Store.s(t, "subject_id")))) throw new Fail("1002", "会员套餐不存在");
         String name = t == null ? Store.s(sub, "name") + "会员" : Store.s(t, "name");
         String price = t == null ? Store.s(sub, "vip_price") : Store.s(t, "price");
@@ -750,8 +750,8 @@ final class RoutesPractice {
     static Object paperOrder(Store st, AppServer.Req r, String kind) throws Fail {
         User u = st.auth(r, true);
         String id = r.str("test_id");
-        Map<String, Object> p = st.find("p08_tk_goods", "id", id);
-        if (p == null) p = st.find("p09_papers", "id", id);
+        Map<String, Object> p = st.find("tk_goods", "id", id);
+        if (p == null) p = st.find("tk_papers", "id", id);
         if (p == null || "yati".equals(kind) != "yati".equals(Store.s(p, "kind"))) throw new Fail("1002", "试卷不存在");
         if (Routes.dnum(p, "price") <= 0) throw new Fail("1", "该试卷无需购买");
         if (Shop.owns(st, u, id)) throw new Fail("1", "您已购买该试卷");

@@ -26,7 +26,7 @@ final class RoutesSchool {
         return c;
     }
 
-    /** The lessons of a special (data/p04_lessons.json), as the catalogue lists them. */
+    /** The lessons of a special (data/special_lessons.json), as the catalogue lists them. */
     static List<Object> lessons(Store st, String specialId) {
         return lessons(st, specialId, false);
     }
@@ -37,7 +37,7 @@ final class RoutesSchool {
      */
     static List<Object> lessons(Store st, String specialId, boolean owned) {
         List<Object> out = new ArrayList<>();
-        for (Map<String, Object> l : st.where("p04_lessons", "special_id", specialId)) {
+        for (Map<String, Object> l : st.where("special_lessons", "special_id", specialId)) {
             Map<String, Object> i = Routes.pick(l, "id", "name", "type", "hours");
             i.put("begin_time", RoutesMine.time(l.get("begin_time")));
             boolean may = owned || "1".equals(Store.s(l, "trysee"));
@@ -52,11 +52,11 @@ final class RoutesSchool {
         return out;
     }
 
-    /** The papers of a special (data/p04_papers.json) with the user's state: is_test 1 once submitted (Xiaoqi/uploadExam). */
+    /** The papers of a special (data/special_papers.json) with the user's state: is_test 1 once submitted (Xiaoqi/uploadExam). */
     static List<Object> papers(Store st, User u, Req r, String specialId, String isPay) {
         List<Object> out = new ArrayList<>();
         long now = System.currentTimeMillis() / 1000;
-        for (Map<String, Object> p : st.where("p04_papers", "course_id", specialId)) {
+        for (Map<String, Object> p : st.where("special_papers", "course_id", specialId)) {
             Map<String, Object> i = Routes.pick(p, "name", "score", "passed_score", "limited_time");
             i.put("lid", p.get("id"));
             i.put("type", Store.s(p, "type").isEmpty() ? "1" : Store.s(p, "type"));
@@ -114,7 +114,7 @@ final class RoutesSchool {
         m.put("rate", "0");
         if (u == null) return m;
         for (Map<String, Object> l : st.rows(u, "learn")) {
-            Map<String, Object> lesson = st.find("p04_lessons", "id", Store.s(l, "course_id"));
+            Map<String, Object> lesson = st.find("special_lessons", "id", Store.s(l, "course_id"));
             if (lesson == null || !specialId.equals(Store.s(lesson, "special_id"))) continue;
             m.put("course_id", lesson.get("id"));
             m.put("course_name", lesson.get("name"));
@@ -159,8 +159,8 @@ final class RoutesSchool {
             d.put("paper", papers);
             return d;
         }, API);
-        s.route("h5/pages/exam/answer", r -> RoutesLive.html("试卷作答", "<p>" + Store.s(st.find("p04_papers", "id", r.str("test_id")), "name") + "</p>"));
-        s.route("h5/pages/exam/result", r -> RoutesLive.html("试卷解析", "<p>" + Store.s(st.find("p04_papers", "id", r.str("test_id")), "name") + "</p>"));
+        s.route("h5/pages/exam/answer", r -> RoutesLive.html("试卷作答", "<p>" + Store.s(st.find("special_papers", "id", r.str("test_id")), "name") + "</p>"));
+        s.route("h5/pages/exam/result", r -> RoutesLive.html("试卷解析", "<p>" + Store.s(st.find("special_papers", "id", r.str("test_id")), "name") + "</p>"));
         s.route("Curriculum/classroom", r -> {
             User u = st.auth(r, false);
             Map<String, Object> c = course(st, r.str("id"));
@@ -199,7 +199,7 @@ final class RoutesSchool {
                 i.put("is_pay", ownsSpecial(st, u, sid) ? "1" : "0");
                 i.put("course", lessons(st, sid, ownsSpecial(st, u, sid)));
                 specials.add(i);
-                for (Map<String, Object> l : st.where("p04_lessons", "special_id", sid)) {
+                for (Map<String, Object> l : st.where("special_lessons", "special_id", sid)) {
                     if (!"1".equals(Store.s(l, "trysee"))) continue;
                     Map<String, Object> t = Routes.pick(l, "id", "name", "type", "hours");
                     t.put("s_name", sp.get("name"));
@@ -227,7 +227,7 @@ final class RoutesSchool {
             d.put("end_time", String.valueOf(act == null ? 0 : Math.max(0, Routes.num(act, "end_time") - System.currentTimeMillis() / 1000)));
             d.put("group_num", act == null ? "0" : Store.s(act, "group_num"));
             List<Object> lists = new ArrayList<>();
-            for (Map<String, Object> g : st.where("p04_groups", "good_id", cid)) {
+            for (Map<String, Object> g : st.where("group_buys", "good_id", cid)) {
                 if (!"0".equals(Store.s(g, "state"))) continue;
                 Map<String, Object> i = new LinkedHashMap<>();
                 i.put("id", g.get("id"));
@@ -594,7 +594,7 @@ final class RoutesSchool {
             Map<String, Object> act = activity(st, Store.s(c, "id"));
             if (act == null || Routes.num(act, "kind") != 2) throw new Fail("1", "该课程暂无助力活动");
             Map<String, Object> inv = null;
-            for (Map<String, Object> i : st.where("p04_invites", "good_id", Store.s(c, "id"))) {
+            for (Map<String, Object> i : st.where("help_invites", "good_id", Store.s(c, "id"))) {
                 if (u.id().equals(Store.s(i, "uid"))) inv = i;
             }
             if (inv == null) {
@@ -605,7 +605,7 @@ final class RoutesSchool {
                 inv.put("need", act.get("group_num"));
                 inv.put("helpers", new ArrayList<>());
                 inv.put("received", "0");
-                st.table("p04_invites").add(inv);
+                st.table("help_invites").add(inv);
             }
             List<?> helpers = (List<?>) inv.get("helpers");
             long need = Routes.num(inv, "need");
@@ -717,7 +717,7 @@ final class RoutesSchool {
             // a bargained course (H5 bargain page) bought at the price the bargain reached
             User u = st.auth(r, true);
             synchronized (st) {
-                Map<String, Object> c = course(st, r.str("id", Store.s(st.find("p04_bargains", "id", r.str("invite_id")), "good_id")));
+                Map<String, Object> c = course(st, r.str("id", Store.s(st.find("bargains", "id", r.str("invite_id")), "good_id")));
                 Map<String, Object> act = activity(st, Store.s(c, "id"));
                 String price = act != null && Routes.num(act, "kind") == 4 ? Store.s(act, "act_price") : Store.s(c, "price");
                 if (Shop.owns(st, u, Store.s(c, "id"))) throw new Fail("1", "您已购买该课程");
@@ -736,7 +736,7 @@ final class RoutesSchool {
         // ---- XiaoQi lives, categories, topics, search and lists ----
         AppServer.Route cates = r -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> c : Routes.active(st.table("p04_categories"))) {
+            for (Map<String, Object> c : Routes.active(st.table("exam_categories"))) {
                 Map<String, Object> i = Routes.pick(c, "id", "title", "icon");
                 i.put("name", c.get("title"));
                 out.add(i);
@@ -799,7 +799,7 @@ final class RoutesSchool {
         }, API);
         s.route("home/searchCate", r -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> c : Routes.active(st.table("p04_categories"))) {
+            for (Map<String, Object> c : Routes.active(st.table("exam_categories"))) {
                 Map<String, Object> i = new LinkedHashMap<>();
                 i.put("class_id", c.get("id"));
                 i.put("class_name", c.get("title"));
@@ -857,12 +857,12 @@ final class RoutesSchool {
         }, API);
         s.route("HomeBuild/offline", r -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> o : Routes.active(st.where("p04_offline", "kind", r.str("kind")))) out.add(Routes.pick(o, "thumb", "name", "slogen", "poster"));
+            for (Map<String, Object> o : Routes.active(st.where("home_offline", "kind", r.str("kind")))) out.add(Routes.pick(o, "thumb", "name", "slogen", "poster"));
             return r.page(out);
         }, API);
         s.route("Dis/posterStyle", r -> {
             List<Object> out = new ArrayList<>();
-            for (Map<String, Object> p : Routes.active(st.table("p04_posters"))) out.add(Routes.pick(p, "id", "poster"));
+            for (Map<String, Object> p : Routes.active(st.table("poster_styles"))) out.add(Routes.pick(p, "id", "poster"));
             Map<String, Object> d = new LinkedHashMap<>();
             d.put("poster", out);
             return d;
@@ -870,7 +870,7 @@ final class RoutesSchool {
         s.route("Dis/createPoster", r -> {
             // the invitation card: the style's background colour, the course name and the user's invite code
             User u = st.auth(r, true);
-            Map<String, Object> style = st.find("p04_posters", "id", r.str("id"));
+            Map<String, Object> style = st.find("poster_styles", "id", r.str("id"));
             if (style == null) throw new Fail("1002", "海报样式不存在");
             Map<String, Object> c = course(st, r.str("course_id"));
             String path = "upload/poster/" + u.id() + "_" + Store.s(style, "id") + "_" + Store.s(c, "id") + ".png";
@@ -1081,7 +1081,7 @@ final class RoutesSchool {
 
     /** Courses of the kinds ("1,2"), of a category's exam subject (cid; "" or "0" = all), in the order a list field asks. */
     static List<Map<String, Object>> courses(Store st, String cid, String kinds, String field) {
-        Map<String, Object> cate = st.find("p04_categories", "id", cid);
+        Map<String, Object> cate = st.find("exam_categories", "id", cid);
         List<String> ks = Arrays.asList(kinds.split(","));
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> c : st.table("courses")) {
@@ -1171,19 +1171,19 @@ final class RoutesSchool {
     }
 
     static Map<String, Object> paper(Store st, String id, String courseId) throws Fail {
-        Map<String, Object> p = st.find("p04_papers", "id", id);
+        Map<String, Object> p = st.find("special_papers", "id", id);
         if (p == null || !courseId.isEmpty() && !courseId.equals(Store.s(p, "course_id"))) throw new Fail("1002", "试卷不存在");
         return p;
     }
 
     /** The paper the answers are for: by exam_id, else the paper whose questions the record answers. */
     static Map<String, Object> paperOf(Store st, Req r, Object rec) throws Fail {
-        if (st.find("p04_papers", "id", r.str("exam_id")) != null) return paper(st, r.str("exam_id"), r.str("course_id"));
+        if (st.find("special_papers", "id", r.str("exam_id")) != null) return paper(st, r.str("exam_id"), r.str("course_id"));
         List<String> ids = new ArrayList<>();
         for (Object o : rec instanceof List ? (List<?>) rec : new ArrayList<>()) {
             if (o instanceof Map) ids.add(Store.s(castMap(o), "q_id"));
         }
-        for (Map<String, Object> p : st.table("p04_papers")) {
+        for (Map<String, Object> p : st.table("special_papers")) {
             List<String> qs = new ArrayList<>();
             for (Object q : RoutesMine.split(Store.s(p, "questions"))) qs.add(q.toString());
             if (!ids.isEmpty() && qs.equals(ids)) return p;
@@ -1230,7 +1230,7 @@ final class RoutesSchool {
     /** A paid group order: the leader's opens the group, a member's joins it; a full group succeeds. */
     @SuppressWarnings("unchecked")
     static void joined(Store st, User u, Map<String, Object> o) {
-        Map<String, Object> g = st.find("p04_groups", "id", Store.s(o, "log_id"));
+        Map<String, Object> g = st.find("group_buys", "id", Store.s(o, "log_id"));
         if (g == null) {
             g = new LinkedHashMap<>();
             g.put("id", st.newId());
@@ -1243,7 +1243,7 @@ final class RoutesSchool {
             g.put("members", new ArrayList<>());
             g.put("state", "0");
             g.put("end_time", String.valueOf(System.currentTimeMillis() / 1000 + 86400));
-            st.table("p04_groups").add(g);
+            st.table("group_buys").add(g);
             o.put("log_id", g.get("id"));
         }
         ((List<Object>) g.get("members")).add(u.id());
@@ -1252,10 +1252,10 @@ final class RoutesSchool {
 
     /** A group by its id, or by the id of one of the user's group orders. */
     static Map<String, Object> group(Store st, User u, String id) throws Fail {
-        Map<String, Object> g = st.find("p04_groups", "id", id);
+        Map<String, Object> g = st.find("group_buys", "id", id);
         if (g == null) {
             for (Map<String, Object> o : st.rows(u, "orders")) {
-                if (id.equals(Store.s(o, "id")) && !Store.s(o, "log_id").isEmpty()) g = st.find("p04_groups", "id", Store.s(o, "log_id"));
+                if (id.equals(Store.s(o, "id")) && !Store.s(o, "log_id").isEmpty()) g = st.find("group_buys", "id", Store.s(o, "log_id"));
             }
         }
         if (g == null) throw new Fail("1002", "拼团不存在");
@@ -1263,20 +1263,20 @@ final class RoutesSchool {
     }
 
     static Map<String, Object> invite(Store st, String id) throws Fail {
-        Map<String, Object> i = st.find("p04_invites", "id", id);
+        Map<String, Object> i = st.find("help_invites", "id", id);
         if (i == null) throw new Fail("1002", "助力邀请不存在");
         return i;
     }
 
-    /** The running activity of a course (data/p04_acts.json: kind 1 group buy, 2 help, 3 flash sale, 4 bargain). */
+    /** The running activity of a course (data/course_acts.json: kind 1 group buy, 2 help, 3 flash sale, 4 bargain). */
     static Map<String, Object> activity(Store st, String courseId) {
-        for (Map<String, Object> a : Routes.active(st.where("p04_acts", "good_id", courseId))) return a;
+        for (Map<String, Object> a : Routes.active(st.where("course_acts", "good_id", courseId))) return a;
         return null;
     }
 
     /** The user's open or finished group of a course. */
     static Map<String, Object> myGroup(Store st, User u, String courseId) {
-        for (Map<String, Object> g : st.where("p04_groups", "good_id", courseId)) {
+        for (Map<String, Object> g : st.where("group_buys", "good_id", courseId)) {
             if (g.get("members") instanceof List && ((List<?>) g.get("members")).contains(u.id())) return g;
         }
         return null;
