@@ -89,7 +89,7 @@ public class Adapter_Biji extends BaseAdapter {
             tv_time = (TextView) convertView.findViewById(R.id.tv_time);
             tv_content = (TextView) convertView.findViewById(R.id.tv_content);
             tv_shuliang = (TextView) convertView.findViewById(R.id.tv_shuliang);
-            view_fenge = (View) convertView.findViewById(R.id.view_fenge);
+            view_fenge = convertView.findViewById(R.id.view_fenge);
             ly_zan = (LinearLayout) convertView.findViewById(R.id.ly_zan);
 
 
@@ -103,9 +103,9 @@ public class Adapter_Biji extends BaseAdapter {
             // Whitespace is stripped only for the Base64 test. Decoding uses the untrimmed
             // content, and the bytes become a String in the platform default charset.
             if (Utils.isBase64(list.get(position).getContent().trim().replaceAll("[\\s*\t\n\r]", ""))) {
-                byte[] bytedd = Base64.decode(list.get(position).getContent().toString(), Base64.DEFAULT);//解码
-                String st = new String(bytedd);
-                tv_content.setText(st);
+                byte[] contentBytes = Base64.decode(list.get(position).getContent().toString(), Base64.DEFAULT);//解码
+                String content = new String(contentBytes);
+                tv_content.setText(content);
             } else {
                 tv_content.setText(list.get(position).getContent());
             }

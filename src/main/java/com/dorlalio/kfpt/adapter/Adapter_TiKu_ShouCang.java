@@ -73,7 +73,7 @@ public class Adapter_TiKu_ShouCang extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.adapter_tiku_shoucang, null);
             holder = new ViewHolder();
-            holder.view_fenge_xian = (View) convertView.findViewById(R.id.view_fenge_xian);
+            holder.view_fenge_xian = convertView.findViewById(R.id.view_fenge_xian);
             holder.ly_choice = (LinearLayout) convertView.findViewById(R.id.ly_choice);
             holder.tv_shanchu = (TextView) convertView.findViewById(R.id.tv_shanchu);
             holder.tv_gonggongtigan = (TextView) convertView.findViewById(R.id.tv_gonggongtigan);
@@ -82,7 +82,7 @@ public class Adapter_TiKu_ShouCang extends BaseAdapter {
             holder.ly_biji = (LinearLayout) convertView.findViewById(R.id.ly_biji);
             holder.tv_daan = (TextView) convertView.findViewById(R.id.tv_daan);
             holder.tv_biji = (TextView) convertView.findViewById(R.id.tv_biji);
-            holder.tv_jiange = (View) convertView.findViewById(R.id.tv_jiange);
+            holder.tv_jiange = convertView.findViewById(R.id.tv_jiange);
             convertView.setTag(holder);
         } else {
             holder = (ViewHolder) convertView.getTag();
@@ -116,10 +116,10 @@ public class Adapter_TiKu_ShouCang extends BaseAdapter {
         // 2 becomes "C.".
         for (int i = 0; i < list.get(position).getChoices().size(); i++) {
             View choiceView = LayoutInflater.from(context).inflate(R.layout.ly_item_tiku_choice, holder.ly_choice, false);
-            TextView zhi = choiceView.findViewById(R.id.tv_choice);
-            char a = (char) (65 + i);
-            String ddd = a + "";
-            zhi.setText(TiKuUtils.formattedTiGanHtml(context, BaseApplication.test + ddd + "." + list.get(position).getChoices().get(i), zhi));
+            TextView tv_choice = choiceView.findViewById(R.id.tv_choice);
+            char letter = (char) (65 + i);
+            String letterText = letter + "";
+            tv_choice.setText(TiKuUtils.formattedTiGanHtml(context, BaseApplication.test + letterText + "." + list.get(position).getChoices().get(i), tv_choice));
             holder.ly_choice.addView(choiceView);
         }
 
@@ -196,13 +196,13 @@ public class Adapter_TiKu_ShouCang extends BaseAdapter {
             map.put("subject", TiKuUtils.getSubjectId(context));
             map.put("type", "1");
 
-            String str1 = Utils.getCurrentTime();
-            String str5 = Utils.dateToStamp(str1);
+            String currentTime = Utils.getCurrentTime();
+            String millis = Utils.dateToStamp(currentTime);
 
-            long time4 = Long.parseLong(str5);
-            time4 = time4 / 1000;
-            String abxc = time4 + "";
-            map.put("timestamp", abxc);
+            long seconds = Long.parseLong(millis);
+            seconds = seconds / 1000;
+            String timestamp = seconds + "";
+            map.put("timestamp", timestamp);
 
             xhu.httpUtils("MyTk/delCollects", map);
         } catch (Exception e) {

@@ -18,7 +18,6 @@ import com.dorlalio.kfpt.tools.Utils;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Set;
 
 /**
  * 每日一练的答题卡
@@ -54,7 +53,7 @@ public class Activity_DaTi_DaTiKa extends Activity {
         ly_jiessudati=(LinearLayout)findViewById(R.id.ly_jiessudati);
         tv_jixu=(TextView)findViewById(R.id.tv_jixu);
         gridView=(GridView) findViewById(R.id.gv_gv);
-        touming_view=(View) findViewById(R.id.touming_view);
+        touming_view=findViewById(R.id.touming_view);
         tv_tishu=(TextView) findViewById(R.id.tv_tishu);
         tv_undone=(TextView) findViewById(R.id.tv_undone);
         tv_done=(TextView) findViewById(R.id.tv_done);
@@ -112,8 +111,7 @@ public class Activity_DaTi_DaTiKa extends Activity {
         gridView.setAdapter(adapter_meeiRiLianXi_daTiKa);
         // Each ChoseMap key is a question index and must be below changdu, or alllist.set throws.
         // A key whose answer is empty counts as not done.
-        Set<Integer> set2 = BaseApplication.ChoseMap.keySet();
-        for (Integer integer : set2) {
+        for (Integer integer : BaseApplication.ChoseMap.keySet()) {
             if(!Utils.isEmpty(BaseApplication.ChoseMap.get(integer))){
                 alllist.set(integer,true);
                 donelist.add(integer);

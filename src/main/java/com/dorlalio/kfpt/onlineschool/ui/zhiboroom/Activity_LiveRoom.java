@@ -3602,8 +3602,8 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
     private void setStatusBarColor() {
         // A status bar color needs API 21 and the light status bar flag needs API 23, so below 23
         // nothing changes. The white bar uses dark icons through the light flag.
-        if (Build.VERSION.SDK_INT >= 21) {
-            if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 getWindow().setStatusBarColor(ContextCompat.getColor(this, R.color.white));
                 getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             }
@@ -3789,8 +3789,7 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
                     // throws JSONException if either is missing, which leaves messageArrived and
                     // skips the push and chat handling below. Type 7 reads userId with optString,
                     // but this line still requires it.
-                    String img_live_num = (object.getString("live_num") );
-                    tv_number.setText(img_live_num+"");
+                    tv_number.setText(object.getString("live_num")+"");
                     String userId = object.getString("userId");
 
                     if (object.getString("type").equals("18")) {
@@ -4124,7 +4123,7 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
     private void half_ad_webinit(String url)
     {
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(web_half_ad, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(web_half_ad, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator()
                 .setMainFrameErrorView(R.layout.ly_web_nodata, -1)
                 .setWebViewClient(mWebViewClient)

@@ -195,8 +195,8 @@ public class ActivityLiveRoom extends AppCompatActivity {
     }
 
     private void pageFinish() {
-        // -1 is RESULT_OK; every exit path, including the back key, reports it.
-        setResult(-1, new Intent());
+        // Every exit path, including the back key, reports RESULT_OK.
+        setResult(RESULT_OK, new Intent());
         finish();
     }
 
@@ -808,7 +808,7 @@ public class ActivityLiveRoom extends AppCompatActivity {
 
     /*更多操作*/
     private Entity_Chat_History lastItem = null;
-    private void initPopWindow(View vvv) {
+    private void initPopWindow(View anchor) {
         ItemCommonLiveroomWindowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(ActivityLiveRoom.this), R.layout.item_common_liveroom_window, null, false);
         PopupWindow mPopWindow = new PopupWindow(binding.getRoot(), ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, true);
@@ -836,9 +836,9 @@ public class ActivityLiveRoom extends AppCompatActivity {
         }
 
         int[] location = new int[2];
-        vvv.getLocationOnScreen(location);
+        anchor.getLocationOnScreen(location);
         // The popup opens at the anchor view's own screen position, not below it.
-        mPopWindow.showAtLocation(vvv, Gravity.NO_GRAVITY,
+        mPopWindow.showAtLocation(anchor, Gravity.NO_GRAVITY,
                 location[0], location[1]);
 
         binding.tvShareBank.setOnClickListener(v -> {//排行榜
@@ -916,7 +916,7 @@ public class ActivityLiveRoom extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == -1 && requestCode == 77) {//问卷回调
+        if (resultCode == RESULT_OK && requestCode == 77) {//问卷回调
             // Returning from the questionnaire page with RESULT_OK refreshes its status without
             // showing the dialog again. 77 matches the request code used when opening it.
             getQuestionnaireInfo(entityLiveInfo.getQuestionnaire().getId(), false);

@@ -1019,9 +1019,8 @@ public abstract class Fragment_DaTi extends BaseFragment {
                             question_type = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getType();
                             question_id = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getId();
                             //字符串中的数字修改颜色
-                            String astr = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
-                            String bstr = astr + "/" + changdu;
-                            tv_number.setText(Html.fromHtml(bstr));
+                            String coloredNumber = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
+                            tv_number.setText(Html.fromHtml(coloredNumber + "/" + changdu));
                             list = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getChoices();
                             if (!Utils.isEmpty("" + list)) {
                                 if (list.size() > 0) {
@@ -1126,9 +1125,8 @@ public abstract class Fragment_DaTi extends BaseFragment {
                             question_type = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getType();
                             question_id = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getId();
                             //字符串中的数字修改颜色
-                            String astr = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
-                            String bstr = astr + "/" + changdu;
-                            tv_number.setText(Html.fromHtml(bstr));
+                            String coloredNumber = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
+                            tv_number.setText(Html.fromHtml(coloredNumber + "/" + changdu));
                             list_duoxuan = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getChoices();
                             if (!Utils.isEmpty("" + list_duoxuan)) {
 
@@ -1207,9 +1205,8 @@ public abstract class Fragment_DaTi extends BaseFragment {
                             question_type = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getType();
                             question_id = entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getId();
                             //字符串中的数字修改颜色
-                            String astr = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
-                            String bstr = astr + "/" + changdu;
-                            tv_number.setText(Html.fromHtml(bstr));
+                            String coloredNumber = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
+                            tv_number.setText(Html.fromHtml(coloredNumber + "/" + changdu));
                             try {
                                 if (!Utils.isEmpty(entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getStem_id())) {
                                     if (!entity_keMuLianXi.getData().get(Integer.parseInt(posin)).getStem_id().equals("0")) {
@@ -1286,9 +1283,8 @@ public abstract class Fragment_DaTi extends BaseFragment {
                             }
 
                             //字符串中的数字修改颜色
-                            String astr = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
-                            String bstr = astr + "/" + changdu;
-                            tv_number.setText(Html.fromHtml(bstr));
+                            String coloredNumber = com.dorlalio.kfpt.tools.TextUtils.textAddColor("#298DFF", (Integer.parseInt(posin) + 1 + Integer.parseInt(page) * 20) + "");
+                            tv_number.setText(Html.fromHtml(coloredNumber + "/" + changdu));
 
                             // Both adapters use the same options. The RecyclerView only shows
                             // option text: it gets no item click, and initData disables it for
@@ -1614,7 +1610,7 @@ public abstract class Fragment_DaTi extends BaseFragment {
                             // and differ only in the system UI flag. setSystemUiVisibility
                             // replaces all flags at once, so returning to normal drops the
                             // fullscreen layout flag.
-                            if (Build.VERSION.SDK_INT >= 28) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                             }
                             getActivity().getWindow().setAttributes(lp);
@@ -1622,7 +1618,7 @@ public abstract class Fragment_DaTi extends BaseFragment {
                             break;
                         case DefinitionVideoView.PLAYER_NORMAL:
                             lp = getActivity().getWindow().getAttributes();
-                            if (Build.VERSION.SDK_INT >= 28) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
                             }
                             getActivity().getWindow().setAttributes(lp);

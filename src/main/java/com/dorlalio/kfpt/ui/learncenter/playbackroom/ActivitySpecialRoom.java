@@ -682,7 +682,7 @@ public class ActivitySpecialRoom extends WebJsCallBack {
 					TextView tv_info= (TextView) holder.getView(R.id.tv_info);
 					TextView tv_info2= (TextView) holder.getView(R.id.tv_info2);
 					ConstraintLayout cy_info=(ConstraintLayout)holder.getView(R.id.cl_root);
-					View view_divider=(View)holder.getView(R.id.view_divider);
+					View view_divider=holder.getView(R.id.view_divider);
 					TextView tv_btn=(TextView)holder.getView(R.id.tv_btn);
 					View view_top=holder.getView(R.id.view_top);
 					View view_bottom=holder.getView(R.id.view_bottom);
@@ -862,7 +862,7 @@ public class ActivitySpecialRoom extends WebJsCallBack {
 					TextView txt_name= (TextView) holder.getView(R.id.tv_name);
 					TextView tv_info= (TextView) holder.getView(R.id.tv_info);
 					ConstraintLayout cy_info=(ConstraintLayout)holder.getView(R.id.cl_root);
-					View view_divider=(View)holder.getView(R.id.view_divider);
+					View view_divider=holder.getView(R.id.view_divider);
 					TextView tv_btn=(TextView)holder.getView(R.id.tv_btn);
 					View view_top=holder.getView(R.id.view_top);
 					View view_bottom=holder.getView(R.id.view_bottom);
@@ -1377,7 +1377,7 @@ public class ActivitySpecialRoom extends WebJsCallBack {
 			agentWeb.getUrlLoader().loadUrl(gourl);
 		} else {
 			agentWeb = AgentWeb.with(this)// 传入Activity
-					.setAgentWebParent(ly_web_father, new LinearLayout.LayoutParams(-1, -1))// 传入AgentWeb的父控件。
+					.setAgentWebParent(ly_web_father, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))// 传入AgentWeb的父控件。
 					.useDefaultIndicator()// 使用默认进度条
 					.setMainFrameErrorView(R.layout.ly_web_nodata, -1).setWebViewClient(new WebViewCallBack())
 					.setAgentWebWebSettings(new AbsAgentWebSettings() {
