@@ -115,16 +115,16 @@ public class LiveVideoView extends VideoView{
             switch (playState) {
                 // The cover returns on error and on completion and is hidden once playing, so the
                 // play button comes back whenever playback stops.
-                case -1: // 播放出错
+                case VideoView.STATE_ERROR: // 播放出错
                     clover.setVisibility(View.VISIBLE);
                     break;
-                case 3: // 播放中
+                case VideoView.STATE_PLAYING: // 播放中
                     if (mOnPlayerStateChange!=null) {
                         mOnPlayerStateChange.play();
                     }
                     clover.setVisibility(View.GONE);
                     break;
-                case 5: // 播放完成
+                case VideoView.STATE_PLAYBACK_COMPLETED: // 播放完成
                     clover.setVisibility(View.VISIBLE);
                     break;
             }

@@ -89,18 +89,18 @@ public class PlayBackView extends VideoView implements DefinitionMediaPlayerCont
                 // rate is a percentage, second a position in seconds. Below 99% playback resumes
                 // from the saved second; for rate 45, second 120 it seeks to 120000 ms. At 99% or
                 // more it restarts from 0.
-                case 2: // 准备完成，跳到上次的进度
+                case VideoView.STATE_PREPARED: // 准备完成，跳到上次的进度
                     if (rate < 99) {
                         seekTo(second * 1000);
                     } else {
                         seekTo(0);
                     }
                     break;
-                case 3: // 播放中
+                case VideoView.STATE_PLAYING: // 播放中
                     if (mOnPlayerStateChange!=null) {
                         mOnPlayerStateChange.play();
                     }                    break;
-                case 5: // 播放完成
+                case VideoView.STATE_PLAYBACK_COMPLETED: // 播放完成
                     uploadVideoViewProgress();
                     break;
             }

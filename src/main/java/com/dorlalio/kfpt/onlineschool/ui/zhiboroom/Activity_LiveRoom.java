@@ -24,6 +24,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import anylife.scrolltextview.ScrollTextView;
 import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener;
+import com.dueeeke.videoplayer.player.VideoView;
 import com.google.gson.Gson;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebViewClient;
@@ -612,7 +613,7 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
         @Override
         public void onPlayerStateChanged(int playerState) {//播放器的状态（小屏、全屏或者小窗口状态）
             switch (playerState) {
-                case 10://小屏
+                case VideoView.PLAYER_NORMAL://小屏
                     if_quanping=false;
                     WindowManager.LayoutParams attrs3 = getWindow().getAttributes();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -625,7 +626,7 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     fullScreenChatView.setVisibility(View.GONE);
                     break;
-                case 11://全屏
+                case VideoView.PLAYER_FULL_SCREEN://全屏
                     if_quanping=true;
                     WindowManager.LayoutParams attrs = getWindow().getAttributes();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -651,7 +652,7 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
         @Override
         public void onPlayStateChanged(int playState) {//播放器的各种状态   //直播：成功 = 3 播放错误 = -1 //点播：播放完成 = 5 播放错误 = -1
             switch (playState) {
-                case 3://播放中
+                case VideoView.STATE_PLAYING://播放中
                     rl_waite.setVisibility(View.GONE);
                     if(type.equals("2")){//点播
                         ifbofang="1";
@@ -666,7 +667,7 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
                         time.start();
                     }
                     break;
-                case -1://播放错误
+                case VideoView.STATE_ERROR://播放错误
                     // After a playback error a live room shows the waiting view, while other types
                     // hide it. The player is released in both cases.
                     if(type.equals("1")){//直播
@@ -678,7 +679,7 @@ public class Activity_LiveRoom extends AppCompatActivity implements View.OnClick
                         ijkVideoView.release();
                     }
                     break;
-                case 5://点播的结束标记
+                case VideoView.STATE_PLAYBACK_COMPLETED://点播的结束标记
                     if (!Utils.isEmpty(ijkVideoView+"")) {
                         // The progress upload is called before release(), while the player still
                         // exists. Keep this order.

@@ -30,6 +30,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener;
+import com.dueeeke.videoplayer.player.VideoView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.learn.base.permission.PermissionsUtil;
@@ -826,7 +827,7 @@ public class Fragment_JiNengLianXi_DaTi extends BaseFragment implements MyWeb.in
                                         // When the stem video starts, marker audio and the
                                         // analysis video are paused, so only one source plays at a
                                         // time.
-                                        if (3 == playState) {//播放中
+                                        if (VideoView.STATE_PLAYING == playState) {//播放中
                                             //多媒体题的播放
                                             if (videoMediaPlayer.size() > 0) {
                                                 for (int i = 0; i < videoMediaPlayer.size(); i++) {
@@ -1408,7 +1409,7 @@ public class Fragment_JiNengLianXi_DaTi extends BaseFragment implements MyWeb.in
                 @Override
                 public void onPlayerStateChanged(int playerState) {
                     switch (playerState) {
-                        case 11://全屏
+                        case VideoView.PLAYER_FULL_SCREEN://全屏
                             WindowManager.LayoutParams attrs = getActivity().getWindow().getAttributes();
                             // On API 28 and above, content may extend into the display cutout.
                             // This is set for both full-screen and normal states, so leaving full
@@ -1419,7 +1420,7 @@ public class Fragment_JiNengLianXi_DaTi extends BaseFragment implements MyWeb.in
                             getActivity().getWindow().setAttributes(attrs);
                             getActivity().getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                             break;
-                        case 10://普通
+                        case VideoView.PLAYER_NORMAL://普通
                             WindowManager.LayoutParams attr = getActivity().getWindow().getAttributes();
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                                 attr.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -1437,7 +1438,7 @@ public class Fragment_JiNengLianXi_DaTi extends BaseFragment implements MyWeb.in
                 @Override
                 public void onPlayStateChanged(int playState) {
                     // When the analysis video starts, marker audio and the stem video are paused.
-                    if (3 == playState) {//播放中
+                    if (VideoView.STATE_PLAYING == playState) {//播放中
 
                         //多媒体题的播放
                         if (videoMediaPlayer.size() > 0) {

@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener;
+import com.dueeeke.videoplayer.player.VideoView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -447,7 +448,7 @@ public class Activity_PostDetails extends BaseActivity {
         @Override
         public void onPlayerStateChanged(int playerState) {
             switch (playerState) {
-                case 10://小屏
+                case VideoView.PLAYER_NORMAL://小屏
                     WindowManager.LayoutParams attributes = getWindow().getAttributes();
                     // The cutout mode constant exists only from Android P, hence the version
                     // check. Both player states set it and differ only in the UI flags.
@@ -459,7 +460,7 @@ public class Activity_PostDetails extends BaseActivity {
                     // flag also clears the fullscreen layout flag set for state 11.
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     break;
-                case 11://全屏
+                case VideoView.PLAYER_FULL_SCREEN://全屏
                     WindowManager.LayoutParams attributes1 = getWindow().getAttributes();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                         attributes1.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
@@ -473,15 +474,15 @@ public class Activity_PostDetails extends BaseActivity {
         @Override
         public void onPlayStateChanged(int playState) {
             switch (playState) {
-                case 3://播放中
+                case VideoView.STATE_PLAYING://播放中
                     ig_shipincover.setVisibility(View.GONE);
                     break;
-                case -1://出错
+                case VideoView.STATE_ERROR://出错
                     ig_shipincover.setVisibility(View.VISIBLE);
                     // On error the same reset applies, so the user can retry by tapping the cover.
                     py_playview.release();
                     break;
-                case 5://播放完成
+                case VideoView.STATE_PLAYBACK_COMPLETED://播放完成
                     // The player is released and the cover shown again. The next tap on the cover
                     // sets the url and starts from scratch.
                     py_playview.release();

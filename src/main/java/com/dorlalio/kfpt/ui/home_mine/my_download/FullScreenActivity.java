@@ -8,6 +8,7 @@ import android.view.WindowManager;
 
 import com.dueeeke.videoplayer.exo.ExoMediaPlayerFactory;
 import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener;
+import com.dueeeke.videoplayer.player.VideoView;
 import com.dorlalio.kfpt.player.LocalPlayer_FullScreen.BaseVideoActivity;
 import com.dorlalio.kfpt.player.LocalPlayer_FullScreen.FullScreenController;
 import com.dorlalio.kfpt.player.LocalPlayer_FullScreen.FullScreenVideoView;
@@ -59,10 +60,9 @@ public class FullScreenActivity extends BaseVideoActivity<FullScreenVideoView> {
         @Override
         public void onPlayerStateChanged(int playerState) {
             switch (playerState) {
-                case 10:
+                case VideoView.PLAYER_NORMAL:
                     break;
-                // full screen
-                case 11:
+                case VideoView.PLAYER_FULL_SCREEN:
                     // From Android P on, content may extend into the display cutout on the short
                     // edges. Older versions get only the fullscreen layout flag.
                     WindowManager.LayoutParams attrs = getWindow().getAttributes();
@@ -79,8 +79,7 @@ public class FullScreenActivity extends BaseVideoActivity<FullScreenVideoView> {
         @Override
         public void onPlayStateChanged(int playState) {
             switch (playState) {
-                // error
-                case -1:
+                case VideoView.STATE_ERROR:
 
                     Utils.showtoast(FullScreenActivity.this, "播放视频文件出错");
                     // The activity is finished and the player released, so an unreadable file does
@@ -88,8 +87,7 @@ public class FullScreenActivity extends BaseVideoActivity<FullScreenVideoView> {
                     finish();
                     mVideoView.release();
                     break;
-                // playback completed
-                case 5:
+                case VideoView.STATE_PLAYBACK_COMPLETED:
                     Utils.showtoast(FullScreenActivity.this, "播放完毕");
                     finish();
                     break;

@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener;
+import com.dueeeke.videoplayer.player.VideoView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.just.agentweb.AbsAgentWebSettings;
@@ -155,7 +156,7 @@ public class ActivityBigSpecialRoom extends WebJsCallBack {
             switch (playerState) {
                 // Mode 10 is normal and 11 is full screen; both use the display cutout on Android
                 // P and later and differ only in the system UI flags.
-                case 10: //普通模式
+                case VideoView.PLAYER_NORMAL: //普通模式
                     //退出全屏代码
                     WindowManager.LayoutParams attrs = getWindow().getAttributes();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -164,7 +165,7 @@ public class ActivityBigSpecialRoom extends WebJsCallBack {
                     getWindow().setAttributes(attrs);
                     getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                     break;
-                case 11: //全屏模式
+                case VideoView.PLAYER_FULL_SCREEN: //全屏模式
                     //进入全屏代码
                     WindowManager.LayoutParams lp = getWindow().getAttributes();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -180,14 +181,14 @@ public class ActivityBigSpecialRoom extends WebJsCallBack {
         public void onPlayStateChanged(int playState) {
 
             switch (playState) {
-                case 0: //空闲
+                case VideoView.STATE_IDLE: //空闲
                     Log.e(TAG, "STATE_IDLE");
                     break;
-                case 1: //准备中
+                case VideoView.STATE_PREPARING: //准备中
                     Log.e(TAG, "STATE_PREPARING");
                     bofangStatus = 2;
                     break;
-                case 2: //准备完成
+                case VideoView.STATE_PREPARED: //准备完成
                     Log.e(TAG, "STATE_PREPARED");
                     // Resume from the saved position unless rate is 99 or more, in which case
                     // start over. With second = 125 and rate = 40, this seeks to 125000 ms.
@@ -199,34 +200,34 @@ public class ActivityBigSpecialRoom extends WebJsCallBack {
                     bofangStatus = 2;
                     //按钮处理为正在播放状态
                     break;
-                case 3: //播放中
+                case VideoView.STATE_PLAYING: //播放中
                     Log.e(TAG, "STATE_PLAYING");
                     //按钮处理为正在播放状态
                     bofangStatus = 2;
                     break;
-                case 4: //暂停
+                case VideoView.STATE_PAUSED: //暂停
                     Log.e(TAG, "STATE_PAUSED");
                     bofangStatus = 3;
                     break;
 
-                case 6: //缓冲中
+                case VideoView.STATE_BUFFERING: //缓冲中
                     bofangStatus = 2;
                     Log.e(TAG, "STATE_BUFFERING");
                     break;
-                case 7: //缓冲完成
+                case VideoView.STATE_BUFFERED: //缓冲完成
                     bofangStatus = 2;
                     Log.e(TAG, "STATE_BUFFERED");
                     break;
                 // Progress is posted before second and rate are reset, so the completed position
                 // is what gets sent; the reset makes a replay start at 0.
-                case 5: //播放结束
+                case VideoView.STATE_PLAYBACK_COMPLETED: //播放结束
                     bofangStatus = 1;
                     uploadVideoViewRate();//播放结束，提交播放进度
                     second = 0;
                     rate = 0;
                     Log.e(TAG, "STATE_PLAYBACK_COMPLETED");
                     break;
-                case -1: //出错
+                case VideoView.STATE_ERROR: //出错
                     Log.e(TAG, "STATE_ERROR");
                     bofangStatus = 1;
                     Utils.showtoast(context, "视频播放失败，请检查网络或切换网络后重试");

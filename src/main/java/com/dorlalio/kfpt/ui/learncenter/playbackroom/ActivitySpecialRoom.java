@@ -31,6 +31,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.dueeeke.videoplayer.listener.OnVideoViewStateChangeListener;
+import com.dueeeke.videoplayer.player.VideoView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.just.agentweb.AbsAgentWebSettings;
@@ -1224,7 +1225,7 @@ public class ActivitySpecialRoom extends WebJsCallBack {
 		@Override
 		public void onPlayerStateChanged(int playerState) {
 			switch (playerState) {
-				case 10:
+				case VideoView.PLAYER_NORMAL:
 					// 正常播放器
 					WindowManager.LayoutParams lp = getWindow().getAttributes();
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -1234,7 +1235,7 @@ public class ActivitySpecialRoom extends WebJsCallBack {
 					int uiOptions = View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
 					getWindow().getDecorView().setSystemUiVisibility(uiOptions);
 					break;
-				case 11:
+				case VideoView.PLAYER_FULL_SCREEN:
 					// 全屏播放器
 					WindowManager.LayoutParams params = getWindow().getAttributes();
 					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
@@ -1250,22 +1251,22 @@ public class ActivitySpecialRoom extends WebJsCallBack {
 		@Override
 		public void onPlayStateChanged(int playState) {
 			switch (playState) {
-				case 0:
+				case VideoView.STATE_IDLE:
 					Log.e(TAG, "STATE_IDLE");
 					break;
-				case 3:
+				case VideoView.STATE_PLAYING:
 					Log.e(TAG, "STATE_PLAYING");
 					bofangStatus = 2;
 					break;
-				case 4:
+				case VideoView.STATE_PAUSED:
 					Log.e(TAG, "STATE_PAUSED");
 					bofangStatus = 3;
 					break;
-				case 1:
+				case VideoView.STATE_PREPARING:
 					bofangStatus = 2;
 					Log.e(TAG, "STATE_PREPARING");
 					break;
-				case 2:
+				case VideoView.STATE_PREPARED:
 					Log.e(TAG, "STATE_PREPARED");
 					// Resumes at the saved position unless at least 99% was watched, in which case
 					// it starts over. For example, second = 125 with rate = 60 seeks to 125000 ms.
@@ -1276,22 +1277,22 @@ public class ActivitySpecialRoom extends WebJsCallBack {
 					}
 					bofangStatus = 2;
 					break;
-				case -1:
+				case VideoView.STATE_ERROR:
 					Log.e(TAG, "STATE_ERROR");
 					Utils.showtoast(context, "视频播放失败，请检查网络或切换网络后重试");
 					bofangStatus = 1;
 					break;
-				case 6:
+				case VideoView.STATE_BUFFERING:
 					bofangStatus = 2;
 					Log.e(TAG, "STATE_BUFFERING");
 					break;
-				case 7:
+				case VideoView.STATE_BUFFERED:
 					bofangStatus = 2;
 					Log.e(TAG, "STATE_BUFFERED");
 					break;
 				// After completion the progress is uploaded, then second and rate are zeroed so a
 				// replay in this session starts at 0.
-				case 5:
+				case VideoView.STATE_PLAYBACK_COMPLETED:
 					bofangStatus = 1;
 					uploadVideoViewRate();
 					second = 0;
