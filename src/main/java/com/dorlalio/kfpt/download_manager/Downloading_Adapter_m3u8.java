@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.nostra13.universalimageloader.core.ImageLoader;
@@ -267,42 +268,42 @@ public class Downloading_Adapter_m3u8 extends RecyclerView.Adapter<Downloading_A
             // The shown text is driven by the task state read from Aria, not by entity.getState(),
             // which is only logged.
             switch (Aria.download(context).load(entity.getId()).getTaskState()) {
-                case -1:
+                case IEntity.STATE_OTHER:
                     netSpeed.setText("\u5df2\u6682\u505c");
                     netSpeed.setTextColor(Color.parseColor("#3CACFD"));
                     pb_dowland_jindu.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbar_bg_hui));
                     break;
-                case 3:
+                case IEntity.STATE_WAIT:
                     netSpeed.setText("\u7b49\u5f85\u4e2d");
                     netSpeed.setTextColor(hui);
                     pb_dowland_jindu.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbar_bg_hui));
                     break;
-                case 2:
+                case IEntity.STATE_STOP:
                     netSpeed.setText("\u5df2\u6682\u505c");
                     netSpeed.setTextColor(Color.parseColor("#3CACFD"));
                     pb_dowland_jindu.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbar_bg_hui));
 
                     break;
-                case 0:
+                case IEntity.STATE_FAIL:
                     netSpeed.setText("\u4e0b\u8f7d\u51fa\u9519\uff0c\u8bf7\u91cd\u65b0\u4e0b\u8f7d");
                     netSpeed.setTextColor(Color.parseColor("#FF0000"));
                     pb_dowland_jindu.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbar_bg_red));
                     break;
-                case 4:
+                case IEntity.STATE_RUNNING:
                     String now_content=netSpeed.getText().toString();
                     netSpeed.setText(speed+"/"+size);
                     netSpeed.setTextColor(Color.parseColor("#FC9357"));
                     pb_dowland_jindu.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbar_bg_ju));
                     break;
-                case 1:
+                case IEntity.STATE_COMPLETE:
                     // Every bind of a row in this state sends change_finshcount again.
                     netSpeed.setText("\u4e0b\u8f7d\u5b8c\u6210");
                     Intent intent1 = new Intent();
                     intent1.setAction(change_finshcount);
                     context.sendBroadcast(intent1);
                     break;
-                case 5:
-                case 6:
+                case IEntity.STATE_PRE:
+                case IEntity.STATE_POST_PRE:
                     netSpeed.setText("\u7b49\u5f85\u4e2d");
                     netSpeed.setTextColor(hui);
                     pb_dowland_jindu.setProgressDrawable(context.getResources().getDrawable(R.drawable.progressbar_bg_hui));
@@ -354,18 +355,18 @@ public class Downloading_Adapter_m3u8 extends RecyclerView.Adapter<Downloading_A
             // States 0 and 2 are resumed with an m3u8 option built from the course size, and
             // states 3 to 6 are stopped. Any other state only gets the wait and the refresh.
             switch (Aria.download(context).load(entity.getId()).getTaskState()) {
-                case 0:
-                case 2:
+                case IEntity.STATE_FAIL:
+                case IEntity.STATE_STOP:
                     Aria.download(context)
                             .load(entity.getId())
                             .m3u8VodOption(new M3U8DowlandUtils().getM3U8VodOption(cours_size))
                             .resume();
                     break;
 
-                case 4:
-                case 5:
-                case 6:
-                case 3:
+                case IEntity.STATE_RUNNING:
+                case IEntity.STATE_PRE:
+                case IEntity.STATE_POST_PRE:
+                case IEntity.STATE_WAIT:
 
                     Aria.download(context).load(entity.getId()).stop();
                     break;
@@ -510,7 +511,7 @@ public class Downloading_Adapter_m3u8 extends RecyclerView.Adapter<Downloading_A
             for(int i=0;i<values.size();i++){
                 DownloadEntity entity=values.get(i);
                 int taskState=Aria.download(context).load(entity.getId()).getTaskState();
-                if(taskState==4 || taskState==3){
+                if(taskState==IEntity.STATE_RUNNING || taskState==IEntity.STATE_WAIT){
                     if_downling=true;
                     break;
                 }else{
@@ -531,7 +532,7 @@ public class Downloading_Adapter_m3u8 extends RecyclerView.Adapter<Downloading_A
             for(int i=0;i<values.size();i++){
                 DownloadEntity entity=values.get(i);
                 int taskState=Aria.download(context).load(entity.getId()).getTaskState();
-                if(i!=positon && (taskState==4 || taskState==3)){
+                if(i!=positon && (taskState==IEntity.STATE_RUNNING || taskState==IEntity.STATE_WAIT)){
                     if_downling=true;
                     break;
                 }

@@ -6,6 +6,7 @@ import android.net.Uri;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
 import com.arialyy.aria.core.download.m3u8.M3U8VodOption;
+import com.arialyy.aria.core.inf.IEntity;
 import com.arialyy.aria.core.processor.IBandWidthUrlConverter;
 import com.arialyy.aria.core.processor.IVodTsUrlConverter;
 import com.google.gson.Gson;
@@ -28,7 +29,7 @@ public class M3U8DowlandUtils {
             for (int i = 0; i < downloadlist.size(); i++) {
                 DownloadEntity downloadEntity = downloadlist.get(i);
                 // Only entities in state 1 whose URL equals the new download URL are removed.
-                if(downloadEntity!=null && downloadEntity.getState()==1 && Utils.isEmpty(""+downloadEntity.getUrl())==false && downloadEntity.getUrl().equals(downloadModel.getCourse_dowland_url())){
+                if(downloadEntity!=null && downloadEntity.getState()==IEntity.STATE_COMPLETE && Utils.isEmpty(""+downloadEntity.getUrl())==false && downloadEntity.getUrl().equals(downloadModel.getCourse_dowland_url())){
                     Aria.download(context).load(downloadEntity.getId()).removeRecord();//移除同一地址的已有下载记录
                 }
             }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.arialyy.annotations.Download;
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.lzy.okgo.utils.OkLogger;
 import com.lzy.okserver.OkDownload;
 import com.lzy.okserver.download.DownloadTask;
@@ -431,7 +432,7 @@ public class Activity_DownLoading extends BaseActivity implements XExecutor.OnAl
                     // activity. getItem(position) must return an entity here. Aria state 0
                     // (failed) or 2 (stopped) makes the click a start.
                     int taskstate_m3u8=Aria.download(this).load(adapter_m3u8.getItem(position).getId()).getTaskState();
-                    if(taskstate_m3u8==0||taskstate_m3u8==2){
+                    if(taskstate_m3u8==IEntity.STATE_FAIL||taskstate_m3u8==IEntity.STATE_STOP){
                         downstate=true;//失败或停止可以开始
                     }
                     //判断状态然后修改头部

@@ -21,6 +21,7 @@ import android.widget.TextView;
 
 import com.arialyy.aria.core.Aria;
 import com.arialyy.aria.core.download.DownloadEntity;
+import com.arialyy.aria.core.inf.IEntity;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.learn.base.permission.PermissionsUtil;
@@ -638,15 +639,13 @@ public class Activity_MyDownLoad extends BaseActivity{
 						req_imgurl = entity_down.getImgurl();
 					}
 
-					// 2: stopped
-					if (entity.getState() == 2){
+					if (entity.getState() == IEntity.STATE_STOP){
 						REUUEST_COUNT = REUUEST_COUNT+1;
 						if (entity_down != null){
 							wait_imgurl = entity_down.getImgurl();
 						}
 					}
-					// 4: running
-					else if (entity.getState() == 4){
+					else if (entity.getState() == IEntity.STATE_RUNNING){
 
 						long progress = 0l;
 						if (entity.getPercent() > 0){
