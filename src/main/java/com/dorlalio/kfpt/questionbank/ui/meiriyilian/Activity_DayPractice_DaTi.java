@@ -616,13 +616,13 @@ public class Activity_DayPractice_DaTi extends Activity_TiKu_DaTi_ShiJuan {
         @Override
         public void onPageScrollStateChanged(int arg0) {
             switch (arg0) {
-                case 1:    //设置标记值
+                case ViewPager.SCROLL_STATE_DRAGGING:    //设置标记值
                     isScrolled = false;
                     break;
-                case 2:
+                case ViewPager.SCROLL_STATE_SETTLING:
                     isScrolled = true;
                     break;
-                case 0:    //设置标记值
+                case ViewPager.SCROLL_STATE_IDLE:    //设置标记值
                     if (viewpager.getCurrentItem() == viewpager.getAdapter().getCount() - 1 && !isScrolled) {
                         //最后一页 提示提交
                         show_tijiao_window();

@@ -281,15 +281,15 @@ public class Activity_DayPractice_JieXi extends Activity_TiKu_DaTi_ShiJuan {
         @Override
         public void onPageScrollStateChanged(int state) {
             switch (state) {
-                case 0:
+                case ViewPager.SCROLL_STATE_IDLE:
                     // 0, 1 and 2 are ViewPager's idle, dragging and settling states. isScrolled is
                     // false only while the user drags.
                     isScrolled = true;//这个地方的改变，是因为当ViewPager没有滑动的时候它是调用自己的滑到某一个位置的函数的，不会出现类似手动滑动时候的抖动
                     break;
-                case 1:
+                case ViewPager.SCROLL_STATE_DRAGGING:
                     isScrolled = false;
                     break;
-                case 2:
+                case ViewPager.SCROLL_STATE_SETTLING:
                     isScrolled = true;
                     break;
             }

@@ -379,13 +379,13 @@ public class Activity_MoKaoDaSai_JieXi extends Activity_TiKu_DaTi_ShiJuan {
             switch (i) {
                 // isScrolled is false only while the user is dragging. It is true when idle or
                 // settling.
-                case 0:// SCROLL_STATE_IDLE，空闲状态。手指上有触碰的时候，就是 SCROLL_STATE_DRAGGING。
+                case ViewPager.SCROLL_STATE_IDLE:// 空闲状态。手指上有触碰的时候，就是 SCROLL_STATE_DRAGGING。
                     isScrolled = true;
                     break;
-                case 1: // SCROLL_STATE_DRAGGING ，拖拽中。手指滑动中
+                case ViewPager.SCROLL_STATE_DRAGGING: // 拖拽中。手指滑动中
                     isScrolled = false;
                     break;
-                case 2: // SCROLL_STATE_SETTLING ，松手后，页面慢慢被挪到指定位置的滑动过程
+                case ViewPager.SCROLL_STATE_SETTLING: // 松手后，页面慢慢被挪到指定位置的滑动过程
                     isScrolled = true;
                     break;
             }

@@ -564,7 +564,7 @@ public class Activity_Test_DaTi extends Activity_TiKu_DaTi_ShiJuan {
         @Override
         public void onPageScrollStateChanged(int state) {
             switch (state) {
-                case 0:
+                case ViewPager.SCROLL_STATE_IDLE:
                     // States 0, 1 and 2 are idle, dragging and settling. A drag clears isScrolled,
                     // and settling sets it again. A drag on the last page that cannot move returns
                     // to idle with isScrolled still false, so swiping past the final question
@@ -575,10 +575,10 @@ public class Activity_Test_DaTi extends Activity_TiKu_DaTi_ShiJuan {
                     }
                     isScrolled = true;
                     break;
-                case 1:
+                case ViewPager.SCROLL_STATE_DRAGGING:
                     isScrolled = false;
                     break;
-                case 2:
+                case ViewPager.SCROLL_STATE_SETTLING:
                     isScrolled = true;
                     break;
             }
