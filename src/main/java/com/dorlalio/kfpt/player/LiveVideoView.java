@@ -60,7 +60,7 @@ public class LiveVideoView extends VideoView{
         controller.setTitle(title);
         controller.setIsShowFullScreen(isShowInputChat);
         setVideoController(controller);
-        setScreenScale(1);
+        setScreenScale(SCREEN_SCALE_16_9);
         setUrl(src);
         addOnVideoViewStateChangeListener(mOnVideoViewStateChangeListener);
     }

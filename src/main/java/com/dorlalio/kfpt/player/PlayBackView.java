@@ -38,7 +38,7 @@ public class PlayBackView extends VideoView implements DefinitionMediaPlayerCont
             controller.setShowRate(false);
         }
         setVideoController(controller);
-        setScreenScale(1);
+        setScreenScale(SCREEN_SCALE_16_9);
         setUrl(src);
         addOnVideoViewStateChangeListener(mOnVideoViewStateChangeListener);
     }

@@ -48,6 +48,7 @@ import com.dorlalio.kfpt.http.UrlTools;
 import com.dorlalio.kfpt.http.model.XqLiveModel;
 import com.dorlalio.kfpt.huokebao.model.IBaseModel;
 import com.dorlalio.kfpt.player.DefinitionController_Home_Video;
+import com.dorlalio.kfpt.player.DefinitionVideoView;
 import com.dorlalio.kfpt.tools.CheckUtil;
 import com.dorlalio.kfpt.tools.HorizontalItemDecoration;
 import com.dorlalio.kfpt.tools.Utils;
@@ -476,7 +477,7 @@ public class FragmentXQVip extends BaseLazyFragment {
         }
         DefinitionController_Home_Video controller = new DefinitionController_Home_Video(getActivity());//清晰度切换
         controller.setTitle("");//设置视频标题
-        mBinding.pyPlayview.setScreenScale(0);
+        mBinding.pyPlayview.setScreenScale(DefinitionVideoView.SCREEN_SCALE_DEFAULT);
         mBinding.pyPlayview.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View view, boolean b) {

@@ -22,6 +22,7 @@ import com.dorlalio.kfpt.base.BaseLazyFragment;
 import com.dorlalio.kfpt.databinding.FragmentXqliveVipContentBinding;
 import com.dorlalio.kfpt.http.UrlTools;
 import com.dorlalio.kfpt.player.DefinitionController_Home_Video;
+import com.dorlalio.kfpt.player.DefinitionVideoView;
 import com.dorlalio.kfpt.tools.Utils;
 import com.dorlalio.kfpt.xqlive.entity.EntityXqVipInfo;
 
@@ -150,7 +151,7 @@ public class FragmentXQVipContent extends BaseLazyFragment {
             mBinding.ryPlayview.setVisibility(View.VISIBLE);
             DefinitionController_Home_Video controller = new DefinitionController_Home_Video(getActivity());
             controller.setTitle("");
-            mBinding.pyPlayview.setScreenScale(0);
+            mBinding.pyPlayview.setScreenScale(DefinitionVideoView.SCREEN_SCALE_DEFAULT);
             mBinding.pyPlayview.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                 @Override
                 public void onFocusChange(View v, boolean hasFocus) {

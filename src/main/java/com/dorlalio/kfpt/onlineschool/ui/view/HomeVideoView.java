@@ -19,6 +19,7 @@ import com.dorlalio.kfpt.databinding.ItemHomeVideoBinding;
 import com.dorlalio.kfpt.entity.Entity_Home_Data;
 import com.dorlalio.kfpt.http.UrlTools;
 import com.dorlalio.kfpt.player.DefinitionController_Home_Video;
+import com.dorlalio.kfpt.player.DefinitionVideoView;
 import com.dorlalio.kfpt.tools.Utils;
 
 public class HomeVideoView {
@@ -66,7 +67,7 @@ public class HomeVideoView {
         //默认控制器
         DefinitionController_Home_Video mController = new DefinitionController_Home_Video(mContext);
         mController.setTitle("");
-        mBinding.videoview.setScreenScale(0);
+        mBinding.videoview.setScreenScale(DefinitionVideoView.SCREEN_SCALE_DEFAULT);
         // The video stays invisible until play is tapped, and it pauses whenever it loses focus.
         mBinding.videoview.setVisibility(View.INVISIBLE);
         mBinding.videoview.setOnFocusChangeListener(new View.OnFocusChangeListener() {

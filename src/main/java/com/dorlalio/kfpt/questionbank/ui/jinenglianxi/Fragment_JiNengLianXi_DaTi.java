@@ -812,7 +812,7 @@ public class Fragment_JiNengLianXi_DaTi extends BaseFragment implements MyWeb.in
                                 dv_tigan_shipin.setVisibility(View.VISIBLE);
                                 DefinitionController definitionController = new DefinitionController(getContext());
                                 dv_tigan_shipin.setProgressManager(new ProgressManagerImpl());
-                                dv_tigan_shipin.setScreenScale(0);
+                                dv_tigan_shipin.setScreenScale(VideoView.SCREEN_SCALE_DEFAULT);
                                 dv_tigan_shipin.setUrl(entity_JiNengLianXi_Question.getData().get(Integer.parseInt(posin)).getVideo());
                                 dv_tigan_shipin.setVideoController(definitionController);
                                 dv_tigan_shipin.setOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {
@@ -1402,7 +1402,7 @@ public class Fragment_JiNengLianXi_DaTi extends BaseFragment implements MyWeb.in
             ly_daan_jiexi_shipin.setVisibility(View.VISIBLE);
             DefinitionController definitionController = new DefinitionController(getContext());
             dv_daan_jiexi_shipin.setProgressManager(new ProgressManagerImpl());
-            dv_daan_jiexi_shipin.setScreenScale(0);
+            dv_daan_jiexi_shipin.setScreenScale(VideoView.SCREEN_SCALE_DEFAULT);
             dv_daan_jiexi_shipin.setUrl(analysis_video);
             dv_daan_jiexi_shipin.setVideoController(definitionController);
             dv_daan_jiexi_shipin.setOnVideoViewStateChangeListener(new OnVideoViewStateChangeListener() {

@@ -437,7 +437,7 @@ public class Activity_PostDetails extends BaseActivity {
      */
     private void play_init() {
         controller = new DefinitionController(this);
-        py_playview.setScreenScale(0);
+        py_playview.setScreenScale(VideoView.SCREEN_SCALE_DEFAULT);
         py_playview.setVideoController(controller);
         py_playview.addOnVideoViewStateChangeListener(mOnVideoViewStateChangeListener);
         controller.set_shortvideo("1");

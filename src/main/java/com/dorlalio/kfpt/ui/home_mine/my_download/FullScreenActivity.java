@@ -41,7 +41,7 @@ public class FullScreenActivity extends BaseVideoActivity<FullScreenVideoView> {
         controller = new FullScreenController(this);
         controller.setTitle(intent.getStringExtra("name"));
         mVideoView.setVideoController(controller);
-        mVideoView.setScreenScale(0);
+        mVideoView.setScreenScale(VideoView.SCREEN_SCALE_DEFAULT);
 
         //step2：设置数据源
         mVideoView.setUrl(intent.getStringExtra("path"));

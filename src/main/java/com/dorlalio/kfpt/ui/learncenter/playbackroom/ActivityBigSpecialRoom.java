@@ -1022,7 +1022,7 @@ public class ActivityBigSpecialRoom extends WebJsCallBack {
         videoController.setTitle(bt);
         Utils.isEmpty(imgurl);
 
-        ijkVideoView.setScreenScale(0);
+        ijkVideoView.setScreenScale(VideoView.SCREEN_SCALE_DEFAULT);
         ijkVideoView.setUrl(path);
         ijkVideoView.setVideoController(videoController);
     }

@@ -1333,7 +1333,7 @@ public class ActivitySpecialRoom extends WebJsCallBack {
 		videoController = new DefinitionController(this);
 		videoController.setTitle(name);
 		Utils.isEmpty(cover_url);
-		ijkVideoView.setScreenScale(0);
+		ijkVideoView.setScreenScale(VideoView.SCREEN_SCALE_DEFAULT);
 		ijkVideoView.setUrl(url);
 		ijkVideoView.setVideoController(videoController);
 	}
