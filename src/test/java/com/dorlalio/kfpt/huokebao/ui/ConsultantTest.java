@@ -185,6 +185,8 @@ public class ConsultantTest {
         login(server);
         HuoKeBaoActivity home = Robolectric.buildActivity(HuoKeBaoActivity.class).setup().get();
         waitFor(() -> home.findViewById(R.id.ly_nonet).getVisibility() == View.VISIBLE);
+        // all three first requests are refused (a toast each): a late refusal's finishRefresh would end the pull below
+        waitFor(() -> org.robolectric.shadows.ShadowToast.shownToastCount() == 3);
         com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = home.findViewById(R.id.sm_ly);
         PullHeader header = pullToRefresh(refresh);
         waitFor(() -> header.refreshed);
