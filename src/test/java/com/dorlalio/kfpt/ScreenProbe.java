@@ -58,19 +58,30 @@ public final class ScreenProbe {
         return false;
     }
 
-    /** Taps the view's centre as a finger does, through its window; false if the touch lands on no view that takes it. */
+    /**
+     * Taps the view's centre as a finger does, through its window. Answers whether the touch reached it: while the
+     * finger is down, the view, a row holding it or a part of it shows pressed (not a view lying over it).
+     */
     public static boolean tap(View v) {
         View root = v.getRootView();
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
         long t = android.os.SystemClock.uptimeMillis();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
-        boolean taken = root.dispatchTouchEvent(down);
-        root.dispatchTouchEvent(up);
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        boolean reached = pressed(v);
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) reached |= ((View) p).isPressed();
+        long u = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, u, android.view.MotionEvent.ACTION_UP, x, y, 0));
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        return taken;
+        return reached;
+    }
+
+    private static boolean pressed(View v) {
+        if (v.isPressed()) return true;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (pressed(((ViewGroup) v).getChildAt(i))) return true;
+        return false;
     }
 
     /** Class, id, place on screen, size and text of a view. */
