@@ -1,9 +1,13 @@
 package com.dorlalio.kfpt;
 
-import android.app.Activity;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -12,6 +16,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.PrintWriter;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -67,14 +72,13 @@ public final class ScreenProbe {
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
-        long t = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
+        long down = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         boolean reached = pressed(v);
         for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) reached |= ((View) p).isPressed();
-        long u = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, u, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
         return reached;
     }
 
@@ -102,12 +106,7 @@ public final class ScreenProbe {
         }
     }
 
-    /** Writes target/screens/name.png (the screen as drawn) and name.txt (every view and its place). */
-    public static void shot(Activity a, String name) {
-        View root = a.getWindow().getDecorView();
-        shot(root, name);
-    }
-
+    /** Writes target/screens/name.png (the screen as drawn) and name.txt (every view and its place, then the faults). */
     public static void shot(View root, String name) {
         try {
             File dir = new File("target/screens");

@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -83,7 +85,6 @@ public class ScreenWalkTest {
         touch(tabs.getChildAt(2));
         Activity_Login login = (Activity_Login) follow(main, Activity_Login.class);
         touch(login, R.id.ly_zhanghao);
-        settle(login);
         ((EditText) login.findViewById(R.id.ed_zhanghao)).setText("13800000000");
         ((EditText) login.findViewById(R.id.ed_mima)).setText("test1234");
         touch(login, R.id.cb_xieyi);
@@ -108,10 +109,10 @@ public class ScreenWalkTest {
      */
     private static void settle(Activity screen) {
         View root = screen.getWindow().getDecorView();
-        android.graphics.Bitmap frame = android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888);
+        Bitmap frame = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            root.draw(new android.graphics.Canvas(frame));
+            root.draw(new Canvas(frame));
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {
