@@ -542,8 +542,7 @@ public class DowlandControll {
         });
     }
     /**
-     * Stores the total size as a long. getAllDowlandCourseSize later narrows the sum of these
-     * values to int.
+     * Stores the total size as a long. getAllDowlandCourseSize sums these values as a long.
      */
     public void updateCourseInfo(String kid, final long toatalsize, final String dowland_date) {
         Realm realm = RealmDbControl.getInstance(context).getRealm();
@@ -824,10 +823,10 @@ public class DowlandControll {
     }
 
     //查询所有课程的总大小
-    public int getAllDowlandCourseSize() {
+    public long getAllDowlandCourseSize() {
         // Sums course_totalsize over every record, containers included, whose size is never set
         // here.
-        int size=0;
+        long size=0;
         Realm realm = RealmDbControl.getInstance(context).getRealm();
         if (null == realm) {
             return size;
@@ -835,9 +834,7 @@ public class DowlandControll {
         RealmQuery<DowlandCourseRecordModel> typeQuery = realm.where(DowlandCourseRecordModel.class);
         final RealmResults<DowlandCourseRecordModel> sectionlist=typeQuery.findAll();
         if(sectionlist!=null){
-            // The long sum is narrowed to int and wraps past 2,147,483,647. For example, a total
-            // of 3,000,000,000 becomes -1,294,967,296.
-            size = sectionlist.sum("course_totalsize").intValue();
+            size = sectionlist.sum("course_totalsize").longValue();
         }
         return size;
 

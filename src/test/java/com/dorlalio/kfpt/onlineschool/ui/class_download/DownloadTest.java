@@ -17,6 +17,7 @@ import android.widget.ListView;
 
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.adapter.Adapter_Dowland_KeCheng;
+import com.dorlalio.kfpt.download_manager.DowlandModel;
 import com.dorlalio.kfpt.realm.DowlandControll;
 import com.dorlalio.kfpt.realm.DowlandCourseRecordModel;
 import com.dorlalio.kfpt.ui.home_mine.my_download.Activity_MyDownLoad;
@@ -129,5 +130,23 @@ public class DownloadTest {
         lessons.getChildAt(2).findViewById(R.id.ly).performClick();
         assertEquals("select", lessons.getChildAt(2).findViewById(R.id.ig_chosestatus).getTag());
         assertEquals("1", ((Adapter_Dowland_KeCheng) lessons.getAdapter()).getDataCheckBoxState().get("2312"));
+    }
+
+    @Test
+    public void downloadsOverTwoGigabytesAddUpToTheirTotal() {
+        DowlandControll records = DowlandControll.getInstance(RuntimeEnvironment.getApplication());
+        long before = records.getAllDowlandCourseSize();
+        for (String id : new String[]{"9901", "9902"}) {
+            DowlandModel course = new DowlandModel();
+            course.setCourse_type("1");
+            course.setCourse_id(id);
+            course.setCourse_shichang("60");
+            records.addCourse(course);
+            records.updateCourseInfo("1_" + id, 1500000000L, "2026-01-01 00:00:00");
+        }
+        long total = records.getAllDowlandCourseSize();
+        records.deleteDowlandOverCourse("1_9901");
+        records.deleteDowlandOverCourse("1_9902");
+        assertEquals(before + 3000000000L, total);
     }
 }
