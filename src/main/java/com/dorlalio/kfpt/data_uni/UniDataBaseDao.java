@@ -21,15 +21,16 @@ public class UniDataBaseDao {
     public static UniDataBaseDao uniDataBaseDao;
     UniDatabaseHelper uniDatabaseHelper;
     Context context;
+    String user_id;
 
     /**
      * Lazily creates one shared instance, and a null context falls back to
-     * BaseApplication.context. Later calls return the same instance whatever context they pass, so
-     * the helper stays tied to the user id read on the first call.
+     * BaseApplication.context. Later calls return the same instance whatever context they pass,
+     * until the user id changes: then a new one is made for the new user's file.
      */
     public static UniDataBaseDao getInstance(Context context) {
         if (context == null) context = BaseApplication.context;
-        if (uniDataBaseDao == null) uniDataBaseDao = new UniDataBaseDao(context);
+        if (uniDataBaseDao == null || !uniDataBaseDao.user_id.equals(Utils.isEmpty(UserData.getUserId(context)) ? "0" : UserData.getUserId(context))) uniDataBaseDao = new UniDataBaseDao(context);
         return uniDataBaseDao;
     }
 
@@ -49,6 +50,7 @@ public class UniDataBaseDao {
         // file can be queried.
         uniDatabaseHelper = new UniDatabaseHelper(context, "database_tk_" + user_id + ".db", null, 1, null);
         this.context = context;
+        this.user_id = user_id;
     }
 
     /**
