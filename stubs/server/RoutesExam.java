@@ -459,7 +459,7 @@ final class RoutesExam {
                 i.put("is_buy", locked(st, u, p) ? "1" : "2");
                 out.add(i);
             }
-            return out;
+            return r.page(out);
         }, Routes.API);
         s.route("Examnew/testShare", r -> {
             // the user shared the paper: a paper unlocked by sharing opens

@@ -196,13 +196,14 @@ public class Activity_KaoQianYaTi_02 extends BaseActivity {
     }
 
     /**
-     * Sends only yati_id and a timestamp, so every call asks the server for the same list; page is
-     * never sent and only decides whether the reply replaces or extends the shown list.
+     * Sends yati_id, the page (the server counts from 1, so page 0 goes out as 1) and a timestamp;
+     * page also decides whether the reply replaces or extends the shown list.
      */
     private void shijuan_http() {
         try {
             Map<String, String> discipline_params = new HashMap<>();
             discipline_params.put("yati_id", yati_id);
+            discipline_params.put("page", page + 1 + "");
             String time = Utils.dateToStamp(Utils.getCurrentTime());
             // The stamp is divided by 1000 before sending, so 1700000000123 goes out as
             // 1700000000.

@@ -6,8 +6,12 @@ import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.started;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,6 +22,14 @@ import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.questionbank.ui.testpaper.Activity_MoNi_Pager_Result;
 import com.dorlalio.kfpt.questionbank.ui.testpaper.Activity_Test_DaTi;
+import com.scwang.smart.refresh.layout.api.RefreshFooter;
+import com.scwang.smart.refresh.layout.simple.SimpleComponent;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.time.Duration;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -33,17 +45,39 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class PredictedPaperTest {
     private static AppServer server;
+    private static Path data;
 
+    /** The server's data with a set 2646 of 21 free papers, so its paper list has a second page. */
     @BeforeClass
-    public static void startServer() {
-        server = AppServer.start(0);
+    public static void startServer() throws Exception {
+        data = Files.createTempDirectory("predicted");
+        try (var files = Files.list(Path.of(System.getProperty("user.dir"), "stubs/server/data"))) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                if (Files.isDirectory(f)) Files.createSymbolicLink(data.resolve(f.getFileName()), f);
+                else Files.copy(f, data.resolve(f.getFileName()));
+            }
+        }
+        StringBuilder rows = new StringBuilder(",{\"id\":\"2646\",\"kind\":\"yati\",\"purpose\":\"set\",\"subject_id\":\"18\",\"name\":\"押题大套卷\",\"papers\":[");
+        for (int i = 1; i <= 21; i++) rows.append(i > 1 ? "," : "").append('"').append(2700 + i).append('"');
+        rows.append("]}");
+        for (int i = 1; i <= 21; i++) {
+            rows.append(",{\"id\":\"").append(2700 + i).append("\",\"kind\":\"paper\",\"subject_id\":\"18\",\"yati_id\":\"2646\",\"name\":\"押题卷")
+                    .append(i).append("\",\"limited_time\":\"45\",\"questions\":[\"9001\"]}");
+        }
+        String json = Files.readString(data.resolve("tk_papers.json"), StandardCharsets.UTF_8).trim();
+        Files.writeString(data.resolve("tk_papers.json"), json.substring(0, json.length() - 1) + rows + "]");
+        server = AppServer.start(0, data);
         System.setProperty("kfpt.base_url", server.baseUrl());
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws Exception {
         server.stop();
         System.clearProperty("kfpt.base_url");
+        try (var files = Files.list(data)) {
+            for (Path f : (Iterable<Path>) files::iterator) Files.delete(f);
+        }
+        Files.delete(data);
     }
 
     static ListView list(Activity a, int rows) {
@@ -70,5 +104,27 @@ public class PredictedPaperTest {
         waitFor(() -> ((TextView) result.findViewById(R.id.tv_defen)).getText().length() > 0);
         assertEquals("3", ((TextView) result.findViewById(R.id.tv_defen)).getText().toString());
         assertEquals("3", ((TextView) result.findViewById(R.id.tv_zongfen)).getText().toString());
+    }
+
+    /** A plain footer, as the pull-up gesture shows one. */
+    static class Footer extends SimpleComponent implements RefreshFooter {
+        Footer(Context c) {
+            super(c, null, 0);
+        }
+    }
+
+    @Test
+    public void loadMoreAddsTheSecondPageOnce() {
+        deviceId();
+        login(server);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Activity_KaoQianYaTi_02.class).putExtra("yati_id", "2646");
+        Activity papers = Robolectric.buildActivity(Activity_KaoQianYaTi_02.class, open).setup().get();
+        ListView l = list(papers, 20);
+        SmartRefreshLayout sm = papers.findViewById(R.id.sm_ly);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));   // the first load's finishLoadMore has run
+        sm.setRefreshFooter(new Footer(papers));   // the layout loads more only with a footer
+        sm.autoLoadMore();
+        waitFor(() -> l.getAdapter().getCount() != 20);
+        assertEquals(21, l.getAdapter().getCount());   // the 21st paper, not the first 20 again
     }
 }
