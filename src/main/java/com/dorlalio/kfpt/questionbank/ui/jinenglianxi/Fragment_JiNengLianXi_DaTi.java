@@ -1268,8 +1268,8 @@ public class Fragment_JiNengLianXi_DaTi extends BaseFragment implements MyWeb.in
                                 dir.mkdir();
                             }
                             // BIND_AUTO_CREATE creates the service if needed. Unbinding on
-                            // ACTION_UP ends the session.
-                            getActivity().bindService(recordintent, connection, Context.BIND_AUTO_CREATE);
+                            // ACTION_UP ends the session, also one not yet connected.
+                            isbind_luyin_service = getActivity().bindService(recordintent, connection, Context.BIND_AUTO_CREATE);
                             // Keeps the screen on while recording. This flag is cleared only in
                             // the ACTION_UP branch.
                             int flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
@@ -1282,9 +1282,10 @@ public class Fragment_JiNengLianXi_DaTi extends BaseFragment implements MyWeb.in
 
                     case MotionEvent.ACTION_UP:
                         if (UserData.getAudioPermissionState(getContext()).equals("1")) {
-                            // isbind_luyin_service becomes true only after onServiceConnected.
-                            // Unbinding, re-enabling swiping and clearing the keep-screen-on flag
-                            // all depend on it.
+                            // isbind_luyin_service becomes true once bindService succeeds, so a
+                            // release before onServiceConnected unbinds too and no recording
+                            // starts. Unbinding, re-enabling swiping and clearing the
+                            // keep-screen-on flag all depend on it.
                             if (isbind_luyin_service) {
                                 //开启滑动
                                 Activity_JiNengLianXi_DaTi activity_jiNengLianXi_daTi = (Activity_JiNengLianXi_DaTi) getActivity();

@@ -3,8 +3,17 @@ package com.dorlalio.kfpt.questionbank.ui.jinenglianxi;
 import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.WindowManager;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -62,5 +71,42 @@ public class SkillTypePracticeTest {
             }
         });
         assertEquals(4, pager.getAdapter().getCount());
+    }
+
+    /** Question type 2 of subject 18 (question 2502) shows as a recording question; waits for its record button. */
+    static View recordButton() {
+        AppTestSupport.deviceId();
+        AppTestSupport.login(server);
+        UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "18");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Activity_JiNengLianXi_DaTi.class)
+                .putExtra("type_id", "2").putExtra("start_pos", "0").putExtra("if_continue", "0")
+                .putExtra("type_flag", "JNLXTIXING").putExtra("title", "X型题");
+        Activity_JiNengLianXi_DaTi dati = Robolectric.buildActivity(Activity_JiNengLianXi_DaTi.class, open).setup().get();
+        waitFor(() -> dati.findViewById(R.id.ly_luzhi_bootom) != null && dati.findViewById(R.id.ly_luzhi_bootom).isClickable());
+        return dati.findViewById(R.id.ly_luzhi_bootom);
+    }
+
+    static void touch(View v, int action) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, action, 10, 10, 0));
+    }
+
+    static boolean screenKeptOn(View v) {
+        return (((Activity) v.getContext()).getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+    }
+
+    @Test
+    public void aTapReleasedBeforeTheServiceConnectsLeavesNoRecording() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        System.setProperty("robolectric.bindRealServices", "true");   // as on a device: no connection after an unbind
+        try {
+            View rec = recordButton();
+            touch(rec, MotionEvent.ACTION_DOWN);
+            touch(rec, MotionEvent.ACTION_UP);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(screenKeptOn(rec));
+        } finally {
+            System.clearProperty("robolectric.bindRealServices");
+        }
     }
 }
