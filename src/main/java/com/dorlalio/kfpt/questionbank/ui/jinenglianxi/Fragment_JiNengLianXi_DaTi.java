@@ -1233,18 +1233,21 @@ public class Fragment_JiNengLianXi_DaTi extends BaseFragment implements MyWeb.in
                 iv_luyin_tijiao_bottom.setVisibility(View.GONE);
             }
         }
-        // The audio permission is requested on every touch event, before the action is looked at.
+        // The audio permission is requested once a press, on ACTION_DOWN: a second request while
+        // the first is still being asked is answered empty, which PermissionX counts as granted.
         // The callback records the grant in UserData, which the DOWN and UP branches then check.
         ly_luzhi_bootom.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                PermissionsUtil.getInstance().requestRecordAudioPerm(getActivity(), "", new PermissionsUtil.BaseRequestCallback() {
-                    @Override
-                    public void onCallBack() {
-                        new RecordManager().checkRecordFolder(mContext);
-                        UserData.setAudioPermissionState(getActivity(), "1");
-                    }
-                });
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    PermissionsUtil.getInstance().requestRecordAudioPerm(getActivity(), "", new PermissionsUtil.BaseRequestCallback() {
+                        @Override
+                        public void onCallBack() {
+                            new RecordManager().checkRecordFolder(mContext);
+                            UserData.setAudioPermissionState(getActivity(), "1");
+                        }
+                    });
+                }
                 int action = event.getAction();
                 switch (action) {
                     // Pressing the button starts a recording by binding RecordingService.
@@ -1274,8 +1277,6 @@ public class Fragment_JiNengLianXi_DaTi extends BaseFragment implements MyWeb.in
                             // the ACTION_UP branch.
                             int flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                             getActivity().getWindow().addFlags(flags);
-                        } else {
-                            UserData.setAudioPermissionState(getActivity(), "1");
                         }
 
                         break;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -93,6 +94,19 @@ public class SkillTypePracticeTest {
 
     static boolean screenKeptOn(View v) {
         return (((Activity) v.getContext()).getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON) != 0;
+    }
+
+    @Test
+    public void aPressWithoutTheAudioPermissionLeavesTheNextPressUnrecorded() {
+        View rec = recordButton();
+        Activity dati = (Activity) rec.getContext();
+        touch(rec, MotionEvent.ACTION_DOWN);   // asks for the permission
+        touch(rec, MotionEvent.ACTION_UP);
+        shadowOf(dati).receiveResult(shadowOf(dati).getNextStartedActivity(), Activity.RESULT_OK, new Intent()   // the user denies it
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{Manifest.permission.RECORD_AUDIO})
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{PackageManager.PERMISSION_DENIED}));
+        touch(rec, MotionEvent.ACTION_DOWN);
+        assertFalse(screenKeptOn(rec));
     }
 
     @Test
