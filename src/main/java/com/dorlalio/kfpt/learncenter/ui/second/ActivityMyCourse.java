@@ -175,21 +175,24 @@ public class ActivityMyCourse extends BaseActivity {
     }
 
     /**
-     * Every 200 ms, compares the trimmed box text with the last requested keyword. Any change
-     * resets to page 1 and requests. Typing "a" then "ab" 300 ms apart sends two requests.
+     * Every 200 ms, compares the trimmed box text with the last requested keyword on the UI thread,
+     * where the replies change the page too. Any change resets to page 1 and requests. Typing "a"
+     * then "ab" 300 ms apart sends two requests.
      */
     private void initTimer(){
         timer = new Timer();
         timerTask = new TimerTask() {
             @Override
             public void run() {
-                String keyWord = mBinding.etSearch.getText().toString().trim();
-                if(lastRequestKeyWord.equals(keyWord)){
-                }else {
-                    lastRequestKeyWord = keyWord;
-                    coursePagingController.resetPage(1);
-                    requestData();
-                }
+                runOnUiThread(() -> {
+                    String keyWord = mBinding.etSearch.getText().toString().trim();
+                    if(lastRequestKeyWord.equals(keyWord)){
+                    }else {
+                        lastRequestKeyWord = keyWord;
+                        coursePagingController.resetPage(1);
+                        requestData();
+                    }
+                });
             }
         };
         // Delay 0 and a 200 ms period. It repeats until onDestroy cancels it.
