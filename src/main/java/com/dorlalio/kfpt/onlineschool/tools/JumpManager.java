@@ -143,6 +143,13 @@ public class JumpManager {
      */
     // 跳转Xq直播间
     public void goToXqLiveRoom(Context context, String pid, String classId, int type, String yqmCode, boolean isTrySee, int activityResult) {
+        goToXqLiveRoom(null, context, pid, classId, type, yqmCode, isTrySee, activityResult);
+    }
+
+    /**
+     * With fragment non-null, a request code other than -1 delivers the result to fragment.
+     */
+    public void goToXqLiveRoom(Fragment fragment, Context context, String pid, String classId, int type, String yqmCode, boolean isTrySee, int activityResult) {
         // Type 1 sends pid as id and an empty pid. Types 2 and 3 send pid and classId. Any other
         // type sends both as empty strings.
         String mpid = "";
@@ -161,10 +168,12 @@ public class JumpManager {
         intent.putExtra("code", yqmCode);
         // isTrySee travels as an int, 1 or 0, not as a boolean.
         intent.putExtra("isTrySee", isTrySee ? 1 : 0);
-        // Any value other than -1 is a request code and requires context to be an Activity, or the
-        // cast throws.
+        // Any value other than -1 is a request code and, with no fragment, requires context to be
+        // an Activity, or the cast throws.
         if (activityResult == -1) {
             context.startActivity(intent);
+        } else if (fragment != null) {
+            fragment.startActivityForResult(intent, activityResult);
         } else {
             ((Activity) context).startActivityForResult(intent, activityResult);
         }
@@ -181,6 +190,13 @@ public class JumpManager {
      */
     // 跳转普通直播间
     public void goToCommonLiveRoom(Context context, String pid, String classId, int type, String yqmCode, boolean isTrySee, int activityResult) {
+        goToCommonLiveRoom(null, context, pid, classId, type, yqmCode, isTrySee, activityResult);
+    }
+
+    /**
+     * With fragment non-null, a request code other than -1 delivers the result to fragment.
+     */
+    public void goToCommonLiveRoom(Fragment fragment, Context context, String pid, String classId, int type, String yqmCode, boolean isTrySee, int activityResult) {
         String mpid = "";
         String id = "";
         // Same id mapping as goToXqLiveRoom: for type 1, pid becomes id.
@@ -199,6 +215,8 @@ public class JumpManager {
         intent.putExtra("isTrySee", isTrySee ? 1 : 0);
         if (activityResult == -1) {
             context.startActivity(intent);
+        } else if (fragment != null) {
+            fragment.startActivityForResult(intent, activityResult);
         } else {
             ((Activity) context).startActivityForResult(intent, activityResult);
         }
@@ -216,6 +234,13 @@ public class JumpManager {
      */
     // 跳转回放直播间
     public void goToPlayBackRoom(Context context, String courseId, String stageId, String unitId, int type, String yqmCode, boolean isTrySee, int activityResult) {
+        goToPlayBackRoom(null, context, courseId, stageId, unitId, type, yqmCode, isTrySee, activityResult);
+    }
+
+    /**
+     * With fragment non-null, a request code other than -1 delivers the result to fragment.
+     */
+    public void goToPlayBackRoom(Fragment fragment, Context context, String courseId, String stageId, String unitId, int type, String yqmCode, boolean isTrySee, int activityResult) {
 
         // The ids pass through unchanged. goToLiveRoom fills them with pid, jieduanId and classId.
         Intent intent = new Intent(context, ActivityPlayBackRoom.class);
@@ -227,6 +252,8 @@ public class JumpManager {
         intent.putExtra("isTrySee", isTrySee ? 1 : 0);
         if (activityResult == -1) {
             context.startActivity(intent);
+        } else if (fragment != null) {
+            fragment.startActivityForResult(intent, activityResult);
         } else {
             ((Activity) context).startActivityForResult(intent, activityResult);
         }
@@ -348,9 +375,7 @@ public class JumpManager {
      * @param activityResult -1是startActivity；其他跳转是startActivityForResult，参数是requestCode
      */
     public void goToLiveRoom(Fragment fragment, Context context, String shopLabels, boolean isFree, boolean isTrySee, String yqmCode, String classType, String pid, String jieduanId, String classId, boolean isLive, int activityResult) {
-        // Same routing as the Context overload. Only the Activity_LiveRoom fallback delivers its
-        // result to fragment. The other rooms call startActivityForResult on context cast to
-        // Activity, so context must be an Activity whenever activityResult is not -1.
+        // Same routing as the Context overload, but every room delivers its result to fragment.
         int liveVersion = 0;
         int joinLiveVersion = 0;
         int playbackVersion = 0;
@@ -364,28 +389,28 @@ public class JumpManager {
             //如果是直播并且商品标签是Xq的标签，走Xq直播间配置
             if (joinLiveVersion == 0) {
                 //Xq直播间
-                goToXqLiveRoom(context, pid, classId, Integer.valueOf(classType), yqmCode, isTrySee, activityResult);
+                goToXqLiveRoom(fragment, context, pid, classId, Integer.valueOf(classType), yqmCode, isTrySee, activityResult);
                 return;
             } else if (joinLiveVersion == 1) {
                 //原直播间
-                goToCommonLiveRoom(context, pid, classId, Integer.valueOf(classType), yqmCode, isTrySee, activityResult);
+                goToCommonLiveRoom(fragment, context, pid, classId, Integer.valueOf(classType), yqmCode, isTrySee, activityResult);
                 return;
             }
         } else if (isLive && !shopLabels.contains("38")){
             //如果是直播并且商品标签不是Xq的标签，走普通直播间配置
             if (liveVersion == 0){
                 //原直播间
-                goToCommonLiveRoom(context, pid, classId, Integer.valueOf(classType), yqmCode, isTrySee, activityResult);
+                goToCommonLiveRoom(fragment, context, pid, classId, Integer.valueOf(classType), yqmCode, isTrySee, activityResult);
                 return;
             } else if (liveVersion == 1){
                 //Xq直播间
-                goToXqLiveRoom(context, pid, classId, Integer.valueOf(classType), yqmCode, isTrySee, activityResult);
+                goToXqLiveRoom(fragment, context, pid, classId, Integer.valueOf(classType), yqmCode, isTrySee, activityResult);
                 return;
             }
         } else if (!isLive && playbackVersion == 0){
             //原回放直播间
             //配置为0，不使用新回放直播间
-            goToPlayBackRoom(context, pid, jieduanId, classId, Integer.valueOf(classType), yqmCode, isTrySee, activityResult);
+            goToPlayBackRoom(fragment, context, pid, jieduanId, classId, Integer.valueOf(classType), yqmCode, isTrySee, activityResult);
             return;
         }
 
@@ -418,7 +443,6 @@ public class JumpManager {
         if (activityResult == -1) {
             context.startActivity(intent);
         } else {
-            // The result goes to fragment here, unlike the routes above.
             fragment.startActivityForResult(intent, activityResult);
         }
     }

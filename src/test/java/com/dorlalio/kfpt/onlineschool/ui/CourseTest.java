@@ -11,10 +11,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
 import com.dorlalio.kfpt.onlineschool.ui.detial.ActivityKeChengDet;
+import com.dorlalio.kfpt.onlineschool.ui.zhiboroomnew.ActivityLiveRoom;
 import com.dorlalio.kfpt.pay.wx.ui.Activity_OnlineCourse_PayResult;
 
 import org.json.JSONObject;
@@ -98,5 +102,27 @@ public class CourseTest {
         assertEquals("71.00", post(server, token, "api/User/getUserInfo").getJSONObject("data").getString("money"));
         JSONObject state = post(server, token, "api/Curriculum/courseState", "goods", "[{\"course_id\":\"204\"}]");
         assertEquals("1", state.getJSONArray("data").getJSONObject(0).getString("is_buy"));
+    }
+
+    /** A fragment that keeps the request code of the last result it was given. */
+    public static class Asker extends Fragment {
+        int answered = -1;
+
+        @Override
+        public void onActivityResult(int requestCode, int resultCode, Intent data) {
+            answered = requestCode;
+        }
+    }
+
+    @Test
+    public void aLiveRoomOpenedForAFragmentAnswersThatFragment() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Asker asker = new Asker();
+        host.getSupportFragmentManager().beginTransaction().add(asker, "asker").commitNow();
+        new JumpManager().goToLiveRoom(asker, host, "", false, false, "", "1", "203", "", "", true, 88);
+        Intent room = shadowOf(host).getNextStartedActivityForResult().intent;
+        assertEquals(ActivityLiveRoom.class.getName(), room.getComponent().getClassName());
+        shadowOf(host).receiveResult(room, Activity.RESULT_OK, null);
+        assertEquals(88, asker.answered);
     }
 }
