@@ -223,7 +223,7 @@ final class RoutesCourseList {
             }
             return out;
         }, Routes.API);
-        // the new-class list's filters: course categories, each with the majors (subjects) that have its courses
+        // the new-class list's filters: course categories, each with the majors (subjects) that have its courses, of ids when given
         s.route("shop/newcatelist", r -> {
             List<Object> out = new ArrayList<>();
             for (Map<String, Object> cate : Routes.active(st.table("course_cates"))) {
@@ -236,6 +236,7 @@ final class RoutesCourseList {
                     String subject = Store.s(course, "subject");
                     Map<String, Object> major = st.find("subjects", "id", subject);
                     if (!Store.s(course, "cate_id").equals(Store.s(cate, "id")) || seen.contains(subject) || major == null) continue;
+                    if (!r.str("ids").isEmpty() && !Arrays.asList(r.str("ids").split(",")).contains(subject)) continue;
                     seen.add(subject);
                     Map<String, Object> m = new LinkedHashMap<>();
                     m.put("sub_id", subject);

@@ -229,11 +229,10 @@ public class Activity_NewClassMore extends BaseActivity {
                 tyep1list_second.add(new Entity_SouSuoFenLei("全部专业", firtype_choseid02 + "" + position + "1"));
             } else {
                 // This uses the same offset of one: position 2 reads getData().get(1). When that
-                // entry has no sub-items, the second list is left as it was, so it still shows the
-                // rows of the previously tapped first-level entry.
+                // entry has no sub-items, the second list holds only its "all" row.
+                tyep1list_second.clear();
+                tyep1list_second.add(new Entity_SouSuoFenLei("全部专业", firtype_choseid02 + "" + position + "1"));
                 if (entity_lookMore_type.getData().get(position - 1).getSub().size() > 0) {//没有二级的时候不用设置
-                    tyep1list_second.clear();
-                    tyep1list_second.add(new Entity_SouSuoFenLei("全部专业", firtype_choseid02 + "" + position + "1"));
                     for (int j = 0; j < entity_lookMore_type.getData().get(position - 1).getSub().size(); j++) {
                         tyep1list_second.add(new Entity_SouSuoFenLei(entity_lookMore_type.getData().get(position - 1).getSub().get(j).getName(), entity_lookMore_type.getData().get(position - 1).getSub().get(j).getSub_id()));
                     }

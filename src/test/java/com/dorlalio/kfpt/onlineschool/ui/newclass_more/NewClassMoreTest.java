@@ -4,6 +4,7 @@ import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.shownTexts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.onlineschool.ui.HomeTest.text;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -70,5 +71,22 @@ public class NewClassMoreTest {
         View notBought = open("2", "video");
         waitFor(() -> text(notBought, "口腔执业医师全程班") != null);
         assertFalse("a free course is owned: " + shownTexts(notBought), shownTexts(notBought).contains("牙体解剖免费公开课"));
+    }
+
+    @Test
+    public void aCategoryWithoutMajorsDropsTheMajorsOfTheOneTappedBefore() {
+        deviceId();
+        AppTestSupport.login(server);
+        // majors limited to 24: 精讲录播 has it, 医学人文 has none
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), Activity_NewClassMore.class).putExtra("id", "5")
+                .putExtra("sort", "1").putExtra("type", "video").putExtra("category", "").putExtra("subcategory", "24").putExtra("kechengtype", "");
+        View root = Robolectric.buildActivity(Activity_NewClassMore.class, intent).setup().get().getWindow().getDecorView();
+        ListView first = root.findViewById(R.id.listview_type01_first);
+        ListView second = root.findViewById(R.id.listview_type01_second);
+        waitFor(() -> first.getAdapter() != null && first.getAdapter().getCount() == 4);
+        first.performItemClick(null, 1, 1);
+        assertEquals(2, second.getAdapter().getCount());
+        first.performItemClick(null, 3, 3);
+        assertEquals(1, second.getAdapter().getCount());
     }
 }
