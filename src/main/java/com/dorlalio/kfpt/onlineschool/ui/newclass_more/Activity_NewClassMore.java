@@ -167,6 +167,10 @@ public class Activity_NewClassMore extends BaseActivity {
 
             //二级分类
             if (pos != -1) {
+                // The second list below shows the applied category's rows, so a tap on one pairs
+                // them with that category and not with a first-level tap left unconfirmed.
+                class_id_temp = category_chose;
+                firsttype_clickpos = pos;
                 tyep1list_second.clear();
                 if (pos != 0) {
                     // Here the "all" row has id "". That equals subcategory_chose after row 0 was

@@ -89,4 +89,23 @@ public class NewClassMoreTest {
         first.performItemClick(null, 3, 3);
         assertEquals(1, second.getAdapter().getCount());
     }
+
+    @Test
+    public void reopeningTheCategoriesAppliesTheMajorWithItsOwnCategory() {
+        View root = open("1", "video");
+        ListView first = root.findViewById(R.id.listview_type01_first);
+        ListView second = root.findViewById(R.id.listview_type01_second);
+        waitFor(() -> first.getAdapter() != null && first.getAdapter().getCount() == 4 && text(root, "口腔执业医师全程班") != null);
+        // 精讲录播, then its major 口腔助理医师
+        first.performItemClick(null, 1, 1);
+        second.performItemClick(null, 2, 2);
+        waitFor(() -> text(root, "口腔执业医师全程班") == null);
+        // 医学人文 is tapped but the panel is closed; reopened, it shows 精讲录播's majors again
+        root.findViewById(R.id.ly_type01).performClick();
+        first.performItemClick(null, 3, 3);
+        root.findViewById(R.id.tv_other_type01).performClick();
+        root.findViewById(R.id.ly_type01).performClick();
+        second.performItemClick(null, 1, 1);
+        waitFor(() -> text(root, "口腔执业医师全程班") != null);
+    }
 }
