@@ -302,11 +302,13 @@ public class Activity_ShouSuo_Second extends BaseActivity implements TextView.On
                 tyep1list_second.add(new Entity_SouSuoFenLei("全部专业", firtype_choseid02 + position + 1 + ""));
             } else {
                 //根据选中的position动态设置适配器的值
-                if (entity_souSuoType.getData().get(position - 1).getSub().size() > 0) {
-                    tyep1list_second.clear();
-                    // Same concatenation: with "600" and position 3 this gives "60031", so the
-                    // all-majors row gets an id tied to the first-level position.
-                    tyep1list_second.add(new Entity_SouSuoFenLei("全部专业", firtype_choseid02 + position + 1 + ""));
+                // Same concatenation: with "600" and position 3 this gives "60031", so the
+                // all-majors row gets an id tied to the first-level position. A category with no
+                // sub-entries keeps only this row. In xiaoqi mode position 1 is class 38, whatever
+                // data index 0 holds, so its entries are always looked up.
+                tyep1list_second.clear();
+                tyep1list_second.add(new Entity_SouSuoFenLei("全部专业", firtype_choseid02 + position + 1 + ""));
+                if ((!Utils.isEmpty("" + type) && type.equals("xiaoqi")) || entity_souSuoType.getData().get(position - 1).getSub().size() > 0) {
                     if (!Utils.isEmpty("" + type) && type.equals("xiaoqi")) {
                         for (int j = 0; j < entity_souSuoType.getData().size(); j++) {
                             if (entity_souSuoType.getData().get(j).getClass_id().equals("38")) {
