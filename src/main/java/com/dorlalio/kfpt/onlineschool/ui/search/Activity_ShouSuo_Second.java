@@ -219,8 +219,9 @@ public class Activity_ShouSuo_Second extends BaseActivity implements TextView.On
             // panel turns it back on.
             sm_ly.setEnableRefresh(false);
             // Reopening the panel rebuilds the second-level list from the committed class_id, so
-            // it shows the applied filter and not an uncommitted first-level click. If class_id
-            // matches no first-level id, both lists are left as they are.
+            // it shows the applied filter and not an uncommitted first-level click, and a pick
+            // there goes with class_id again. If class_id matches no first-level id, both lists
+            // are left as they are.
             int poss = -1;
             for (int i = 0; i < tyep1list_first.size(); i++) {
                 if (class_id.equals(tyep1list_first.get(i).getId())) {
@@ -230,6 +231,8 @@ public class Activity_ShouSuo_Second extends BaseActivity implements TextView.On
                 }
             }
             if (poss != -1) {
+                class_id_temp = class_id;
+                firsttype_clickpos = poss;
                 tyep1list_second.clear();
                 //现在根据下标，替换下标的二级专业
                 if (poss == 0) {

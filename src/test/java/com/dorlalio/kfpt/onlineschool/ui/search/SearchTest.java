@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
@@ -90,5 +91,25 @@ public class SearchTest {
         waitFor(() -> text(list, "口腔执业医师全程班") != null);
         assertTrue(shownTexts(list), shownTexts(list).contains("¥1980.00"));
         assertFalse(shownTexts(list), shownTexts(list).contains("牙体解剖免费公开课"));
+    }
+
+    @Test
+    public void reopeningTheCategoriesSearchesTheKindWithItsOwnCategory() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Activity_ShouSuo_Second.class).putExtra("content", "");
+        View root = Robolectric.buildActivity(Activity_ShouSuo_Second.class, open).setup().get().getWindow().getDecorView();
+        ListView first = root.findViewById(R.id.listview_type01_first);
+        ListView second = root.findViewById(R.id.listview_type01_second);
+        waitFor(() -> first.getAdapter() != null && first.getAdapter().getCount() == 3 && text(root, "口腔执业医师全程班") != null);
+        // 口腔执业医师, then its 直播课
+        first.performItemClick(null, 1, 1);
+        second.performItemClick(null, 2, 2);
+        waitFor(() -> text(root, "口腔执业医师全程班") == null);
+        // 口腔助理医师 is tapped but the panel is closed; reopened, it shows 口腔执业医师's kinds again
+        root.findViewById(R.id.ly_type01).performClick();
+        first.performItemClick(null, 2, 2);
+        root.findViewById(R.id.tv_other_type01).performClick();
+        root.findViewById(R.id.ly_type01).performClick();
+        second.performItemClick(null, 1, 1);
+        waitFor(() -> text(root, "口腔执业医师全程班") != null);
     }
 }
