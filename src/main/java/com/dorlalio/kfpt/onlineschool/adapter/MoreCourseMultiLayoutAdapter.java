@@ -134,9 +134,9 @@ public class MoreCourseMultiLayoutAdapter extends BaseMultiItemQuickAdapter<More
         ImageView iv_thumb = (ImageView) helper.getView(R.id.iv_thumb);
         ImageLoader.getInstance().displayImage(UrlTools.BASE_URL_PIC + item.getContent().getThumb(), iv_thumb, BaseApplication.OPTIONS_ROUND_RADIUS);
         helper.setText(R.id.tv_name, item.getContent().getName());
-        // end_time is parsed for every style-3 row, even when is_act is 0, so it must be a numeric
-        // string. The fraction is dropped, e.g. "3.9" shows as 3 days.
-        int is_end = (int) Float.valueOf(item.getContent().getEnd_time()).floatValue();
+        // end_time is parsed only for a row with an activity (is_act non-zero), where it must be a
+        // numeric string. The fraction is dropped, e.g. "3.9" shows as 3 days.
+        int is_end = item.getContent().getIs_act() == 0 ? 0 : (int) Float.valueOf(item.getContent().getEnd_time()).floatValue();
         if (item.getContent().getIs_act() == 0) {
             helper.setText(R.id.tv_left_info, "");
         } else {

@@ -15,11 +15,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
+import com.dorlalio.kfpt.onlineschool.adapter.MoreCourseMultiLayoutAdapter;
+import com.dorlalio.kfpt.onlineschool.entity.MoreCourseMultiEntity;
 import com.dorlalio.kfpt.ui.others.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.After;
@@ -111,5 +120,20 @@ public class SearchTest {
         root.findViewById(R.id.ly_type01).performClick();
         second.performItemClick(null, 1, 1);
         waitFor(() -> text(root, "口腔执业医师全程班") != null);
+    }
+
+    @Test
+    public void aFoundCourseWithoutActivityBindsAsAStyle3Row() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ActivityHomeSearch.class).putExtra("keyword", "全程班");
+        ActivityHomeSearch results = Robolectric.buildActivity(ActivityHomeSearch.class, open).setup().get();
+        waitFor(() -> !results.datalist.isEmpty());
+        // the server sends no end_time for a course without an activity
+        MoreCourseMultiLayoutAdapter rows = new MoreCourseMultiLayoutAdapter(results, new ArrayList<>(List.of(new MoreCourseMultiEntity(3, results.datalist.get(0)))));
+        RecyclerView list = new RecyclerView(results);
+        list.setLayoutManager(new LinearLayoutManager(results));
+        list.setAdapter(rows);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        assertEquals("¥1980.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
     }
 }
