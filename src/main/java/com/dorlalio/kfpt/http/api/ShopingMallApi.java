@@ -20,7 +20,6 @@ import com.dorlalio.kfpt.entity_shoppingmall.Entity_Transport_Info;
 import io.reactivex.Observable;
 
 import java.util.List;
-import java.util.Objects;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -161,7 +160,7 @@ public interface ShopingMallApi {
     /*支付宝支付回调*/
     @FormUrlEncoded
     @POST("api/Alipay/returnUrl")
-    Observable<ResponseData<Objects>> getAliPayOrderPayInfo(@Field("out_trade_no") String order_id);
+    Observable<ResponseData<Entity_OrderPayResult>> getAliPayOrderPayInfo(@Field("out_trade_no") String order_id);
 
     /*查看物流信息*/
     @FormUrlEncoded

@@ -9,7 +9,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -26,6 +29,8 @@ import com.dorlalio.kfpt.ui.shopping_mall.shoppingmall_cart.Activity_ShoppingMal
 import com.dorlalio.kfpt.ui.shopping_mall.shoppingmall_wode.myorder.Activity_ShoppingMall_MyOrder;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.util.Map;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -154,5 +159,29 @@ public class ShopOrderTest {
         all.getAdapter().bindViewHolder(row, 0);
         assertEquals("牙体解剖图谱", ((TextView) row.itemView.findViewById(R.id.tv_goodsname)).getText().toString());
         assertEquals("待发货", ((TextView) row.itemView.findViewById(R.id.tv_status)).getText().toString());
+    }
+
+    @Test
+    public void alipayReturnForAPaidOrderClosesTheConfirmPage() throws Exception {
+        deviceId();
+        String token = AppTestSupport.login(server, "13600002901", "test1234");
+        post(server, token, "shop/ApiOrder/addressAdd", "name", "周顾问", "tel", "13600002901", "province_id", "310000", "city_id", "310100",
+                "district_id", "310104", "address", "漕溪北路2号", "is_default", "1");
+        String orderId = post(server, token, "shop/ApiPay/goodsBuy", "goods_id", "602", "goods_number", "1").getJSONObject("data").getString("id");
+        assertEquals("0", post(server, token, "shop/ApiPay/payOrder", "order_id", orderId, "payment", "yue", "bak", "").getString("errcode"));
+
+        Activity_ShoppingMall_OrderConfirmH5 confirm = Robolectric.buildActivity(Activity_ShoppingMall_OrderConfirmH5.class,
+                new Intent().putExtra("order_id", orderId)).setup().get();
+        WebView web = confirm.findViewById(R.id.wv_order);
+        Uri back = Uri.parse(server.baseUrl() + "api/Alipay/returnUrl?charset=utf-8&out_trade_no=" + orderId);
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, new WebResourceRequest() {
+            public Uri getUrl() { return back; }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        });
+        waitFor(confirm::isFinishing);
     }
 }

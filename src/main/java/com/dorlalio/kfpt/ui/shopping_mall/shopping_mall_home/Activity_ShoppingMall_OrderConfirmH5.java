@@ -180,8 +180,9 @@ public class Activity_ShoppingMall_OrderConfirmH5 extends WebJsCallBack {
         api.getAliPayOrderPayInfo(orderId)
                 .compose(new ResponseTransformer<>())
                 .subscribe(entity_order_alipay_orderPayInfos -> {
-                    // Any non-null reply counts as paid. On errors the page simply stays open.
-                    if (entity_order_alipay_orderPayInfos != null) {
+                    // As for WeChat, only a trade state of "SUCCESS" counts as paid. On errors the
+                    // page simply stays open.
+                    if (WX_TRADE_SUCCESS.equals(entity_order_alipay_orderPayInfos.getTrade_state())) {
                         PayControll payControll = new PayControll();
                         payControll.shoppingMallSuccess(context);
                         finish();
