@@ -426,8 +426,8 @@ public class ActivityCoursePay extends BaseActivity {
             tvMoneyReal.setText("¥" + checkUserBean.getAmount());
         }
 
-        // A coupon refresh only updates the price rows. It leaves the subject lists, their
-        // selections and the current paytype as they were.
+        // A coupon refresh leaves the subject lists, their selections and the current paytype as
+        // they were; changePayUI below still redraws the pay button for the new amount.
         if (!isChoseCoupon) {//选择优惠券后，则不处理支付
             handleWheelViewData();
 
@@ -447,9 +447,9 @@ public class ActivityCoursePay extends BaseActivity {
                 lyAgency.setVisibility(View.VISIBLE);
                 paytype = "20";
             }
-
-            changePayUI();
         }
+
+        changePayUI();
     }
 
     private void handleWheelViewData() {

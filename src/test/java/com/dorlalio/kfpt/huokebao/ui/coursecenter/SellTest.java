@@ -3,6 +3,7 @@ package com.dorlalio.kfpt.huokebao.ui.coursecenter;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.next;
+import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.row;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static com.dorlalio.kfpt.huokebao.ui.ConsultantTest.texts;
@@ -140,6 +141,26 @@ public class SellTest {
         waitFor(() -> again.findViewById(R.id.ly_content).getVisibility() == View.VISIBLE);
         ((EditText) again.findViewById(R.id.et_tel)).setText("13800000000");
         waitFor(() -> "该用户已购买该课程".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void aCouponThatBringsTheAmountWithinTheBalanceLetsTheBalancePay() throws Exception {
+        deviceId();
+        String token = login(server, "13600002901", "test1234");
+        // the adviser's own purchases leave 92.00 of the 200.00 balance
+        for (String course : new String[]{"2305", "2303"}) {
+            String order = post(server, token, "api/Pay/courseOrder", "id", course).getJSONObject("data").getString("id");
+            assertEquals("0", post(server, token, "api/Pay/accountPay", "id", order).getString("errcode"));
+        }
+        ActivityCoursePay pay = Robolectric.buildActivity(ActivityCoursePay.class, new Intent().putExtra("id", "203")).setup().get();
+        waitFor(() -> pay.findViewById(R.id.ly_content).getVisibility() == View.VISIBLE);
+        ((EditText) pay.findViewById(R.id.et_tel)).setText("13700002888");
+        waitFor(() -> pay.findViewById(R.id.ly_pay).getVisibility() == View.VISIBLE);
+        assertEquals("余额不足支付", text(pay, R.id.tv_pay));
+        pay.findViewById(R.id.ly_coupon).performClick();
+        shadowOf(pay).receiveResult(shadowOf(pay).getNextStartedActivity(), Activity.RESULT_OK, new Intent().putExtra("coupon_id", "2901"));
+        waitFor(() -> text(pay, R.id.tv_money_real).equals("¥79.00"));
+        assertEquals("确认支付", text(pay, R.id.tv_pay));
     }
 
     /** The VIP kinds of the course centre's VIP tile; opens the kind's pay screen. */
