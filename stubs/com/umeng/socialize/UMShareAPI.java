@@ -19,12 +19,18 @@ import java.util.Map;
 public class UMShareAPI {
     private static UMShareAPI instance;
     private static volatile Map<String, String> testUserInfo;
+    private static volatile SHARE_MEDIA lastPlatform;
 
     private UMShareConfig shareConfig = new UMShareConfig();
 
     /** For tests only: the profile (openid, name, iconurl, unionid...) later sign-ins return; null = cancelled. */
     public static void setTestUserInfo(Map<String, String> userInfo) {
         testUserInfo = userInfo;
+    }
+
+    /** For tests: the platform the last profile request asked. */
+    public static SHARE_MEDIA lastPlatform() {
+        return lastPlatform;
     }
 
     public static synchronized UMShareAPI get(Context context) {
@@ -49,6 +55,7 @@ public class UMShareAPI {
     }
 
     public void getPlatformInfo(Activity activity, final SHARE_MEDIA platform, final UMAuthListener listener) {
+        lastPlatform = platform;
         if (listener == null) {
             return;
         }

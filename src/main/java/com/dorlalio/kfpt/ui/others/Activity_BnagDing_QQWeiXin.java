@@ -348,11 +348,11 @@ public class Activity_BnagDing_QQWeiXin extends BaseActivity {
     }
 
     /**
-     * The argument is not read. Both buttons request WEIXIN user info, and the result arrives in
+     * "0" (the QQ button) requests QQ user info, anything else WEIXIN; the result arrives in
      * authListener.
      */
     private void Bangding(String flag) {
-        UMShareAPI.get(this).getPlatformInfo(Activity_BnagDing_QQWeiXin.this, SHARE_MEDIA.WEIXIN, authListener);
+        UMShareAPI.get(this).getPlatformInfo(Activity_BnagDing_QQWeiXin.this, flag.equals("0") ? SHARE_MEDIA.QQ : SHARE_MEDIA.WEIXIN, authListener);
     }
 
     @Override

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.umeng.socialize.UMShareAPI;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.Map;
 
@@ -69,5 +70,14 @@ public class WeChatBindTest {
 
         JSONObject user = post(server, token, "api/User/getUserInfo").getJSONObject("data");
         assertEquals("1", user.getString("is_band_wechat"));
+    }
+
+    @Test
+    public void theQqButtonAsksQqForTheProfile() {
+        deviceId();
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Activity_BnagDing_QQWeiXin.class).putExtra("flag", "login");
+        Activity_BnagDing_QQWeiXin bind = Robolectric.buildActivity(Activity_BnagDing_QQWeiXin.class, open).setup().get();
+        bind.findViewById(R.id.tv_qq).performClick();
+        assertEquals(SHARE_MEDIA.QQ, UMShareAPI.lastPlatform());
     }
 }
