@@ -321,7 +321,6 @@ public class Activity_ShoppingMall_ChangParms extends Activity {
             String errcode = sb.getString("errcode");
             if (errcode.equals("0") || errcode == "0") {
                 JSONObject data = sb.optJSONObject("data");
-                tv_kucun.setText("库存:" + data.optString("number") + "件");
                 if (Utils.isEmpty("" + data)) {
                     price = entity_shoppingMall_goodsDetiles.getData().getPrice();
                     Double be_total_price = Double.parseDouble(price) * Integer.parseInt(tv_shuliang.getText().toString());
@@ -329,7 +328,7 @@ public class Activity_ShoppingMall_ChangParms extends Activity {
                     tv_price.setText("¥" + df.format(be_total_price));
                     producet_id = "";
                 } else {
-
+                    tv_kucun.setText("库存:" + data.optString("number") + "件");
                     price = data.getString("price");
                     Double be_total_price = Double.parseDouble(price) * Integer.parseInt(tv_shuliang.getText().toString());
                     DecimalFormat df = new DecimalFormat("0.00");
