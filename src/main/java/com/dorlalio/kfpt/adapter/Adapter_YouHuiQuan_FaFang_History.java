@@ -125,7 +125,7 @@ public class Adapter_YouHuiQuan_FaFang_History extends RecyclerView.Adapter<Adap
                 if_ok_time = "长期可用";
 
             }else{
-                if_ok_time = "有效期至"+ datalist.get(position).getStart_time();
+                if_ok_time = "有效期至"+ datalist.get(position).getEnd_time();
 
             }
 

@@ -12,10 +12,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.adapter.Adapter_YouHuiQuan_FaFang_History;
+import com.dorlalio.kfpt.entity.Entity_YouHuiQuan2;
+import com.google.gson.Gson;
 
 import java.util.List;
 
@@ -26,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -76,5 +82,17 @@ public class CouponIssueTest {
         String customer = newUser(server, "13600002902");
         JSONArray theirs = post(server, customer, "api/User/couponlist").getJSONArray("data");
         assertEquals("新人立减20元", theirs.getJSONObject(0).getString("title"));
+    }
+
+    @Test
+    public void aStartedCouponInTheHistoryShowsWhenItEnds() {
+        Entity_YouHuiQuan2.DataBean sent = new Gson().fromJson("{\"title\":\"满500减50\",\"start\":\"1735689600000\","
+                + "\"start_time\":\"2025-01-01\",\"end_time\":\"2100-01-01\"}", Entity_YouHuiQuan2.DataBean.class);
+        Adapter_YouHuiQuan_FaFang_History adapter = new Adapter_YouHuiQuan_FaFang_History(RuntimeEnvironment.getApplication(), List.of(sent));
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(RuntimeEnvironment.getApplication()));
+        Adapter_YouHuiQuan_FaFang_History.Holder row = adapter.createViewHolder(list, 0);
+        adapter.bindViewHolder(row, 0);
+        assertEquals("有效期至2100-01-01", ((TextView) row.itemView.findViewById(R.id.tv_left_info_5)).getText().toString());
     }
 }
