@@ -131,11 +131,13 @@ public class ShareBankView {
     private Entity_FenXiang.DataBean entityShare;
 
     /**
-     * This rewrites the id and courseid fields. Type 1 sets courseid to id. Types 2 and 3 exchange
-     * the two fields in place. The request then sends id, the type string and courseid.
+     * This works on copies of the id and courseid fields, so a retry sends the same values. Type 1
+     * sets courseid to id. Types 2 and 3 exchange the two. The request then sends id, the type
+     * string and courseid.
      */
     public void getLiveRoomShareBank() {
         String c = "";
+        String id = this.id, courseid = this.courseid;
         switch (type) {
             case 1:
                 c = "course";

@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.dorlalio.kfpt.AppTestSupport;
@@ -24,6 +25,8 @@ import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.databinding.ActivityXqliveRoomBinding;
 import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
 import com.dorlalio.kfpt.onlineschool.ui.zhiboroom.RoomSupport;
+import com.dorlalio.kfpt.xqlive.entity.EntityLiveRoomShareBank;
+import com.umeng.socialize.ShareAction;
 
 import java.time.Duration;
 import java.util.List;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import server.AppServer;
@@ -117,5 +121,23 @@ public class XqLiveRoomTest {
         questionnaire.performClick();
         Intent page = shadowOf(room).getNextStartedActivity();
         assertEquals(server.baseUrl() + "h5/pages/questionnaire?id=2491", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void aShareRetriedAfterAFailedRequestSendsTheSameIds() {
+        deviceId();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(host);
+        // the ranking of lesson 2411 of special 204 (type 2), whose share names the special
+        new ShareBankView(host, root, 0, new EntityLiveRoomShareBank(), "2411", 2, "204");
+        int port = server.port();
+        server.stop();
+        root.findViewById(R.id.tv_share).performClick();
+        waitFor(() -> ShadowToast.shownToastCount() > 0);
+        server = AppServer.start(port);
+        root.findViewById(R.id.tv_share).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.ly_weixin_haoyou).performClick();
+        assertEquals(server.baseUrl() + "h5/pages/share?type=spec&id=204", ShareAction.lastShared().toUrl());
     }
 }
