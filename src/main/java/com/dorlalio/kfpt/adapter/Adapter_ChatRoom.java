@@ -161,12 +161,17 @@ public class Adapter_ChatRoom extends BaseAdapter {
                 holder.tv_jiange.setVisibility(View.GONE);
             }
             if (position < list.size()) {
-                // For type "12" this block changes neither the ly_textcontent nor the ly_kecheng
-                // visibility, nor the content text.
+                // Type "12" (a pushed course) shows the course panel in place of the text bubble.
                 if (!Utils.isEmpty("" + list.get(position).getType()) && !list.get(position).getType().equals("12")) {
                     holder.ly_textcontent.setVisibility(View.VISIBLE);
                     holder.ly_kecheng.setVisibility(View.GONE);
                     holder.tv_content.setText(list.get(position).getBody());
+                } else if ("12".equals(list.get(position).getType())) {
+                    holder.ly_textcontent.setVisibility(View.GONE);
+                    holder.ly_kecheng.setVisibility(View.VISIBLE);
+                    holder.tv_classname.setText(list.get(position).getClass_name());
+                    holder.tv_classprice.setText("¥" + list.get(position).getClass_price());
+                    ImageLoader.getInstance().displayImage(UrlTools.BASE_URL_PIC + list.get(position).getClass_thumb(), holder.ig_classthump, BaseApplication.OPTIONS_ROUND_RADIUS);
                 }
                 holder.tv_time.setText(list.get(position).getTime());
                 holder.tv_username.setText(list.get(position).getName());

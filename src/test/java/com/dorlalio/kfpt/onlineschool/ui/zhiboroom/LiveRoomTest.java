@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.ScreenViews;
 import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.adapter.Adapter_ChatRoom;
+import com.dorlalio.kfpt.entity.Entity_Chat_History;
 import com.dorlalio.kfpt.base.UserData;
 import com.dorlalio.kfpt.onlineschool.tools.JumpManager;
 
@@ -190,5 +192,27 @@ public class LiveRoomTest {
         row.findViewById(R.id.ly_zan).performClick();
         waitFor(() -> "1".equals(post(server, token, "api/Note/noteList", "type", "2", "special_id", "203", "course_id", "2404", "page", "1", "limit", "20")
                 .optJSONObject("data").optJSONArray("lists").optJSONObject(0).optString("praise")));
+    }
+
+    @Test
+    public void aPushedCourseBoundToARowThatShowedTextShowsTheCourse() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Entity_Chat_History text = new Entity_Chat_History();
+        text.setType("1");
+        text.setUserId("1002");
+        text.setBody("老师好！");
+        Entity_Chat_History course = new Entity_Chat_History();
+        course.setType("12");
+        course.setUserId("1002");
+        course.setClass_name("口腔医学人文专栏");
+        List<Entity_Chat_History> chat = new ArrayList<>(List.of(text));
+        ListView list = new ListView(host);
+        Adapter_ChatRoom adapter = new Adapter_ChatRoom(host, chat);
+        View row = adapter.getView(0, null, list);
+        chat.set(0, course);
+        adapter.getView(0, row, list);
+        assertEquals(View.GONE, row.findViewById(R.id.ly_textcontent).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ly_kecheng).getVisibility());
+        assertEquals("口腔医学人文专栏", ((TextView) row.findViewById(R.id.tv_classname)).getText().toString());
     }
 }
