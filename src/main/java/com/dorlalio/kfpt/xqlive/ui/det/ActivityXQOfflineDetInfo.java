@@ -2,7 +2,6 @@ package com.dorlalio.kfpt.xqlive.ui.det;
 
 import android.graphics.Color;
 import android.os.Bundle;
-import android.text.Html;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -113,9 +112,8 @@ public class ActivityXQOfflineDetInfo extends BaseActivity {
             text += "-"+entityXqOfflineDetInfo.getCat();
         }
         mBinding.tvInfo.setText(text);
-        // Html.fromHtml(...).toString() reduces the details to plain text without markup before
-        // getNewContent wraps them for the WebView.
-        String details = Html.fromHtml(entityXqOfflineDetInfo.getDetails()).toString();
+        // The details are HTML; getNewContent fits their images to the WebView's width.
+        String details = entityXqOfflineDetInfo.getDetails();
         mBinding.webview.loadDataWithBaseURL(null, Utils.getNewContent(details), "text/html", "utf-8", null);
     }
 }

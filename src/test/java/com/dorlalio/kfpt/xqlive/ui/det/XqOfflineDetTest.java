@@ -73,4 +73,15 @@ public class XqOfflineDetTest {
         WebView details = info.findViewById(R.id.webview);
         assertTrue(shadowOf(details).getLastLoadDataWithBaseURL().data.contains("上部结构修复全流程"));
     }
+
+    @Test
+    public void infoShowsTheDetailsWithTheirMarkup() {
+        deviceId();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityXQOfflineDetInfo info = Robolectric.buildActivity(ActivityXQOfflineDetInfo.class,
+                new Intent(host, ActivityXQOfflineDetInfo.class).putExtra("id", "2432")).setup().get();
+        waitShown(info.getWindow().getDecorView(), "上海 种植-种植修复");
+        WebView details = info.findViewById(R.id.webview);
+        assertTrue(shadowOf(details).getLastLoadDataWithBaseURL().data.contains("<p>上部结构修复全流程</p>"));
+    }
 }
