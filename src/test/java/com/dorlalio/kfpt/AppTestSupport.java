@@ -223,12 +223,13 @@ public final class AppTestSupport {
 
     /**
      * Robolectric runs every test in one process, so what the app keeps in static fields outlives a test: the tap
-     * guards' last tap, and the question-bank progress database that UniDataBaseDao opened for an earlier test's
-     * application. A test starts as a new process of the app would.
+     * guards' last tap, the question-bank progress database that UniDataBaseDao opened for an earlier test's
+     * application, and the application context the share SDK was last handed. A test starts as a new process of the app would.
      */
     private static void freshProcess() {
         tapGuard();
         com.dorlalio.kfpt.data_uni.UniDataBaseDao.uniDataBaseDao = null;
+        com.umeng.socialize.utils.ContextUtil.setContext(RuntimeEnvironment.getApplication());
     }
 
     /** On a paper's answering screen: picks option picks[i] of question i, one page each, then hands the paper in. */
