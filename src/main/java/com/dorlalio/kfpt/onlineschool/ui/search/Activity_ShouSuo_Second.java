@@ -219,8 +219,9 @@ public class Activity_ShouSuo_Second extends BaseActivity implements TextView.On
             // panel turns it back on.
             sm_ly.setEnableRefresh(false);
             // Reopening the panel rebuilds the second-level list from the committed class_id, so
-            // it shows the applied filter and not an uncommitted first-level click. If class_id
-            // matches no first-level id, both lists are left as they are.
+            // it shows the applied filter and not an uncommitted first-level click, and a pick
+            // there goes with class_id again. If class_id matches no first-level id, both lists
+            // are left as they are.
             int poss = -1;
             for (int i = 0; i < tyep1list_first.size(); i++) {
                 if (class_id.equals(tyep1list_first.get(i).getId())) {
@@ -230,6 +231,8 @@ public class Activity_ShouSuo_Second extends BaseActivity implements TextView.On
                 }
             }
             if (poss != -1) {
+                class_id_temp = class_id;
+                firsttype_clickpos = poss;
                 tyep1list_second.clear();
                 //现在根据下标，替换下标的二级专业
                 if (poss == 0) {
@@ -302,11 +305,13 @@ public class Activity_ShouSuo_Second extends BaseActivity implements TextView.On
                 tyep1list_second.add(new Entity_SouSuoFenLei("全部专业", firtype_choseid02 + position + 1 + ""));
             } else {
                 //根据选中的position动态设置适配器的值
-                if (entity_souSuoType.getData().get(position - 1).getSub().size() > 0) {
-                    tyep1list_second.clear();
-                    // Same concatenation: with "600" and position 3 this gives "60031", so the
-                    // all-majors row gets an id tied to the first-level position.
-                    tyep1list_second.add(new Entity_SouSuoFenLei("全部专业", firtype_choseid02 + position + 1 + ""));
+                // Same concatenation: with "600" and position 3 this gives "60031", so the
+                // all-majors row gets an id tied to the first-level position. A category with no
+                // sub-entries keeps only this row. In xiaoqi mode position 1 is class 38, whatever
+                // data index 0 holds, so its entries are always looked up.
+                tyep1list_second.clear();
+                tyep1list_second.add(new Entity_SouSuoFenLei("全部专业", firtype_choseid02 + position + 1 + ""));
+                if ((!Utils.isEmpty("" + type) && type.equals("xiaoqi")) || entity_souSuoType.getData().get(position - 1).getSub().size() > 0) {
                     if (!Utils.isEmpty("" + type) && type.equals("xiaoqi")) {
                         for (int j = 0; j < entity_souSuoType.getData().size(); j++) {
                             if (entity_souSuoType.getData().get(j).getClass_id().equals("38")) {

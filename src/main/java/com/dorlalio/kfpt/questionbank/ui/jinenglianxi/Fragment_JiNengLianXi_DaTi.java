@@ -1233,18 +1233,21 @@ public class Fragment_JiNengLianXi_DaTi extends BaseFragment implements MyWeb.in
                 iv_luyin_tijiao_bottom.setVisibility(View.GONE);
             }
         }
-        // The audio permission is requested on every touch event, before the action is looked at.
+        // The audio permission is requested once a press, on ACTION_DOWN: a second request while
+        // the first is still being asked is answered empty, which PermissionX counts as granted.
         // The callback records the grant in UserData, which the DOWN and UP branches then check.
         ly_luzhi_bootom.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                PermissionsUtil.getInstance().requestRecordAudioPerm(getActivity(), "", new PermissionsUtil.BaseRequestCallback() {
-                    @Override
-                    public void onCallBack() {
-                        new RecordManager().checkRecordFolder(mContext);
-                        UserData.setAudioPermissionState(getActivity(), "1");
-                    }
-                });
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                    PermissionsUtil.getInstance().requestRecordAudioPerm(getActivity(), "", new PermissionsUtil.BaseRequestCallback() {
+                        @Override
+                        public void onCallBack() {
+                            new RecordManager().checkRecordFolder(mContext);
+                            UserData.setAudioPermissionState(getActivity(), "1");
+                        }
+                    });
+                }
                 int action = event.getAction();
                 switch (action) {
                     // Pressing the button starts a recording by binding RecordingService.
@@ -1268,23 +1271,22 @@ public class Fragment_JiNengLianXi_DaTi extends BaseFragment implements MyWeb.in
                                 dir.mkdir();
                             }
                             // BIND_AUTO_CREATE creates the service if needed. Unbinding on
-                            // ACTION_UP ends the session.
-                            getActivity().bindService(recordintent, connection, Context.BIND_AUTO_CREATE);
+                            // ACTION_UP ends the session, also one not yet connected.
+                            isbind_luyin_service = getActivity().bindService(recordintent, connection, Context.BIND_AUTO_CREATE);
                             // Keeps the screen on while recording. This flag is cleared only in
                             // the ACTION_UP branch.
                             int flags = WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON;
                             getActivity().getWindow().addFlags(flags);
-                        } else {
-                            UserData.setAudioPermissionState(getActivity(), "1");
                         }
 
                         break;
 
                     case MotionEvent.ACTION_UP:
                         if (UserData.getAudioPermissionState(getContext()).equals("1")) {
-                            // isbind_luyin_service becomes true only after onServiceConnected.
-                            // Unbinding, re-enabling swiping and clearing the keep-screen-on flag
-                            // all depend on it.
+                            // isbind_luyin_service becomes true once bindService succeeds, so a
+                            // release before onServiceConnected unbinds too and no recording
+                            // starts. Unbinding, re-enabling swiping and clearing the
+                            // keep-screen-on flag all depend on it.
                             if (isbind_luyin_service) {
                                 //开启滑动
                                 Activity_JiNengLianXi_DaTi activity_jiNengLianXi_daTi = (Activity_JiNengLianXi_DaTi) getActivity();

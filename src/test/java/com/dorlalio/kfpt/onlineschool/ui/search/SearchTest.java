@@ -14,11 +14,21 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.base.UserData;
+import com.dorlalio.kfpt.onlineschool.adapter.MoreCourseMultiLayoutAdapter;
+import com.dorlalio.kfpt.onlineschool.entity.MoreCourseMultiEntity;
 import com.dorlalio.kfpt.ui.others.MainActivity;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.After;
@@ -90,5 +100,40 @@ public class SearchTest {
         waitFor(() -> text(list, "口腔执业医师全程班") != null);
         assertTrue(shownTexts(list), shownTexts(list).contains("¥1980.00"));
         assertFalse(shownTexts(list), shownTexts(list).contains("牙体解剖免费公开课"));
+    }
+
+    @Test
+    public void reopeningTheCategoriesSearchesTheKindWithItsOwnCategory() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Activity_ShouSuo_Second.class).putExtra("content", "");
+        View root = Robolectric.buildActivity(Activity_ShouSuo_Second.class, open).setup().get().getWindow().getDecorView();
+        ListView first = root.findViewById(R.id.listview_type01_first);
+        ListView second = root.findViewById(R.id.listview_type01_second);
+        waitFor(() -> first.getAdapter() != null && first.getAdapter().getCount() == 3 && text(root, "口腔执业医师全程班") != null);
+        // 口腔执业医师, then its 直播课
+        first.performItemClick(null, 1, 1);
+        second.performItemClick(null, 2, 2);
+        waitFor(() -> text(root, "口腔执业医师全程班") == null);
+        // 口腔助理医师 is tapped but the panel is closed; reopened, it shows 口腔执业医师's kinds again
+        root.findViewById(R.id.ly_type01).performClick();
+        first.performItemClick(null, 2, 2);
+        root.findViewById(R.id.tv_other_type01).performClick();
+        root.findViewById(R.id.ly_type01).performClick();
+        second.performItemClick(null, 1, 1);
+        waitFor(() -> text(root, "口腔执业医师全程班") != null);
+    }
+
+    @Test
+    public void aFoundCourseWithoutActivityBindsAsAStyle3Row() {
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ActivityHomeSearch.class).putExtra("keyword", "全程班");
+        ActivityHomeSearch results = Robolectric.buildActivity(ActivityHomeSearch.class, open).setup().get();
+        waitFor(() -> !results.datalist.isEmpty());
+        // the server sends no end_time for a course without an activity
+        MoreCourseMultiLayoutAdapter rows = new MoreCourseMultiLayoutAdapter(results, new ArrayList<>(List.of(new MoreCourseMultiEntity(3, results.datalist.get(0)))));
+        RecyclerView list = new RecyclerView(results);
+        list.setLayoutManager(new LinearLayoutManager(results));
+        list.setAdapter(rows);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        assertEquals("¥1980.00", ((TextView) list.getChildAt(0).findViewById(R.id.tv_price)).getText().toString());
     }
 }
