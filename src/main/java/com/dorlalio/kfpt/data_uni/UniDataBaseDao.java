@@ -12,6 +12,7 @@ import com.dorlalio.kfpt.tools.Utils;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 /**
  * Gives read and delete access to a per-user file named database_tk_<user id>.db under external
@@ -21,6 +22,7 @@ public class UniDataBaseDao {
     public static UniDataBaseDao uniDataBaseDao;
     UniDatabaseHelper uniDatabaseHelper;
     Context context;
+    // The user id as read when the file was chosen; getInstance compares it with the current one.
     String user_id;
 
     /**
@@ -30,7 +32,7 @@ public class UniDataBaseDao {
      */
     public static UniDataBaseDao getInstance(Context context) {
         if (context == null) context = BaseApplication.context;
-        if (uniDataBaseDao == null || !uniDataBaseDao.user_id.equals(Utils.isEmpty(UserData.getUserId(context)) ? "0" : UserData.getUserId(context))) uniDataBaseDao = new UniDataBaseDao(context);
+        if (uniDataBaseDao == null || !Objects.equals(uniDataBaseDao.user_id, UserData.getUserId(context))) uniDataBaseDao = new UniDataBaseDao(context);
         return uniDataBaseDao;
     }
 
@@ -50,7 +52,7 @@ public class UniDataBaseDao {
         // file can be queried.
         uniDatabaseHelper = new UniDatabaseHelper(context, "database_tk_" + user_id + ".db", null, 1, null);
         this.context = context;
-        this.user_id = user_id;
+        this.user_id = user_id_1;
     }
 
     /**
