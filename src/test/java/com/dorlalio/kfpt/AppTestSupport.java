@@ -17,6 +17,10 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -219,6 +223,32 @@ public final class AppTestSupport {
         RecyclerView.ViewHolder h = a.createViewHolder(list, a.getItemViewType(position));
         a.bindViewHolder(h, position);
         return h.itemView;
+    }
+
+    /**
+     * A copy of the server's seed data in a new temporary folder, with rows (JSON objects, each led by a comma) added
+     * at the end of file's array; the served files and media folders are linked, not copied. Serve it with
+     * AppServer.start(0, data) and remove it with deleteSeedCopy.
+     */
+    public static Path seedCopyWith(String file, CharSequence rows) throws IOException {
+        Path data = Files.createTempDirectory("seed");
+        try (var files = Files.list(Path.of(System.getProperty("user.dir"), "stubs/server/data"))) {
+            for (Path f : (Iterable<Path>) files::iterator) {
+                if (Files.isDirectory(f)) Files.createSymbolicLink(data.resolve(f.getFileName()), f);
+                else Files.copy(f, data.resolve(f.getFileName()));
+            }
+        }
+        String json = Files.readString(data.resolve(file), StandardCharsets.UTF_8).trim();
+        Files.writeString(data.resolve(file), json.substring(0, json.length() - 1) + rows + "]");
+        return data;
+    }
+
+    /** Removes a folder that seedCopyWith made. */
+    public static void deleteSeedCopy(Path data) throws IOException {
+        try (var files = Files.list(data)) {
+            for (Path f : (Iterable<Path>) files::iterator) Files.delete(f);
+        }
+        Files.delete(data);
     }
 
     /**

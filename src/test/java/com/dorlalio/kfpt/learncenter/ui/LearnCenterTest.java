@@ -1,6 +1,8 @@
 package com.dorlalio.kfpt.learncenter.ui;
 
+import static com.dorlalio.kfpt.AppTestSupport.deleteSeedCopy;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
+import static com.dorlalio.kfpt.AppTestSupport.seedCopyWith;
 import static com.dorlalio.kfpt.AppTestSupport.texts;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -27,8 +29,6 @@ import com.dorlalio.kfpt.learncenter.ui.second.ActivityMyCourse;
 import com.dorlalio.kfpt.ui.others.Activity_Login;
 import com.dorlalio.kfpt.ui.others.MainActivity;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
 
@@ -54,20 +54,12 @@ public class LearnCenterTest {
     /** The server's data with 23 more documents of subject 18, so the document centre has a second page. */
     @BeforeClass
     public static void startServer() throws Exception {
-        data = Files.createTempDirectory("learncenter");
-        try (var files = Files.list(Path.of(System.getProperty("user.dir"), "stubs/server/data"))) {
-            for (Path f : (Iterable<Path>) files::iterator) {
-                if (Files.isDirectory(f)) Files.createSymbolicLink(data.resolve(f.getFileName()), f); // served files and media
-                else Files.copy(f, data.resolve(f.getFileName()));
-            }
-        }
         StringBuilder docs = new StringBuilder();
         for (int i = 1; i <= 23; i++) {
             docs.append(",{\"id\":\"").append(1200 + i).append("\",\"subject\":\"18\",\"name\":\"讲义").append(i)
                     .append("\",\"hits\":\"").append(i).append("\",\"price\":\"0.00\",\"file\":\"upload/doc/x.pdf\"}");
         }
-        String json = Files.readString(data.resolve("documents.json"), StandardCharsets.UTF_8).trim();
-        Files.writeString(data.resolve("documents.json"), json.substring(0, json.length() - 1) + docs + "]");
+        data = seedCopyWith("documents.json", docs);
         server = AppServer.start(0, data);
         System.setProperty("kfpt.base_url", server.baseUrl());
     }
@@ -76,10 +68,7 @@ public class LearnCenterTest {
     public static void stopServer() throws Exception {
         server.stop();
         System.clearProperty("kfpt.base_url");
-        try (var files = Files.list(data)) {
-            for (Path f : (Iterable<Path>) files::iterator) Files.delete(f);
-        }
-        Files.delete(data);
+        deleteSeedCopy(data);
     }
 
     /** A finger dragging up across a view, as a user pulls for the next page. */

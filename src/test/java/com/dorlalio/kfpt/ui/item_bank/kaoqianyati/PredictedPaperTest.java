@@ -26,8 +26,6 @@ import com.scwang.smart.refresh.layout.api.RefreshFooter;
 import com.scwang.smart.refresh.layout.simple.SimpleComponent;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.Duration;
 
@@ -50,13 +48,6 @@ public class PredictedPaperTest {
     /** The server's data with a set 2646 of 21 free papers, so its paper list has a second page. */
     @BeforeClass
     public static void startServer() throws Exception {
-        data = Files.createTempDirectory("predicted");
-        try (var files = Files.list(Path.of(System.getProperty("user.dir"), "stubs/server/data"))) {
-            for (Path f : (Iterable<Path>) files::iterator) {
-                if (Files.isDirectory(f)) Files.createSymbolicLink(data.resolve(f.getFileName()), f);
-                else Files.copy(f, data.resolve(f.getFileName()));
-            }
-        }
         StringBuilder rows = new StringBuilder(",{\"id\":\"2646\",\"kind\":\"yati\",\"purpose\":\"set\",\"subject_id\":\"18\",\"name\":\"押题大套卷\",\"papers\":[");
         for (int i = 1; i <= 21; i++) rows.append(i > 1 ? "," : "").append('"').append(2700 + i).append('"');
         rows.append("]}");
@@ -64,8 +55,7 @@ public class PredictedPaperTest {
             rows.append(",{\"id\":\"").append(2700 + i).append("\",\"kind\":\"paper\",\"subject_id\":\"18\",\"yati_id\":\"2646\",\"name\":\"押题卷")
                     .append(i).append("\",\"limited_time\":\"45\",\"questions\":[\"9001\"]}");
         }
-        String json = Files.readString(data.resolve("tk_papers.json"), StandardCharsets.UTF_8).trim();
-        Files.writeString(data.resolve("tk_papers.json"), json.substring(0, json.length() - 1) + rows + "]");
+        data = AppTestSupport.seedCopyWith("tk_papers.json", rows);
         server = AppServer.start(0, data);
         System.setProperty("kfpt.base_url", server.baseUrl());
     }
@@ -74,10 +64,7 @@ public class PredictedPaperTest {
     public static void stopServer() throws Exception {
         server.stop();
         System.clearProperty("kfpt.base_url");
-        try (var files = Files.list(data)) {
-            for (Path f : (Iterable<Path>) files::iterator) Files.delete(f);
-        }
-        Files.delete(data);
+        AppTestSupport.deleteSeedCopy(data);
     }
 
     static ListView list(Activity a, int rows) {
