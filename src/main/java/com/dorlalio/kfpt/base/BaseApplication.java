@@ -26,9 +26,12 @@ import com.nostra13.universalimageloader.core.display.CircleBitmapDisplayer;
 import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.WeakHashMap;
 
 import io.dcloud.uniplugin.aidl.ICommunicationAidl;
 
@@ -99,7 +102,8 @@ public class BaseApplication extends BaseApp {
     //小程序跳转标记
     public String uniflag = "";
 
-    private final List<Activity> activityList = new ArrayList<>();
+    // Held weakly, so an added activity that is destroyed can be collected with its views.
+    private final Set<Activity> activityList = Collections.newSetFromMap(new WeakHashMap<Activity, Boolean>());
 
     public static BaseApplication getInstance() {
         return instance;
