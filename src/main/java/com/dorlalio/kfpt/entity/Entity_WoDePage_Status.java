@@ -1,5 +1,7 @@
 package com.dorlalio.kfpt.entity;
 
+import java.util.List;
+
 public class Entity_WoDePage_Status {
     private DataBean data;
 
@@ -12,8 +14,26 @@ public class Entity_WoDePage_Status {
     }
 
     public static class DataBean {
+        private List<GroupBean> group;
+
+        public List<GroupBean> getGroup() {
+            return group;
+        }
+
+        public void setGroup(List<GroupBean> group) {
+            this.group = group;
+        }
 
         public static class GroupBean {
+            private List<ItemBean> item;
+
+            public List<ItemBean> getItem() {
+                return item;
+            }
+
+            public void setItem(List<ItemBean> item) {
+                this.item = item;
+            }
 
             public static class ItemBean {
                 private String name;
