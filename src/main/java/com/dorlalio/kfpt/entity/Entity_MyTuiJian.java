@@ -1,5 +1,7 @@
 package com.dorlalio.kfpt.entity;
 
+import java.util.List;
+
 public class Entity_MyTuiJian {
     private DataBean data;
 
@@ -12,6 +14,15 @@ public class Entity_MyTuiJian {
     }
 
     public static class DataBean {
+        private List<RecomBean> recom;
+
+        public List<RecomBean> getRecom() {
+            return recom;
+        }
+
+        public void setRecom(List<RecomBean> recom) {
+            this.recom = recom;
+        }
 
         public static class RecomBean {
             private String nickname;
