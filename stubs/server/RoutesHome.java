@@ -31,6 +31,11 @@ final class RoutesHome {
                 rec.put("id", Store.s(m, "id"));
                 rec.put("mark", Store.s(m, "mark"));
                 rec.put("status", "1");
+                // a module kept without settings ("memory": null in the data) is served without its memory object
+                if (m.containsKey("memory") && m.get("memory") == null) {
+                    record.add(rec);
+                    continue;
+                }
                 Map<String, Object> memory = new LinkedHashMap<>();
                 Map<String, Object> info = merge(page.get("info_defaults"), m.get("info"));
                 if ("keywords".equals(Store.s(m, "source"))) info.put("recommendCourse", RoutesCourseList.searchRecommend(st));

@@ -227,8 +227,8 @@ public final class AppTestSupport {
 
     /**
      * A copy of the server's seed data in a new temporary folder, with rows (JSON objects, each led by a comma) added
-     * at the end of file's array; the served files and media folders are linked, not copied. Serve it with
-     * AppServer.start(0, data) and remove it with deleteSeedCopy.
+     * at the end of file's array (of its last array, for a file that holds an object); the served files and media
+     * folders are linked, not copied. Serve it with AppServer.start(0, data) and remove it with deleteSeedCopy.
      */
     public static Path seedCopyWith(String file, CharSequence rows) throws IOException {
         Path data = Files.createTempDirectory("seed");
@@ -239,7 +239,8 @@ public final class AppTestSupport {
             }
         }
         String json = Files.readString(data.resolve(file), StandardCharsets.UTF_8).trim();
-        Files.writeString(data.resolve(file), json.substring(0, json.length() - 1) + rows + "]");
+        int end = json.lastIndexOf(']');
+        Files.writeString(data.resolve(file), json.substring(0, end) + rows + json.substring(end));
         return data;
     }
 

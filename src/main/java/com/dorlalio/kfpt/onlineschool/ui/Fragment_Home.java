@@ -250,10 +250,10 @@ public class Fragment_Home extends BaseFragment {
                     // Modules are created in record order. Marks are compared case-sensitively,
                     // and records with an unknown mark add nothing.
                     for (int i = 0; i < dataBeans.size(); i++) {
-                        dataBeans.get(i).getMemory().getInfo();
                         // A NullPointerException inside one record skips that record only; the
                         // following records are still built.
                         try{
+                            dataBeans.get(i).getMemory().getInfo();
                             if (dataBeans.get(i).getMark().equals("top")){
                                 TopView topView=new TopView(getActivity(), ly_root,home_data.getData().getRecord().get(i));
                                 topView.setOnCallBackListener(new OnCallBackListener() {

@@ -24,6 +24,7 @@ import com.dorlalio.kfpt.ui.others.Activity_Web;
 import com.dorlalio.kfpt.ui.others.MainActivity;
 import com.ms.banner.Banner;
 
+import java.nio.file.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,17 +44,22 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private static AppServer server;
+    private static Path data;
 
+    /** The server's data with two more home modules at the end: one kept without settings, then a notice. */
     @BeforeClass
-    public static void startServer() {
-        server = AppServer.start(0);
+    public static void startServer() throws Exception {
+        data = AppTestSupport.seedCopyWith("home_modules.json", ",{\"id\": \"3006\", \"mark\": \"blank\", \"memory\": null}"
+                + ",{\"id\": \"3007\", \"mark\": \"notice\", \"info\": {\"title\": \"本周直播课表已更新\"}}");
+        server = AppServer.start(0, data);
         System.setProperty("kfpt.base_url", server.baseUrl());
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws Exception {
         server.stop();
         System.clearProperty("kfpt.base_url");
+        AppTestSupport.deleteSeedCopy(data);
     }
 
     /** Utils.isNotFastClick ignores a tap within 500 ms of the one before, in any test class: let that window pass. */
@@ -146,6 +152,15 @@ public class HomeTest {
         AppTestSupport.tapGuard();
         for (int i = 0; i < pager.getChildCount(); i++) if (pager.getChildAt(i).getLeft() == pager.getScrollX()) pager.getChildAt(i).performClick();
         assertTrue(page(main).startsWith(server.baseUrl() + "h5/pages/outline?token="));
+    }
+
+    @Test
+    public void aModuleServedWithoutSettingsIsLeftOutAndTheModulesAfterItShow() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View home = home(main);
+        // the seed's modules before it and the notice after it are all built
+        waitFor(() -> text(home, "本周直播课表已更新") != null);
+        assertTrue(shownTexts(home), text(home, "李老师") != null);
     }
 
     /** The web page the home just opened: its address and the page the server answers there. */
