@@ -445,14 +445,15 @@ final class RoutesPractice {
         return out;
     }
 
-    /** Questions in the skill-practice shape: the question shape and its media lists (none here). */
+    /** Questions in the skill-practice shape: the question shape, a written question's answer rows (contentBox) and its media lists (none here). */
     static Body jnQuestions(Store st, User u, List<Map<String, Object>> qs) {
         Body b = questionPage(st, u, qs);
         for (Object o : (List<?>) b.data) {
             @SuppressWarnings("unchecked") Map<String, Object> i = (Map<String, Object>) o;
             i.put("video", "");
             i.put("img", "");
-            i.put("contentBox", new ArrayList<>());
+            Object box = st.find("questions", "id", Store.s(i, "id")).get("contentBox");
+            i.put("contentBox", box == null ? new ArrayList<>() : box);
             i.put("imglocat", new ArrayList<>());
             i.put("voiceurl", new ArrayList<>());
         }

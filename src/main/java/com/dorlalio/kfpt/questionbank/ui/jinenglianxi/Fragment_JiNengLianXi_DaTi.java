@@ -892,11 +892,11 @@ public class Fragment_JiNengLianXi_DaTi extends BaseFragment implements MyWeb.in
 
                                                     }
                                                     BaseApplication.jineng_bishiti_list.put(Integer.parseInt(posin) + Integer.parseInt(page) * 20, mapChild);
-                                                    // Setting ChoseMap marks the written question as
-                                                    // having an entry. When the user returns,
-                                                    // if_people_havedone then fills and locks the rows
-                                                    // even before a formal submit.
-                                                    BaseApplication.ChoseMap.put(Integer.parseInt(posin) + Integer.parseInt(page) * 20, "bishiti");
+                                                    // Only the text is saved: bishiyti_daan refills it
+                                                    // when the user returns and leaves the rows open.
+                                                    // ChoseMap, which marks the question answered and
+                                                    // makes if_people_havedone lock it, is set by the
+                                                    // compare button's submit.
                                                     InputMethodManager imm = (InputMethodManager) v.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
                                                     if (imm.isActive()) {
                                                         imm.hideSoftInputFromWindow(v.getApplicationWindowToken(), 0);

@@ -4,6 +4,7 @@ import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -12,14 +13,20 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.dorlalio.kfpt.AppTestSupport;
 import com.dorlalio.kfpt.R;
+import com.dorlalio.kfpt.base.BaseApplication;
 import com.dorlalio.kfpt.base.UserData;
 
 import org.junit.AfterClass;
@@ -29,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import server.AppServer;
 
@@ -72,6 +80,43 @@ public class SkillTypePracticeTest {
             }
         });
         assertEquals(4, pager.getAdapter().getCount());
+    }
+
+    /** The written row of question i on the pager (type 1 of subject 24 has two questions, 9005 and 2501, one row each). */
+    static EditText writtenRow(ViewPager pager, int i) {
+        pager.setCurrentItem(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((FragmentPagerAdapter) pager.getAdapter()).getItem(i).getView().findViewById(R.id.et_dati_bishiti_answer_content);
+    }
+
+    @Test
+    public void aWrittenRowSavedByTheKeyboardActionStaysOpenAndUnansweredUntilItsSubmit() {
+        AppTestSupport.deviceId();
+        AppTestSupport.login(server);
+        UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "24");
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), Activity_JiNengLianXi_DaTi.class)
+                .putExtra("type_id", "1").putExtra("start_pos", "0").putExtra("if_continue", "0")
+                .putExtra("type_flag", "JNLXTIXING").putExtra("title", "笔试题");
+        Activity_JiNengLianXi_DaTi dati = Robolectric.buildActivity(Activity_JiNengLianXi_DaTi.class, open).setup().get();
+        ViewPager pager = dati.findViewById(R.id.viewpager);
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        EditText first = writtenRow(pager, 0);
+        first.setText("外形高点");
+        first.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        EditText second = writtenRow(pager, 1);   // the other question is answered and submitted
+        second.setText("牙菌斑");
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(1).getView().findViewById(R.id.tv_dati_duibi).performClick();
+        assertTrue(BaseApplication.Done_list.contains(1));
+
+        first = writtenRow(pager, 0);
+        assertEquals("外形高点", first.getText().toString());
+        assertTrue(first.isEnabled());
+        dati.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));   // a saved row alone is no answer
+        assertEquals("试题尚未答完，是否结束答题？", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+        ShadowDialog.getLatestDialog().findViewById(R.id.yes).performClick();   // 继续答题
+        ((FragmentPagerAdapter) pager.getAdapter()).getItem(0).getView().findViewById(R.id.tv_dati_duibi).performClick();
+        assertTrue(BaseApplication.Done_list.contains(0));
+        assertFalse(first.isEnabled());
     }
 
     /** Question type 2 of subject 18 (question 2502) shows as a recording question; waits for its record button. */
