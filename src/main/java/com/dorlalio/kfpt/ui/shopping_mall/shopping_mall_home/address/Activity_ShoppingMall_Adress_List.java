@@ -107,7 +107,7 @@ public class Activity_ShoppingMall_Adress_List extends BaseActivity {
             startActivityForResult(intent, 33);
         });
         // Picking a row returns name, tel, id and the full address string: province + city +
-        // district + address, with no separators.
+        // district + address, with no separators; "address" holds the whole row as JSON.
         listview.setOnItemClickListener((adapterView, view, i, l) -> {
             intent = new Intent();
             intent.putExtra("user_name", datalist.get(i).getName());
@@ -115,6 +115,7 @@ public class Activity_ShoppingMall_Adress_List extends BaseActivity {
             intent.putExtra("address_id", datalist.get(i).getId());
             intent.putExtra("address_name", datalist.get(i).getProvince()
                     + datalist.get(i).getCity() + datalist.get(i).getDistrict() + datalist.get(i).getAddress());
+            intent.putExtra("address", new Gson().toJson(datalist.get(i)));
             setResult(RESULT_OK, intent);
             Activity_ShoppingMall_Adress_List.this.finish();
         });

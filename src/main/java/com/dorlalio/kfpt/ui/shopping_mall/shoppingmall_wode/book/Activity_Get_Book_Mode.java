@@ -345,12 +345,14 @@ public class Activity_Get_Book_Mode extends BaseActivity {
                 // row again.
                 if (!Utils.isEmpty(data.getStringExtra("address_id") + "")) {//非空状态
                     address_id = data.getStringExtra("address_id");
+                    addressBean = new Gson().fromJson(data.getStringExtra("address"), Entity_ShoppingMall_AddressList.DataBean.ListsBean.class);
                     mBinding.tvAddress.setText(data.getStringExtra("address_name"));
                     mBinding.tvUserinfo.setText(data.getStringExtra("user_name") + " " + data.getStringExtra("user_phone"));
                 } else {
                     mBinding.lyAddAddress.setVisibility(View.VISIBLE);
                     mBinding.lyChangeAddress.setVisibility(View.GONE);
                     address_id = "";
+                    addressBean = null;
                     mBinding.tvAddress.setText("");
                     mBinding.tvUserinfo.setText("");
                 }
