@@ -155,12 +155,11 @@ public class Activity_ShoppingMall_ChangParms extends Activity {
         ImageLoader.getInstance().displayImage(UrlTools.BASE_URL_PIC + entity_shoppingMall_goodsDetiles.getData().getThumb(), ig_goods, BaseApplication.OPTIONS_ROUND_RADIUS);
         tv_kucun.setText("库存：" + kucun + "件");
         tv_name.setText(entity_shoppingMall_goodsDetiles.getData().getName());
-        // Preselects every option whose name occurs anywhere in the Attr text (substring match).
-        // It records the matched name only for the first three groups. If several options in a
-        // group match, the last one is kept.
+        // Preselects every option whose name is one of the comma-separated names in Attr, as the
+        // cart sends it ("红,L"). It records the matched name only for the first three groups.
         for (int i = 0; i < entity_shoppingMall_goodsDetiles.getData().getProduct().size(); i++) {
             for (int k = 0; k < entity_shoppingMall_goodsDetiles.getData().getProduct().get(i).getChild().size(); k++) {
-                if (Attr.contains(entity_shoppingMall_goodsDetiles.getData().getProduct().get(i).getChild().get(k).getAttr_child_name())) {
+                if (("," + Attr + ",").contains("," + entity_shoppingMall_goodsDetiles.getData().getProduct().get(i).getChild().get(k).getAttr_child_name() + ",")) {
                     entity_shoppingMall_goodsDetiles.getData().getProduct().get(i).getChild().get(k).setChose(true);
                     if (i == 0) {
                         frist_name = entity_shoppingMall_goodsDetiles.getData().getProduct().get(0).getChild().get(k).getAttr_child_name();

@@ -2,15 +2,23 @@ package com.dorlalio.kfpt.ui.shopping_mall.shoppingmall_cart;
 
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
+import static com.dorlalio.kfpt.AppTestSupport.newUser;
 import static com.dorlalio.kfpt.AppTestSupport.next;
 import static com.dorlalio.kfpt.AppTestSupport.post;
+import static com.dorlalio.kfpt.AppTestSupport.row;
+import static com.dorlalio.kfpt.AppTestSupport.started;
+import static com.dorlalio.kfpt.AppTestSupport.tapGuard;
+import static com.dorlalio.kfpt.AppTestSupport.text;
 import static com.dorlalio.kfpt.AppTestSupport.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ListView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.dorlalio.kfpt.R;
 import com.dorlalio.kfpt.ui.shopping_mall.shopping_mall_home.Activity_ShoppingMall_OrderConfirmH5;
@@ -65,5 +73,33 @@ public class CartCheckoutTest {
             String html = page.body().string();
             assertTrue(html, html.contains("口腔修复学习题集 x2") && html.contains("实付 ¥84.00"));
         }
+    }
+
+    @Test
+    public void changingTheSpecOfALineWhoseSpecNameHoldsAnothersSendsTheOnePicked() throws Exception {
+        deviceId();
+        String token = newUser(server, "13800002704");
+        // goods 601's versions are 纸质版 and 纸质版+视频课; the line is the latter
+        assertEquals("0", post(server, token, "shop/ApiPay/addToCart", "goods_id", "601", "product_id", "6012", "goods_number", "1").getString("errcode"));
+        Activity_ShoppingMall_Car cart = Robolectric.buildActivity(Activity_ShoppingMall_Car.class).setup().get();
+        ListView lines = cart.findViewById(R.id.listview);
+        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+        lines.getAdapter().getView(0, null, lines).findViewById(R.id.tv_guige).performClick();
+        Activity_ShoppingMall_ChangParms change = Robolectric.buildActivity(Activity_ShoppingMall_ChangParms.class,
+                started(cart, Activity_ShoppingMall_ChangParms.class)).setup().get();
+
+        ListView groups = change.findViewById(R.id.listview_parms);
+        RecyclerView versions = groups.getAdapter().getView(0, null, groups).findViewById(R.id.recyclerView);
+        View paper = row(versions, 0);
+        assertEquals("纸质版", text(paper, R.id.tv_name));
+        paper.findViewById(R.id.ly_parent).performClick();
+        // the price reply's stock is written with a plain colon
+        waitFor(() -> text(change, R.id.tv_kucun).startsWith("库存:"));
+        assertEquals("¥89.00", text(change, R.id.tv_price));
+        tapGuard();
+        change.findViewById(R.id.tv_queding).performClick();
+        waitFor(change::isFinishing);
+        assertEquals("纸质版", shadowOf(change).getResultIntent().getStringExtra("attr"));
+        assertEquals("6011", post(server, token, "shop/ApiPay/cart").getJSONArray("data").getJSONObject(0).getString("product_id"));
     }
 }
