@@ -335,6 +335,7 @@ public class Activity_ShoppingMall_ChangParms extends Activity {
                     producet_id = data.getString("id");
                 }
             } else {
+                producet_id = "";
                 Utils.showtoast(Activity_ShoppingMall_ChangParms.this, sb.getString("msg"));
             }
         } catch (JSONException e) {

@@ -1,11 +1,13 @@
 package com.dorlalio.kfpt.ui.shopping_mall.shoppingmall_cart;
 
+import static com.dorlalio.kfpt.AppTestSupport.deleteSeedCopy;
 import static com.dorlalio.kfpt.AppTestSupport.deviceId;
 import static com.dorlalio.kfpt.AppTestSupport.login;
 import static com.dorlalio.kfpt.AppTestSupport.newUser;
 import static com.dorlalio.kfpt.AppTestSupport.next;
 import static com.dorlalio.kfpt.AppTestSupport.post;
 import static com.dorlalio.kfpt.AppTestSupport.row;
+import static com.dorlalio.kfpt.AppTestSupport.seedCopyWith;
 import static com.dorlalio.kfpt.AppTestSupport.started;
 import static com.dorlalio.kfpt.AppTestSupport.tapGuard;
 import static com.dorlalio.kfpt.AppTestSupport.text;
@@ -33,6 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.nio.file.Path;
 
 import server.AppServer;
 
@@ -40,17 +45,25 @@ import server.AppServer;
 @RunWith(RobolectricTestRunner.class)
 public class CartCheckoutTest {
     private static AppServer server;
+    private static Path data;
 
+    /** The server's data with goods 2790 in colour and size, where 蓝 comes in XL only. */
     @BeforeClass
-    public static void startServer() {
-        server = AppServer.start(0);
+    public static void startServer() throws Exception {
+        data = seedCopyWith("goods.json", ",{\"id\":\"2790\",\"cate_id\":\"2\",\"brand_id\":\"1\",\"name\":\"口腔科工作服\",\"thumb\":\"upload/goods/602.png\","
+                + "\"price\":\"50.00\",\"xprice\":\"60.00\",\"stock\":\"30\",\"sales\":\"0\",\"status\":\"1\",\"fare_type\":2,\"fare\":\"0.00\",\"attr_names\":[\"颜色\",\"尺码\"],"
+                + "\"products\":[{\"id\":\"27901\",\"attrs\":[\"红\",\"L\"],\"price\":\"50.00\",\"stock\":\"10\"},"
+                + "{\"id\":\"27902\",\"attrs\":[\"红\",\"XL\"],\"price\":\"50.00\",\"stock\":\"10\"},"
+                + "{\"id\":\"27903\",\"attrs\":[\"蓝\",\"XL\"],\"price\":\"50.00\",\"stock\":\"10\"}]}");
+        server = AppServer.start(0, data);
         System.setProperty("kfpt.base_url", server.baseUrl());
     }
 
     @AfterClass
-    public static void stopServer() {
+    public static void stopServer() throws Exception {
         server.stop();
         System.clearProperty("kfpt.base_url");
+        deleteSeedCopy(data);
     }
 
     @Test
@@ -101,5 +114,28 @@ public class CartCheckoutTest {
         waitFor(change::isFinishing);
         assertEquals("纸质版", shadowOf(change).getResultIntent().getStringExtra("attr"));
         assertEquals("6011", post(server, token, "shop/ApiPay/cart").getJSONArray("data").getJSONObject(0).getString("product_id"));
+    }
+
+    @Test
+    public void aSpecCombinationTheServerRefusesIsNotConfirmedWithTheLinesOldProduct() throws Exception {
+        deviceId();
+        String token = newUser(server, "13800002705");
+        assertEquals("0", post(server, token, "shop/ApiPay/addToCart", "goods_id", "2790", "product_id", "27901", "goods_number", "1").getString("errcode"));
+        Activity_ShoppingMall_Car cart = Robolectric.buildActivity(Activity_ShoppingMall_Car.class).setup().get();
+        ListView lines = cart.findViewById(R.id.listview);
+        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+        lines.getAdapter().getView(0, null, lines).findViewById(R.id.tv_guige).performClick();
+        Activity_ShoppingMall_ChangParms change = Robolectric.buildActivity(Activity_ShoppingMall_ChangParms.class,
+                started(cart, Activity_ShoppingMall_ChangParms.class)).setup().get();
+
+        // 蓝 with the line's L is no product
+        ListView groups = change.findViewById(R.id.listview_parms);
+        View blue = row(groups.getAdapter().getView(0, null, groups).findViewById(R.id.recyclerView), 1);
+        assertEquals("蓝", text(blue, R.id.tv_name));
+        blue.findViewById(R.id.ly_parent).performClick();
+        waitFor(() -> "该规格已售罄".equals(ShadowToast.getTextOfLatestToast()));
+        tapGuard();
+        change.findViewById(R.id.tv_queding).performClick();
+        assertEquals("请先选择相应的规格", ShadowToast.getTextOfLatestToast());
     }
 }
