@@ -91,13 +91,7 @@ public class SkillTypePracticeTest {
 
     @Test
     public void aWrittenRowSavedByTheKeyboardActionStaysOpenAndUnansweredUntilItsSubmit() {
-        AppTestSupport.deviceId();
-        AppTestSupport.login(server);
-        UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "24");
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), Activity_JiNengLianXi_DaTi.class)
-                .putExtra("type_id", "1").putExtra("start_pos", "0").putExtra("if_continue", "0")
-                .putExtra("type_flag", "JNLXTIXING").putExtra("title", "笔试题");
-        Activity_JiNengLianXi_DaTi dati = Robolectric.buildActivity(Activity_JiNengLianXi_DaTi.class, open).setup().get();
+        Activity_JiNengLianXi_DaTi dati = practice("24", "1", "笔试题");
         ViewPager pager = dati.findViewById(R.id.viewpager);
         waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         EditText first = writtenRow(pager, 0);
@@ -119,15 +113,20 @@ public class SkillTypePracticeTest {
         assertFalse(first.isEnabled());
     }
 
-    /** Question type 2 of subject 18 (question 2502) shows as a recording question; waits for its record button. */
-    static View recordButton() {
+    /** Signs in, makes subject the chosen question bank and opens the skill practice of its question type. */
+    static Activity_JiNengLianXi_DaTi practice(String subject, String type, String title) {
         AppTestSupport.deviceId();
         AppTestSupport.login(server);
-        UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), "18");
+        UserData.set_tikufangxiang_second(RuntimeEnvironment.getApplication(), subject);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), Activity_JiNengLianXi_DaTi.class)
-                .putExtra("type_id", "2").putExtra("start_pos", "0").putExtra("if_continue", "0")
-                .putExtra("type_flag", "JNLXTIXING").putExtra("title", "X型题");
-        Activity_JiNengLianXi_DaTi dati = Robolectric.buildActivity(Activity_JiNengLianXi_DaTi.class, open).setup().get();
+                .putExtra("type_id", type).putExtra("start_pos", "0").putExtra("if_continue", "0")
+                .putExtra("type_flag", "JNLXTIXING").putExtra("title", title);
+        return Robolectric.buildActivity(Activity_JiNengLianXi_DaTi.class, open).setup().get();
+    }
+
+    /** Question type 2 of subject 18 (question 2502) shows as a recording question; waits for its record button. */
+    static View recordButton() {
+        Activity_JiNengLianXi_DaTi dati = practice("18", "2", "X型题");
         waitFor(() -> dati.findViewById(R.id.ly_luzhi_bootom) != null && dati.findViewById(R.id.ly_luzhi_bootom).isClickable());
         return dati.findViewById(R.id.ly_luzhi_bootom);
     }

@@ -93,13 +93,7 @@ public class CartCheckoutTest {
         deviceId();
         String token = newUser(server, "13800002704");
         // goods 601's versions are 纸质版 and 纸质版+视频课; the line is the latter
-        assertEquals("0", post(server, token, "shop/ApiPay/addToCart", "goods_id", "601", "product_id", "6012", "goods_number", "1").getString("errcode"));
-        Activity_ShoppingMall_Car cart = Robolectric.buildActivity(Activity_ShoppingMall_Car.class).setup().get();
-        ListView lines = cart.findViewById(R.id.listview);
-        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
-        lines.getAdapter().getView(0, null, lines).findViewById(R.id.tv_guige).performClick();
-        Activity_ShoppingMall_ChangParms change = Robolectric.buildActivity(Activity_ShoppingMall_ChangParms.class,
-                started(cart, Activity_ShoppingMall_ChangParms.class)).setup().get();
+        Activity_ShoppingMall_ChangParms change = specsOfTheOnlyCartLine(token, "601", "6012");
 
         ListView groups = change.findViewById(R.id.listview_parms);
         RecyclerView versions = groups.getAdapter().getView(0, null, groups).findViewById(R.id.recyclerView);
@@ -120,13 +114,7 @@ public class CartCheckoutTest {
     public void aSpecCombinationTheServerRefusesIsNotConfirmedWithTheLinesOldProduct() throws Exception {
         deviceId();
         String token = newUser(server, "13800002705");
-        assertEquals("0", post(server, token, "shop/ApiPay/addToCart", "goods_id", "2790", "product_id", "27901", "goods_number", "1").getString("errcode"));
-        Activity_ShoppingMall_Car cart = Robolectric.buildActivity(Activity_ShoppingMall_Car.class).setup().get();
-        ListView lines = cart.findViewById(R.id.listview);
-        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
-        lines.getAdapter().getView(0, null, lines).findViewById(R.id.tv_guige).performClick();
-        Activity_ShoppingMall_ChangParms change = Robolectric.buildActivity(Activity_ShoppingMall_ChangParms.class,
-                started(cart, Activity_ShoppingMall_ChangParms.class)).setup().get();
+        Activity_ShoppingMall_ChangParms change = specsOfTheOnlyCartLine(token, "2790", "27901");
 
         // 蓝 with the line's L is no product
         ListView groups = change.findViewById(R.id.listview_parms);
@@ -137,5 +125,16 @@ public class CartCheckoutTest {
         tapGuard();
         change.findViewById(R.id.tv_queding).performClick();
         assertEquals("请先选择相应的规格", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Puts one line of the goods' product in the user's cart and opens its spec screen from the cart. */
+    private static Activity_ShoppingMall_ChangParms specsOfTheOnlyCartLine(String token, String goods, String product) throws Exception {
+        assertEquals("0", post(server, token, "shop/ApiPay/addToCart", "goods_id", goods, "product_id", product, "goods_number", "1").getString("errcode"));
+        Activity_ShoppingMall_Car cart = Robolectric.buildActivity(Activity_ShoppingMall_Car.class).setup().get();
+        ListView lines = cart.findViewById(R.id.listview);
+        waitFor(() -> lines.getAdapter() != null && lines.getAdapter().getCount() == 1);
+        lines.getAdapter().getView(0, null, lines).findViewById(R.id.tv_guige).performClick();
+        return Robolectric.buildActivity(Activity_ShoppingMall_ChangParms.class,
+                started(cart, Activity_ShoppingMall_ChangParms.class)).setup().get();
     }
 }
