@@ -448,11 +448,12 @@ final class RoutesPractice {
     /** Questions in the skill-practice shape: the question shape, a written question's answer rows (contentBox) and its media lists (none here). */
     static Body jnQuestions(Store st, User u, List<Map<String, Object>> qs) {
         Body b = questionPage(st, u, qs);
-        for (Object o : (List<?>) b.data) {
-            @SuppressWarnings("unchecked") Map<String, Object> i = (Map<String, Object>) o;
+        List<?> items = (List<?>) b.data;
+        for (int n = 0; n < items.size(); n++) {
+            @SuppressWarnings("unchecked") Map<String, Object> i = (Map<String, Object>) items.get(n);
             i.put("video", "");
             i.put("img", "");
-            Object box = st.find("questions", "id", Store.s(i, "id")).get("contentBox");
+            Object box = qs.get(n).get("contentBox");
             i.put("contentBox", box == null ? new ArrayList<>() : box);
             i.put("imglocat", new ArrayList<>());
             i.put("voiceurl", new ArrayList<>());
